@@ -1,0 +1,102 @@
+package pl.cyvofen.pracuj.controller;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.b_2;
+import butterknife.internal.c_2;
+
+import pl.cyvofen.pracuj.R;
+import pl.cyvofen.pracuj.tools.CommunicationView;
+import pl.cyvofen.pracuj.widget.IntroView;
+import pl.cyvofen.pracuj.widget.buttons.AnimArrowButton;
+
+/**
+ * Binds the controller's views by id and attaches click handlers to the three clickable views.
+ */
+public class ListingSearchLocationController_ViewBinding extends ListingController_ViewBinding {
+
+  private ListingSearchLocationController target;
+
+  /**
+   * The clickable views are kept so unbind can remove their listeners.
+   */
+  private View view7f09000e;
+
+  private View view7f0901f3;
+
+  private View view7f0901c7;
+
+  @UiThread
+  public ListingSearchLocationController_ViewBinding(ListingSearchLocationController target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mMapContainer = c_2.e(source, R.id.fl_map_container, "field 'mMapContainer'", FrameLayout.class);
+    target.mStreetContainer = c_2.e(source, R.id.fl_street_view_container, "field 'mStreetContainer'", FrameLayout.class);
+    target.mIntroView = c_2.e(source, R.id.v_intro, "field 'mIntroView'", IntroView.class);
+    View view;
+    view = c_2.d(source, R.id.aab_offers, "field 'mOffersLabel' and method 'onExpandableButtonClick'");
+    target.mOffersLabel = c_2.b(view, R.id.aab_offers, "field 'mOffersLabel'", AnimArrowButton.class);
+    view7f09000e = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        target.onExpandableButtonClick();
+      }
+    });
+    target.mValidationView = c_2.e(source, R.id.v_validation, "field 'mValidationView'", CommunicationView.class);
+    target.mInformationView = c_2.e(source, R.id.v_information, "field 'mInformationView'", CommunicationView.class);
+    view = c_2.d(source, R.id.iv_street_view, "field 'mStreetIndicator' and method 'onStreetViewButtonClick'");
+    target.mStreetIndicator = c_2.b(view, R.id.iv_street_view, "field 'mStreetIndicator'", ImageView.class);
+    view7f0901f3 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        target.onStreetViewButtonClick();
+      }
+    });
+    view = c_2.d(source, R.id.iv_gps_indicator, "field 'mGpsIndicator' and method 'goToUserLocation'");
+    target.mGpsIndicator = c_2.b(view, R.id.iv_gps_indicator, "field 'mGpsIndicator'", ImageView.class);
+    view7f0901c7 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        target.goToUserLocation();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ListingSearchLocationController target = this.target;
+    // A second unbind fails, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMapContainer = null;
+    target.mStreetContainer = null;
+    target.mIntroView = null;
+    target.mOffersLabel = null;
+    target.mValidationView = null;
+    target.mInformationView = null;
+    target.mStreetIndicator = null;
+    target.mGpsIndicator = null;
+
+    // Listeners are removed so the views no longer hold references to the controller through the
+    // handlers.
+    view7f09000e.setOnClickListener(null);
+    view7f09000e = null;
+    view7f0901f3.setOnClickListener(null);
+    view7f0901f3 = null;
+    view7f0901c7.setOnClickListener(null);
+    view7f0901c7 = null;
+
+    // The superclass bindings are cleared last, after this class's own fields.
+    super.unbind();
+  }
+}

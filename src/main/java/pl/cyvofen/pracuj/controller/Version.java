@@ -1,0 +1,7 @@
+package pl.cyvofen.pracuj.controller;
+
+/**
+ * Final and without members, so it holds no state and cannot be extended.
+ */
+public final class Version {
+}

@@ -1,0 +1,78 @@
+package pl.cyvofen.pracuj.fragments.apply;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.b_2;
+import butterknife.internal.c_2;
+
+import pl.cyvofen.pracuj.R;
+
+/**
+ * Binds the ATS screen's container, WebView, progress bar and labels into ATSFragment, and wires
+ * the back and redirect clicks. unbind reverses both.
+ */
+public class ATSFragment_ViewBinding implements Unbinder {
+  private ATSFragment target;
+
+  private View view7f090187;
+
+  private View view7f090470;
+
+  @UiThread
+  public ATSFragment_ViewBinding(final ATSFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mContainer = c_2.e(source, R.id.rl_container, "field 'mContainer'", RelativeLayout.class);
+    target.mWebView = c_2.e(source, R.id.wv_web, "field 'mWebView'", WebView.class);
+    target.progressBar = c_2.e(source, R.id.pb_progress, "field 'progressBar'", ProgressBar.class);
+    target.jobTitle = c_2.e(source, R.id.tv_job_name, "field 'jobTitle'", TextView.class);
+    target.companyName = c_2.e(source, R.id.tv_company_name, "field 'companyName'", TextView.class);
+    view = c_2.d(source, R.id.iv_back, "method 'onBackIcoPressed'");
+    view7f090187 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View clicked) {
+        target.onBackIcoPressed();
+      }
+    });
+    view = c_2.d(source, R.id.tv_redirect, "method 'onMorePressed'");
+    view7f090470 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View clicked) {
+        target.onMorePressed();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ATSFragment target = this.target;
+    // The target is nulled on the first call, so unbinding twice throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mContainer = null;
+    target.mWebView = null;
+    target.progressBar = null;
+    target.jobTitle = null;
+    target.companyName = null;
+
+    // The listeners are detached so these views no longer reach the fragment through their click
+    // handlers.
+    view7f090187.setOnClickListener(null);
+    view7f090187 = null;
+    view7f090470.setOnClickListener(null);
+    view7f090470 = null;
+  }
+}

@@ -1,0 +1,5 @@
+package pl.cyvofen.pracuj.network.improvments;
+
+@Deprecated
+public class EmptyBody {
+}

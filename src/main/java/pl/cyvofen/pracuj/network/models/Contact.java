@@ -1,0 +1,25 @@
+package pl.cyvofen.pracuj.network.models;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@Deprecated
+public class Contact implements EmptyCheck {
+    @JsonProperty("headquarters")
+    public SubComponent headquarters;
+    @JsonProperty("locationsComponent")
+    public TitledComponent locationsComponent;
+
+    /**
+     * Empty only when both the headquarters and the locations parts report empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        boolean isEmpty = false;
+
+        if(headquarters.isEmpty() && locationsComponent.isEmpty()){
+            isEmpty = true;
+        }
+        return isEmpty;
+    }
+
+}

@@ -1,0 +1,23 @@
+package pl.cyvofen.pracuj.network.models;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@Deprecated
+public class Course extends BaseExperience {
+    public String name = "";
+    public String organizer = "";
+
+    /**
+     * The date is exposed in JSON under the single key "date" and stored in the inherited dates
+     * object.
+     */
+    @JsonProperty("date")
+    public String getDate(){
+        return dates.getFrom();
+    }
+
+    @JsonProperty("date")
+    public void setDate(String value){
+        dates.setTo(value);
+    }
+}

@@ -1,0 +1,6 @@
+package pl.cyvofen.pracuj.tools;
+
+@Deprecated
+public interface ResponseErrorListener {
+	void onErrorCode(int code);
+}

@@ -1,0 +1,8 @@
+package pl.cyvofen.pracuj.tools.utils.function;
+
+/**
+ * A callback that takes no argument and returns nothing.
+ */
+public interface Consumer {
+    void apply();
+}

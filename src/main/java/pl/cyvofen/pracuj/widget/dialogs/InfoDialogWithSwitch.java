@@ -1,0 +1,44 @@
+package pl.cyvofen.pracuj.widget.dialogs;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+
+/**
+ * The given layout must also contain switchButton.
+ */
+public class InfoDialogWithSwitch extends InfoDialog {
+
+    @BindView
+    SwitchCompat switchButton;
+
+    private CompoundButton.OnCheckedChangeListener switchListener;
+
+    public InfoDialogWithSwitch(Activity context, int dialogLayout) {
+        super(context, dialogLayout);
+    }
+
+    public boolean isSwitchChecked() {
+        return switchButton.isChecked();
+    }
+
+    public void setSwitch(String text, CompoundButton.OnCheckedChangeListener switchListener) {
+        switchButton.setText(text);
+        this.switchListener = switchListener;
+    }
+
+    @OnCheckedChanged
+    void switchStateChanged(boolean isChecked) {
+        // The positive button is enabled only while the switch is on. This update runs before the
+        // caller's listener.
+        positive.setEnabled(isChecked);
+
+        if (switchListener != null) {
+            switchListener.onCheckedChanged(switchButton, isChecked);
+        }
+    }
+}
