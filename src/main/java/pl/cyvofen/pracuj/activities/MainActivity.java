@@ -126,7 +126,8 @@ abstract public class MainActivity extends AppCompatActivity implements DataLoad
 		MENU_VISIBLE_BACK_GONE,
 		MENU_GONE_BACK_VISIBLE,
 		MENU_GONE_BACK_GONE,
-		MENU_GONE_X_VISIBLE
+		MENU_GONE_X_VISIBLE,
+		MENU_VISIBLE_SORT_VISIBLE
 	}
 
 	public native void nativeLoginOrAction(String text, Runnable action);
@@ -783,6 +784,9 @@ abstract public class MainActivity extends AppCompatActivity implements DataLoad
 		switch (menuState)
 		{
 			case MENU_VISIBLE_BACK_GONE:
+			// Sorting is the screen's own options menu; the bar itself is as with the back arrow
+			// gone.
+			case MENU_VISIBLE_SORT_VISIBLE:
 			{
 				backArrow = 0;
 				menuVisibility = View.VISIBLE;

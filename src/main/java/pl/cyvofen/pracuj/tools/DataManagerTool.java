@@ -26,6 +26,14 @@ public class DataManagerTool {
     private static native String nativeGetDictionary(String getNameString);
 
     /**
+     * Called on the caller's looper when saveUserImage or removeUserImage has finished, whether
+     * or not the file was written or deleted.
+     */
+    public interface ImageSavedListener {
+        void onImageLoaded();
+    }
+
+    /**
      * Registers the dictionaries only when the manager is empty and fills them on a background
      * thread; later calls report completion at once, on the caller's thread.
      */

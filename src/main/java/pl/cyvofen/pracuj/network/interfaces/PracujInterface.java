@@ -7,6 +7,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import pl.cyvofen.pracuj.network.models.FileMetaData;
+import pl.cyvofen.pracuj.network.models.IgnoredOffer;
+import pl.cyvofen.pracuj.network.models.SaveOffer;
 import pl.cyvofen.pracuj.network.models.TemporaryFile;
 import pl.cyvofen.pracuj.network.responses.AgreementContentResponse;
 import pl.cyvofen.pracuj.network.responses.EmployerProfileResponse;
@@ -38,8 +40,14 @@ public interface PracujInterface {
   @GET("/employers/{employerId}/profile/{language}")
   Call<EmployerProfileResponse> getEmployerProfile(@Path("employerId") int id, @Path("language") String language);
 
+  @POST("/users/me/offers/saved")
+  Call<SaveOffer> saveOffer(@Body SaveOffer offer);
+
   @DELETE("/users/me/offers/saved/{id}")
   Call<ResponseBody> deleteOffer(@Path("id") int id);
+
+  @POST("/search/recommendations/ignored")
+  Call<ResponseBody> ignoreRecommendation(@Body IgnoredOffer offer);
 
   @GET("/users/me/offers/{offerId}/note")
   Call<NoteResponse> getNote(@Path("offerId") int offerId);

@@ -1,8 +1,14 @@
 package pl.cyvofen.pracuj.tools.sharedprefs;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.IOException;
 
 import pl.cyvofen.pracuj.R;
+import pl.cyvofen.pracuj.data.models.UserSearchData;
+import pl.cyvofen.pracuj.network.services.BasicService;
+import pl.cyvofen.pracuj.tools.CommonTools;
 
 /**
  * Deprecated class
@@ -14,6 +20,11 @@ public class SharedPreferencesHelper {
      * Public sentinel, not read by any method in this class.
      */
     public static final int NON_EXISTS_VALUE = -1;
+
+    /**
+     * Key of the search history, kept as JSON in native storage.
+     */
+    private static final String SP_USER_SEARCH_DATA = "key_user_search_data";
 
     /**
      * Static class
@@ -88,6 +99,45 @@ public class SharedPreferencesHelper {
      */
     public static void setCurrentVersionCode(Context app, int newCode) {
         nativeSetInteger(app.getString(R.string.sp_current_version_code), newCode, false);
+    }
+
+    /**
+     * Retrieves the saved search history.
+     * @param context Application's context
+     * @return saved search history; a new empty one when nothing is saved or it cannot be read.
+     */
+    public static UserSearchData getUserSearchData(Context context) {
+        String json = nativeGetString(SP_USER_SEARCH_DATA);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                return BasicService.getObjectMapper().readValue(json, UserSearchData.class);
+            } catch (IOException e) {
+                // A history that cannot be read is replaced by an empty one.
+            }
+        }
+        return new UserSearchData();
+    }
+
+    /**
+     * Saves the search history as JSON.
+     * @param context Application's context
+     * @param userSearchData search history to save
+     */
+    public static void saveUserSearchData(Context context, UserSearchData userSearchData) {
+        try {
+            nativeSetString(SP_USER_SEARCH_DATA, BasicService.getObjectMapper().writeValueAsString(userSearchData), false);
+        } catch (IOException e) {
+            // Nothing is saved when the history cannot be written as JSON.
+        }
+    }
+
+    /**
+     * Returns the device id, the same one that is passed to native code at start-up.
+     * @param context Application's context
+     * @return device id
+     */
+    public static String getDeviceId(Context context) {
+        return CommonTools.generateDeviceId(context);
     }
 
     /**

@@ -45,6 +45,10 @@ public class ETrackerEvent {
      * Fields initialised inline with a literal are compile-time constants. Java copies their 0
      * straight into any code that reads them, whatever native code stores later.
      */
+    public static final int ConversionAfterInstallation = 0;
+
+    public static final int ErrorOfferERecruiterSSL = 0;
+
     public static final int PressAppliedOfferListNote = 0;
     public static final int PressAppliedOfferListOfferDetail = 0;
 
@@ -53,6 +57,7 @@ public class ETrackerEvent {
     public static final int PressNotificationOfferDetail = 0;
     public static final int PressNotificationOpenPush = 0;
 
+    public static final int PressOfferATSContinueApplyATS = 0;
     public static final int PressOfferATSOpenBrowser = 0;
     public static final int PressOfferATSPostpone = 0;
 
@@ -91,6 +96,8 @@ public class ETrackerEvent {
     public static final int ScreenSettings = 0;
     public static final int ScreenThankYouPage = 0;
     public static final int TransactionOfferDetailApply = 0;
+
+    public static final int VisitEmployerProfile = 0;
 
     public static final int SwitchExpectationRecommendationOff;
     public static final int SwitchExpectationRecommendationOn;

@@ -1,5 +1,8 @@
 package pl.cyvofen.pracuj.tools.tracking;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -10,6 +13,12 @@ public class TrackerManager {
      * One event id can map to several handlers. They run in registration order.
      */
     private HashMap<Integer, ArrayList<TrackerEvent>> mEvent = new HashMap<>();
+
+    /**
+     * The install referrer is kept in its own preferences file, so it outlives the process.
+     */
+    private static final String INSTALLATION_PREFERENCES = "tracker_installation";
+    private static final String INSTALLATION_REFERRER = "referrer";
 
     private static class InstanceHolder {
         private static final TrackerManager mInstance = new TrackerManager();
@@ -46,5 +55,23 @@ public class TrackerManager {
                 }
             }
         }
+    }
+
+    /**
+     * Stores the install referrer; a later call replaces it.
+     */
+    public void setInstallationInformation(Context context, String referrer) {
+        SharedPreferences prefs = context.getSharedPreferences(INSTALLATION_PREFERENCES, Context.MODE_PRIVATE);
+        prefs.edit().putString(INSTALLATION_REFERRER, referrer).apply();
+    }
+
+    /**
+     * Parses the stored install referrer. With none stored, the information is empty: no data and
+     * a null referrer.
+     */
+    public TrackerInstallationInformation getInstallationInformation(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(INSTALLATION_PREFERENCES, Context.MODE_PRIVATE);
+        String referrer = prefs.getString(INSTALLATION_REFERRER, null);
+        return referrer == null ? new TrackerInstallationInformation() : new TrackerInstallationInformation(referrer);
     }
 }

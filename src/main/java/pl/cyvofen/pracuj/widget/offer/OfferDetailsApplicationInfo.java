@@ -30,6 +30,7 @@ import pl.cyvofen.pracuj.activities.MainActivity;
 import pl.cyvofen.pracuj.controller.AgreementsController;
 import pl.cyvofen.pracuj.controller.Controller;
 import pl.cyvofen.pracuj.controller.OfferDetailsController;
+import pl.cyvofen.pracuj.tools.ColorImageTool;
 
 /**
  * Application section of the offer details. Collapsed, it shows only the active status. Expanded,
@@ -95,23 +96,6 @@ public class OfferDetailsApplicationInfo extends FrameLayout {
 		return fileItem;
 	}
 
-	/**
-	 * Any colour not matched below, Grey included, falls back to the last colour resource.
-	 */
-	private int getApplicationStatusColor(int colour) {
-		if (colour == Controller.EColourApplicationStatus.Blue) {
-			return R.color.color_gl_006cc8;
-		} else if (colour == Controller.EColourApplicationStatus.Green) {
-			return R.color.color_gl_0fb484;
-		} else if (colour == Controller.EColourApplicationStatus.Red) {
-			return R.color.color_gl_d31f62;
-		} else if (colour == Controller.EColourApplicationStatus.Black) {
-			return R.color.color_gl_262626;
-		}
-
-		return R.color.color_gl_bebebe;
-	}
-
 	private TextView getTextItem(@IdRes int id, @StringRes int text, @ColorRes int colour, @StyleRes int textStyle) {
 		// The style is applied both as a theme and as a text appearance.
 		TextView textItem = new TextView(new ContextThemeWrapper(getContext(), textStyle));
@@ -157,7 +141,7 @@ public class OfferDetailsApplicationInfo extends FrameLayout {
 	}
 
 	private OfferDetailsApplicationInfoItem initItem(OfferDetailsController.ApplicationStatus status, int position, int count) {
-		int colour = getApplicationStatusColor(status.colour());
+		int colour = ColorImageTool.getApplicationStatusColor(status.colour());
 		// Grey statuses get no tinted arrow: they use the dots icon and the smaller height.
 		boolean arrow = status.colour() != Controller.EColourApplicationStatus.Grey;
 
@@ -353,7 +337,7 @@ public class OfferDetailsApplicationInfo extends FrameLayout {
 				// The active row is reused rather than rebuilt; only its border is refreshed. Any
 				// status after it is appended.
 				if (status.active() && statusActiveItem != null) {
-					statusActiveItem.setBorder(getApplicationStatusColor(status.colour()));
+					statusActiveItem.setBorder(ColorImageTool.getApplicationStatusColor(status.colour()));
 					append = true;
 				} else {
 					OfferDetailsApplicationInfoItem item = initItem(status, i, count);
