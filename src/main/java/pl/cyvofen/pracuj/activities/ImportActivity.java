@@ -29,7 +29,7 @@ import java.util.List;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.adapters.FileImportAdapter;
-import pl.cyvofen.pracuj.data.models.PFile;
+import pl.cyvofen.hermes.ext.tuple.Pair;
 import pl.cyvofen.pracuj.network.models.FileData;
 import pl.cyvofen.pracuj.network.models.PolicyFileType;
 import pl.cyvofen.pracuj.tools.FileTool;
@@ -54,7 +54,7 @@ public class ImportActivity extends AppCompatActivity implements FileFilter, Fil
     private String rootPath;
     private String currentPath;
     private FileImportAdapter adapter;
-    private List<PFile> items = null;
+    private List<Pair<String, String>> items = null;
     private PolicyFileType filePolicy;
 
 
@@ -69,7 +69,7 @@ public class ImportActivity extends AppCompatActivity implements FileFilter, Fil
         super.onCreate(null);
 
         this.setContentView(R.layout.import_layout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setStatusBarColor(R.color.color_blue_font);
         setSupportActionBar(toolbar);
@@ -123,7 +123,7 @@ public class ImportActivity extends AppCompatActivity implements FileFilter, Fil
             // currentPath leaves rootPath only through getFileDir, which puts the parent entry at
             // index 0, so this moves one level up.
             if (items.size() >= 1) {
-                getFileDir(items.get(0).path);
+                getFileDir(items.get(0).second());
             }
         }
     }
@@ -144,13 +144,13 @@ public class ImportActivity extends AppCompatActivity implements FileFilter, Fil
 
         if (!dirPath.equals(rootPath)) {
             // Must stay the first item, because onBackPressed navigates to items.get(0).
-            items.add(new PFile("parent", file.getParent()));
+            items.add(new Pair<>("parent", file.getParent()));
         }
 
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 File f = files[i];
-                items.add(new PFile(f.getName(), f.getPath()));
+                items.add(new Pair<>(f.getName(), f.getPath()));
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -25,8 +25,8 @@ public class ImportActivity_ViewBinding implements Unbinder {
     public ImportActivity_ViewBinding(ImportActivity target, View source) {
         this.target = target;
 
-        target.listView = c_2.c(source, R.id.lv_import, "field 'listView'", ListView.class);
-        target.toolbar = c_2.c(source, R.id.tb_main_toolbar, "field 'toolbar'", Toolbar.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.lv_import, "field 'listView'", ListView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_main_toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class OldMainActivity extends FBActivity implements MainActivityInterface
         {
             // The notification item goes through the login flow first and is always reported as
             // handled.
-            nativeLoginOrAction("tn_login_description_notification", () -> mMenuView.onClick(MenuView.MenuItemType.Notifications));
+            nativeLoginOrAction("tn_login_description_notification", () -> mMenuView.onClick(MenuView.E.Notifications));
         }
         else
         {

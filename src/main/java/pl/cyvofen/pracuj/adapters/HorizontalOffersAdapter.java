@@ -81,7 +81,7 @@ public class HorizontalOffersAdapter extends RecyclerView.Adapter<HorizontalOffe
 		holder.getLocation().setText(location);
 		holder.getSuperOfferLabel().setVisibility(isSuperOffer ? View.VISIBLE : View.GONE);
 
-		holder.getCardView().setBackground(CommonTools.createBackgroundForOffer(holder.mCardView.getContext(), isSuperOffer, false, false, false));
+		holder.getCardView().setBackground(CommonTools.createBackgroundForOffer(holder.mCardView.getContext(), isSuperOffer, false, null));
 
 		holder.itemView.setOnClickListener(view -> {
 			if (onOfferClickListener != null) {

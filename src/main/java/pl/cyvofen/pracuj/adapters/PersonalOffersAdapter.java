@@ -130,7 +130,7 @@ public class PersonalOffersAdapter extends PersonalBaseAdapter<ListingController
 
         privateViewHolder.mLogo.setImageBitmap(logo);
 
-        privateViewHolder.mCard.setBackground(CommonTools.createBackgroundForOffer(privateViewHolder.mCard.getContext(), offerItem.isSuper(), offerItem.isRecruitmentRemote(), false, false));
+        privateViewHolder.mCard.setBackground(CommonTools.createBackgroundForOffer(privateViewHolder.mCard.getContext(), offerItem.isSuper(), false, null));
 
         privateViewHolder.mCard.setOnClickListener( v -> {
             Resources resources = privateViewHolder.mJobTitle.getContext().getResources();
@@ -158,7 +158,7 @@ public class PersonalOffersAdapter extends PersonalBaseAdapter<ListingController
         int titleTextViewColor = OffersTool.isOfferView(offerItem.getId()) ? R.color.color_gray_7c : R.color.color_gl_blue;
         privateViewHolder.mJobTitle.setTextColor(resources.getColor(titleTextViewColor));
 
-        privateViewHolder.mRecruitmentRemote.setVisibility(offerItem.isRecruitmentRemote() ? View.VISIBLE : View.GONE);
+        privateViewHolder.mRecruitmentRemote.setVisibility(View.GONE);
 
         // The remove button appears only in the BestMatch, Expiring, Latest and Profile sections.
         privateViewHolder.mRemove.setVisibility( statusesContains(mPersonalOfferSection,        PersonalOffersFragment.ESection.BestMatch,

@@ -95,7 +95,7 @@ public class AdvancedOfferSearchController extends BaseOfferSearchController {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackClicked() {
         nativeClose(mModule.pointer());
     }
@@ -204,17 +204,17 @@ public class AdvancedOfferSearchController extends BaseOfferSearchController {
         mTitle.setText(getString(R.string.advanced_search_filter_header));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_clear_filters)
     protected void onClearFilters() {
         nativeFiltersClear(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_radius)
     protected void onRadiusClicked() {
         nativeRadiusOpen(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.ll_action_container)
     void onMainAction() {
     	nativeSearch(mModule.pointer());
     }

@@ -54,7 +54,7 @@ public class AgreementsController extends Controller {
         mAgreements.setText(agreements);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         // mActivity is checked first because the click may arrive when no activity is set.
         if (mActivity != null) {

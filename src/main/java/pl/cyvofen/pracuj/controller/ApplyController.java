@@ -69,25 +69,25 @@ import pl.cyvofen.pracuj.widget.dialogs.apply.ApplyDateDialog;
 import pl.cyvofen.pracuj.widget.dialogs.apply.ApplySelectionDialog;
 
 public class ApplyController extends Controller implements LifecycleObserver {
-    @BindView
+    @BindView(R.id.ll_apply_main_container)
     protected LinearLayout mMainItemsContainer;
-    @BindView
+    @BindView(R.id.iv_apply_background_image)
     protected ImageView mBackgroundImage;
-    @BindView
+    @BindView(R.id.tv_apply_toolbar_title)
     protected TextView mTitle;
-    @BindView
+    @BindView(R.id.nsv_apply_normal_layout)
     protected View mNormalLayout;
-    @BindView
+    @BindView(R.id.fl_apply_send_layout)
     protected View mSendLayout;
-    @BindView
+    @BindView(R.id.fl_apply_web_layout)
     protected FrameLayout mWebLayout;
-    @BindView
+    @BindView(R.id.wv_apply_web_view)
     protected WebView mWebView;
-    @BindView
+    @BindView(R.id.pb_apply_web_progress)
     protected View mProgressBar;
-    @BindView
+    @BindView(R.id.ll_apply_toolbar_error)
     protected LinearLayout mErrorView;
-    @BindView
+    @BindView(R.id.tv_apply_toolbar_error_text)
     protected TextView mErrorText;
     /**
      * Holds every item view in creation order. getView treats a position here as the item's index,
@@ -592,7 +592,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
     }
 
     private void addFile(final ApplyItemFile pItem, final int pIndex, final int pMask) {
-        pItem.fileAdd(pIndex, pMask, () -> {
+        pItem.fileAdd(pMask, pIndex, () -> {
             addFile(pItem, pIndex, pMask);
         });
     }
@@ -692,7 +692,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
         this.fetch();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_apply_toolbar_back)
     protected void back() {
         this.mActivity.onBackPressed();
     }
@@ -934,7 +934,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
     /**
      * Hides any earlier validation message before sending again.
      */
-    @OnClick
+    @OnClick(R.id.tv_apply_send_button)
     protected void onApplySendClicked() {
         this.mErrorView.setVisibility(8);
         this.mActivity.hideKeyboard();
@@ -946,7 +946,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
         return super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_apply_toolbar_error_close)
     protected void onCloseErrorClick() {
         AnimationTool.collapse(mErrorView, 300);
     }

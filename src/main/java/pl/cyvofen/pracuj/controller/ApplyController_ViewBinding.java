@@ -11,8 +11,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -39,24 +39,24 @@ public class ApplyController_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mTitle = c_2.e(source, R.id.tv_apply_toolbar_title, "field 'mTitle'", TextView.class);
-        target.mErrorText = c_2.e(source, R.id.tv_apply_toolbar_error_text, "field 'mErrorText'", TextView.class);
-        target.mErrorView = c_2.e(source, R.id.ll_apply_toolbar_error, "field 'mErrorView'", LinearLayout.class);
-        target.mMainItemsContainer = c_2.e(source, R.id.ll_apply_main_container, "field 'mMainItemsContainer'", LinearLayout.class);
-        target.mBackgroundImage = c_2.e(source, R.id.iv_apply_background_image, "field 'mBackgroundImage'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_apply_toolbar_title, "field 'mTitle'", TextView.class);
+        target.mErrorText = Utils.findRequiredViewAsType(source, R.id.tv_apply_toolbar_error_text, "field 'mErrorText'", TextView.class);
+        target.mErrorView = Utils.findRequiredViewAsType(source, R.id.ll_apply_toolbar_error, "field 'mErrorView'", LinearLayout.class);
+        target.mMainItemsContainer = Utils.findRequiredViewAsType(source, R.id.ll_apply_main_container, "field 'mMainItemsContainer'", LinearLayout.class);
+        target.mBackgroundImage = Utils.findRequiredViewAsType(source, R.id.iv_apply_background_image, "field 'mBackgroundImage'", ImageView.class);
 
-        target.mNormalLayout = c_2.d(source, R.id.nsv_apply_normal_layout, "field 'mNormalLayout'");
-        target.mSendLayout = c_2.d(source, R.id.fl_apply_send_layout, "field 'mSendLayout'");
+        target.mNormalLayout = Utils.findRequiredView(source, R.id.nsv_apply_normal_layout, "field 'mNormalLayout'");
+        target.mSendLayout = Utils.findRequiredView(source, R.id.fl_apply_send_layout, "field 'mSendLayout'");
 
-        target.mWebLayout = c_2.e(source, R.id.fl_apply_web_layout, "field 'mWebLayout'", FrameLayout.class);
-        target.mWebView = c_2.e(source, R.id.wv_apply_web_view, "field 'mWebView'", WebView.class);
-        target.mProgressBar = c_2.d(source, R.id.pb_apply_web_progress, "field 'mProgressBar'");
+        target.mWebLayout = Utils.findRequiredViewAsType(source, R.id.fl_apply_web_layout, "field 'mWebLayout'", FrameLayout.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_apply_web_view, "field 'mWebView'", WebView.class);
+        target.mProgressBar = Utils.findRequiredView(source, R.id.pb_apply_web_progress, "field 'mProgressBar'");
 
-        View view = c_2.d(source, R.id.iv_apply_toolbar_back, "method 'back'");
+        View view = Utils.findRequiredView(source, R.id.iv_apply_toolbar_back, "method 'back'");
         view7f0901ab = view;
         // The listener holds target, so this view keeps the controller reachable until unbind
         // clears the listener.
-        view.setOnClickListener(new b_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -65,8 +65,8 @@ public class ApplyController_ViewBinding implements Unbinder
             }
         });
 
-        view7f0901ac = c_2.d(source, R.id.iv_apply_toolbar_error_close, "method 'onCloseErrorClick'");
-        view7f0901ac.setOnClickListener(new b_2()
+        view7f0901ac = Utils.findRequiredView(source, R.id.iv_apply_toolbar_error_close, "method 'onCloseErrorClick'");
+        view7f0901ac.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -75,8 +75,8 @@ public class ApplyController_ViewBinding implements Unbinder
             }
         });
 
-        view7f09044e = c_2.d(source, R.id.tv_apply_send_button, "method 'onApplySendClicked'");
-        view7f09044e.setOnClickListener(new b_2()
+        view7f09044e = Utils.findRequiredView(source, R.id.tv_apply_send_button, "method 'onApplySendClicked'");
+        view7f09044e.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)

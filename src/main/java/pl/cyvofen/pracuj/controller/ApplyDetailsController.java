@@ -38,7 +38,7 @@ import pl.cyvofen.pracuj.data.veles;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment;
 import pl.cyvofen.pracuj.network.models.PolicyFileType;
-import pl.cyvofen.pracuj.tools.BasicInputValidator;
+import pl.cyvofen.pracuj.tools.InputValidator;
 import pl.cyvofen.pracuj.tools.CommunicationView;
 import pl.cyvofen.pracuj.tools.FileTool;
 import pl.cyvofen.pracuj.tools.StringTool;
@@ -51,58 +51,58 @@ import pl.cyvofen.pracuj.widget.dialogs.files.SelectFileDialog;
 
 public class ApplyDetailsController extends Controller implements OtherApplyDetailsItems.ApplyItemListener, FileTool.FilePolicyInterface, LifecycleObserver
 {
-    @BindView
+    @BindView(R.id.unv_user_name)
     protected UserNameView mUserName;
 
-    @BindView
+    @BindView(R.id.et_user_phone)
     protected EditTextWithClear mUserPhone;
 
-    @BindView
+    @BindView(R.id.llwar_cv_options_container)
     protected View mCVOptionsContainer;
 
-    @BindView
+    @BindView(R.id.irb_cv_options)
     protected ImageRadioButton mCVOptions;
 
-    @BindView
+    @BindView(R.id.llwar_cv_item_container)
     protected View mCVItemContainer;
 
-    @BindView
+    @BindView(R.id.ll_add_cv_container)
     protected View mAddCVContainer;
 
-    @BindView
+    @BindView(R.id.fab_cv_item)
     protected FlexibleActionButton mCVItem;
 
-    @BindView
+    @BindView(R.id.fab_message_to_employer)
     protected FlexibleActionButton mMessageToEmployer;
 
-    @BindView
+    @BindView(R.id.rv_other_items)
     protected RecyclerView mOtherItemsView;
 
-    @BindView
+    @BindView(R.id.fab_add_other_item)
     protected FlexibleActionButton mAddOtherItem;
 
-    @BindView
+    @BindView(R.id.llwar_apply_button_container)
     protected View mApplyButtonContainer;
 
-    @BindView
+    @BindView(R.id.tv_agreement_info)
     protected TextView mAgreementInformation;
 
-    @BindView
+    @BindView(R.id.sv_content)
     protected NestedScrollView mContentScroll;
 
-    @BindView
+    @BindView(R.id.v_validation)
     protected CommunicationView mValidationView;
 
-    @BindView
+    @BindView(R.id.tv_job_name)
     protected TextView mJobTitle;
 
-    @BindView
+    @BindView(R.id.tv_company_name)
     protected TextView mCompany;
 
-    @BindView
+    @BindView(R.id.fl_cv_gen_info)
     protected RelativeLayout mGenerateCvView;
 
-    @BindView
+    @BindView(R.id.ll_form_container)
     protected LinearLayoutWithAspectRatio mFormContainer;
 
     private boolean mCanResumeGeneratingCV = false;
@@ -151,13 +151,13 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
     }
 
     @Override
-    public void callbackError (int type, int code, String message, ObjectNative object)
+    public void callbackErrorDeprecated (int type, int code, String message, ObjectNative object)
     {
         // Both busy indicators are cleared before the base class handles the error.
         setProgress(false);
         setGenerateViewVisibility(false);
 
-        super.callbackError(type, code, message, object);
+        super.callbackErrorDeprecated(type, code, message, object);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
     {
         // Binding has to happen right after inflation, because initDialogs, refreshData and
         // initItems all use the bound views.
-        ButterKnife.b(this,
+        ButterKnife.bind(this,
                 mMainView = LayoutInflater.from(mActivity).inflate(R.layout.apply_details_layout, container, false));
 
         initDialogs();
@@ -339,7 +339,7 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
             return valid;
         });
 
-        mUserPhone.addTextChangedListener(new BasicInputValidator(mUserPhone, (text, string, start, count) ->
+        mUserPhone.addTextChangedListener(new InputValidator(mUserPhone, null, (text, string, start, count) ->
         {
             boolean valid = nativeValidateValue(mModule.pointer(), EInput.Phone, text, string, start, count);
 
@@ -450,7 +450,7 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
         mAddOtherItem.setBorderColor(getResources().getColor(R.color.color_gl_gray_bebebe));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     protected void onBackClicked ()
     {
         mActivity.hideKeyboard();
@@ -458,13 +458,13 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
         nativeClose(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tvwar_add_cv)
     protected void onAddCVClicked ()
     {
         nativeAddFile(mModule.pointer(), veles.file.EPolicy.ProfileCV);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_apply_button)
     protected void onApplyClicked ()
     {
         setProgress(true);
@@ -473,7 +473,7 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
         nativeApplyPressed(mModule.pointer(), mMessageToEmployer.getMessageToEmployerText(), this::onApplyClicked);
     }
 
-    @OnClick
+    @OnClick(R.id.tvwar_generate_cv)
     protected void onGenerateCVClicked ()
     {
         mActivity.hideKeyboard();

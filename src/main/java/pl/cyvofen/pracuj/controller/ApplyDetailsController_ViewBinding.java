@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.tools.CommunicationView;
@@ -45,30 +45,30 @@ public class ApplyDetailsController_ViewBinding implements Unbinder {
     // The target is stored first. unbind relies on it being non-null to detect a second call.
     this.target = target;
 
-    target.mUserName = c_2.e(source, R.id.unv_user_name, "field 'mUserName'", UserNameView.class);
-    target.mUserPhone = c_2.e(source, R.id.et_user_phone, "field 'mUserPhone'", EditTextWithClear.class);
-    target.mFormContainer = c_2.e(source, R.id.ll_form_container, "field 'mFormContainer'", LinearLayoutWithAspectRatio.class);
-    target.mCVOptions = c_2.e(source, R.id.irb_cv_options, "field 'mCVOptions'", ImageRadioButton.class);
-    target.mCVOptionsContainer = c_2.d(source, R.id.llwar_cv_options_container, "field 'mCVOptionsContainer'");
-    target.mAddCVContainer = c_2.d(source, R.id.ll_add_cv_container, "field 'mAddCVContainer'");
-    target.mCVItem = c_2.e(source, R.id.fab_cv_item, "field 'mCVItem'", FlexibleActionButton.class);
-    target.mCVItemContainer = c_2.d(source, R.id.llwar_cv_item_container, "field 'mCVItemContainer'");
-    target.mJobTitle = c_2.e(source, R.id.tv_job_name, "field 'mJobTitle'", TextView.class);
-    target.mCompany = c_2.e(source, R.id.tv_company_name, "field 'mCompany'", TextView.class);
-    target.mMessageToEmployer = c_2.e(source, R.id.fab_message_to_employer, "field 'mMessageToEmployer'", FlexibleActionButton.class);
-    target.mOtherItemsView = c_2.e(source, R.id.rv_other_items, "field 'mOtherItemsView'", RecyclerView.class);
-    target.mAddOtherItem = c_2.e(source, R.id.fab_add_other_item, "field 'mAddOtherItem'", FlexibleActionButton.class);
-    target.mGenerateCvView = c_2.e(source, R.id.fl_cv_gen_info, "field 'mGenerateCvView'", RelativeLayout.class);
-    target.mApplyButtonContainer = c_2.d(source, R.id.llwar_apply_button_container, "field 'mApplyButtonContainer'");
-    target.mValidationView = c_2.e(source, R.id.v_validation, "field 'mValidationView'", CommunicationView.class);
-    target.mContentScroll = c_2.e(source, R.id.sv_content, "field 'mContentScroll'", NestedScrollView.class);
-    target.mAgreementInformation = c_2.e(source, R.id.tv_agreement_info, "field 'mAgreementInformation'", TextView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.unv_user_name, "field 'mUserName'", UserNameView.class);
+    target.mUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'mUserPhone'", EditTextWithClear.class);
+    target.mFormContainer = Utils.findRequiredViewAsType(source, R.id.ll_form_container, "field 'mFormContainer'", LinearLayoutWithAspectRatio.class);
+    target.mCVOptions = Utils.findRequiredViewAsType(source, R.id.irb_cv_options, "field 'mCVOptions'", ImageRadioButton.class);
+    target.mCVOptionsContainer = Utils.findRequiredView(source, R.id.llwar_cv_options_container, "field 'mCVOptionsContainer'");
+    target.mAddCVContainer = Utils.findRequiredView(source, R.id.ll_add_cv_container, "field 'mAddCVContainer'");
+    target.mCVItem = Utils.findRequiredViewAsType(source, R.id.fab_cv_item, "field 'mCVItem'", FlexibleActionButton.class);
+    target.mCVItemContainer = Utils.findRequiredView(source, R.id.llwar_cv_item_container, "field 'mCVItemContainer'");
+    target.mJobTitle = Utils.findRequiredViewAsType(source, R.id.tv_job_name, "field 'mJobTitle'", TextView.class);
+    target.mCompany = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mCompany'", TextView.class);
+    target.mMessageToEmployer = Utils.findRequiredViewAsType(source, R.id.fab_message_to_employer, "field 'mMessageToEmployer'", FlexibleActionButton.class);
+    target.mOtherItemsView = Utils.findRequiredViewAsType(source, R.id.rv_other_items, "field 'mOtherItemsView'", RecyclerView.class);
+    target.mAddOtherItem = Utils.findRequiredViewAsType(source, R.id.fab_add_other_item, "field 'mAddOtherItem'", FlexibleActionButton.class);
+    target.mGenerateCvView = Utils.findRequiredViewAsType(source, R.id.fl_cv_gen_info, "field 'mGenerateCvView'", RelativeLayout.class);
+    target.mApplyButtonContainer = Utils.findRequiredView(source, R.id.llwar_apply_button_container, "field 'mApplyButtonContainer'");
+    target.mValidationView = Utils.findRequiredViewAsType(source, R.id.v_validation, "field 'mValidationView'", CommunicationView.class);
+    target.mContentScroll = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'mContentScroll'", NestedScrollView.class);
+    target.mAgreementInformation = Utils.findRequiredViewAsType(source, R.id.tv_agreement_info, "field 'mAgreementInformation'", TextView.class);
     // One local is reused for each clickable view. Each view is saved into its own field before
     // its listener is set.
     View view;
-    view = c_2.d(source, R.id.iv_back, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     view7f090187 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The listener captures the constructor's target parameter, not this.target. Clearing
@@ -77,25 +77,25 @@ public class ApplyDetailsController_ViewBinding implements Unbinder {
         target.onBackClicked();
       }
     });
-    view = c_2.d(source, R.id.tvwar_add_cv, "method 'onAddCVClicked'");
+    view = Utils.findRequiredView(source, R.id.tvwar_add_cv, "method 'onAddCVClicked'");
     view7f0904b1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddCVClicked();
       }
     });
-    view = c_2.d(source, R.id.tvwar_generate_cv, "method 'onGenerateCVClicked'");
+    view = Utils.findRequiredView(source, R.id.tvwar_generate_cv, "method 'onGenerateCVClicked'");
     view7f0904b2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGenerateCVClicked();
       }
     });
-    view = c_2.d(source, R.id.tv_apply_button, "method 'onApplyClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_apply_button, "method 'onApplyClicked'");
     view7f0903d0 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onApplyClicked();

@@ -33,17 +33,17 @@ import pl.cyvofen.pracuj.widget.apply.ApplyItemInputView;
  */
 public class ApplyLocationController extends Controller
 {
-    @BindView
+    @BindView(R.id.tv_apply_location_toolbar_title)
     protected TextView mTitle;
-    @BindView
+    @BindView(R.id.et_apply_location_input)
     protected EditText mInput;
-    @BindView
+    @BindView(R.id.rv_apply_location_container)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.nsv_apply_location_search_result)
     protected View mSearchLayout;
-    @BindView
+    @BindView(R.id.ll_apply_location_search_empty)
     protected View mEmptyLayout;
-    @BindView
+    @BindView(R.id.fl_apply_location_progress_layout)
     protected View mProgressLayout;
 
     ApplySelectAdapter mAdapter;
@@ -82,7 +82,7 @@ public class ApplyLocationController extends Controller
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         mMainView = inflater.inflate(R.layout.apply_location_layout, container, false);
 
-        ButterKnife.b(this, mMainView);
+        ButterKnife.bind(this, mMainView);
 
         mTitle.setText(getBridge().title());
 
@@ -150,7 +150,7 @@ public class ApplyLocationController extends Controller
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.ll_apply_location_toolbar_back)
     protected void back()
     {
         getBridge().close();
@@ -161,7 +161,7 @@ public class ApplyLocationController extends Controller
      * ignored, "War" is sent, and "" is sent too.
      */
     @SuppressWarnings("unused")
-    @OnTextChanged
+    @OnTextChanged(value = R.id.et_apply_location_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable editable)
     {
         // With one or two characters, neither the adapter nor the bridge is updated, so both keep
@@ -174,7 +174,7 @@ public class ApplyLocationController extends Controller
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.iv_apply_location_clear)
     protected void onClearTextClicked()
     {
         // Empty text is one of the values afterTextChanged forwards, unlike a one- or

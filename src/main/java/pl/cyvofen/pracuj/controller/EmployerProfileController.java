@@ -59,19 +59,19 @@ public class EmployerProfileController extends Controller {
      * title. For example, section "Benefits" has chip "BTN:Benefits".
      */
     private static final String BUTTON_TAG_PREFIX = "BTN:";
-    @BindView
+    @BindView(R.id.tv_employer_profile_back)
     protected TextView mBackText;
-    @BindView
+    @BindView(R.id.s_employer_profile_language)
     protected Spinner mLanguageView;
-    @BindView
+    @BindView(R.id.hsv_employer_profile_view_controller)
     protected HorizontalScrollView mControllerView;
-    @BindView
+    @BindView(R.id.rg_employer_profile_control_items_container)
     protected RadioGroup mControlItemsContainer;
-    @BindView
+    @BindView(R.id.ll_employer_profile_main_container)
     protected LinearLayout mMainItemsContainer;
-    @BindView
+    @BindView(R.id.nsv_employer_profile_main_scroll)
     protected NestedScrollView mMainScroll;
-    @BindView
+    @BindView(R.id.pb_employer_profile_progress)
     View mProgress;
     /**
      * push() adds at the head and clearEmployerProfile drains with pollFirst(), so sections are
@@ -149,7 +149,7 @@ public class EmployerProfileController extends Controller {
         return MainActivity.MenuState.MENU_GONE_BACK_GONE;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_employer_profile_back)
     public void back() {
         mActivity.onBackPressed();
     }

@@ -40,15 +40,15 @@ import pl.cyvofen.pracuj.tools.CommonTools;
 
 public class ErecruiterDetailsController extends Controller implements LifecycleObserver {
 
-    @BindView
+    @BindView(R.id.rl_container)
     RelativeLayout mContainer;
-    @BindView
+    @BindView(R.id.wv_web)
     WebView mWebView;
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.tv_job_name)
     TextView jobTitle;
-    @BindView
+    @BindView(R.id.tv_company_name)
     TextView companyName;
 
     private ValueCallback<Uri[]> uploadMessage;
@@ -254,7 +254,7 @@ public class ErecruiterDetailsController extends Controller implements Lifecycle
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.fl_back)
     public void onBackIcoPressed() {
         mActivity.onBackPressed();
     }

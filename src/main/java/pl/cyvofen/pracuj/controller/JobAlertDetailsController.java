@@ -22,9 +22,9 @@ import pl.cyvofen.pracuj.tools.StringTool;
 
 public class JobAlertDetailsController extends ListingController {
 
-    @BindView
+    @BindView(R.id.tv_items_counter)
     protected TextView mOfferCounter;
-    @BindView
+    @BindView(R.id.tab_container)
     TabLayout mTabContainer;
 
     /**
@@ -99,7 +99,7 @@ public class JobAlertDetailsController extends ListingController {
 
     @Override
     protected int getListingType(int listingIndex) {
-        return ListingType.JobAlertOffers;
+        return E.JobAlertOffers;
     }
 
     /**
@@ -187,7 +187,7 @@ public class JobAlertDetailsController extends ListingController {
         return (nativeItemCount(mModule.pointer(), index) > 0) && (((ItemJobAlert) nativeItemGet(mModule.pointer(), index, 0)).isActive());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_edit)
     protected void onEditClicked() {
         nativeEdit(mModule.pointer());
     }

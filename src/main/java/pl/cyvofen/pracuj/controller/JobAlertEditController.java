@@ -249,7 +249,7 @@ public class JobAlertEditController extends AdvancedOfferSearchController {
   @Override
   public void callbackErrorDeprecated(int error, int module, String message, ObjectNative slave) {
 
-    mInfo.reset(false);
+    if( mInfo != null ) mInfo.reset(false);
 
     // Connection errors fall through to the superclass. Any other message is shown as a red
     // banner, and the slave is destroyed here because super is not called on this path.

@@ -158,7 +158,7 @@ public class ListingController extends Controller implements NewOffersAdapter.Of
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     @Optional
     protected void backToPreviousScreen() {
         mActivity.onBackPressed();
@@ -424,7 +424,7 @@ public class ListingController extends Controller implements NewOffersAdapter.Of
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_refresh)
     @Optional
     protected void refresh() {
         // The image cache is cleared before the native refresh so images are fetched again.

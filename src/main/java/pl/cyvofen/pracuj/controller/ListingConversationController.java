@@ -48,33 +48,33 @@ public class ListingConversationController extends ListingController {
      */
     private static final int REQUEST_FILE = 1001;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.tv_subtitle)
     TextView mSubTitle;
 
-    @BindView
+    @BindView(R.id.et_message)
     EditText mMessage;
-    @BindView
+    @BindView(R.id.iv_send)
     ImageView mSend;
-    @BindView
+    @BindView(R.id.iv_upload_file)
     ImageView mUploadFile;
-    @BindView
+    @BindView(R.id.ll_main_message_container)
     View mMainMessageContainer;
-    @BindView
+    @BindView(R.id.ll_message_container)
     View mMessageContainer;
-    @BindView
+    @BindView(R.id.pb_progress)
     View mProgressBar;
-    @BindView
+    @BindView(R.id.v_error_message)
     CommunicationView mErrorMessageView;
-    @BindView
+    @BindView(R.id.v_error_file)
     CommunicationView mErrorFileView;
 
-    @BindView
+    @BindView(R.id.iv_redirect_logo)
     ImageView mRedirectLogo;
-    @BindView
+    @BindView(R.id.tv_redirect_text)
     TextView mRedirectText;
-    @BindView
+    @BindView(R.id.rl_redirect_container)
     View mRedirectContainer;
 
     /**
@@ -194,12 +194,12 @@ public class ListingConversationController extends ListingController {
         return MainActivity.MenuState.MENU_GONE_BACK_GONE;
     }
 
-    @OnClick
+    @OnClick(R.id.rl_redirect_container)
     protected void redirect() {
         nativeRedirect(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.iv_send)
     protected void send() {
         // Trimmed text is both the payload and the backup restored on failure.
         mBackupMessage = mMessage.getText().toString().trim();
@@ -217,7 +217,7 @@ public class ListingConversationController extends ListingController {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_upload_file)
     protected void uploadFile() {
         // first is unused here, second is the size limit in bytes, and third is the list of
         // allowed formats.

@@ -21,13 +21,13 @@ import pl.cyvofen.pracuj.activities.MainActivity;
  */
 @SuppressLint("squid:MaximumInheritanceDepth")
 public class ListingEmployerOffersController extends ListingController {
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView mLogo;
-    @BindView
+    @BindView(R.id.tv_job_company)
     TextView mCompany;
-    @BindView
+    @BindView(R.id.tv_job_location)
     TextView mLocation;
-    @BindView
+    @BindView(R.id.tv_offers_count_value)
     TextView mCounter;
 
     public ListingEmployerOffersController(MainActivity mainActivity, ObjectNative module) {

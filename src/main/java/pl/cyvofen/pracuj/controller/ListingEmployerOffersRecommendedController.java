@@ -21,16 +21,16 @@ import pl.cyvofen.pracuj.fragments.EmployerProfileDeprecatedFragment;
 @SuppressLint("squid:MaximumInheritanceDepth")
 public class ListingEmployerOffersRecommendedController extends ListingController {
 
-    @BindView
+    @BindView(R.id.tv_company)
     TextView mCompany;
 
-    @BindView
+    @BindView(R.id.tv_employer_offers)
     TextView mEmployerOffers;
 
-    @BindView
+    @BindView(R.id.tv_employer_profile)
     TextView mEmployerProfile;
 
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView mLogo;
 
     public ListingEmployerOffersRecommendedController(MainActivity activity, ObjectNative module) {
@@ -128,12 +128,12 @@ public class ListingEmployerOffersRecommendedController extends ListingControlle
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_employer_offers)
     public void openOffers() {
         nativeListingOpen(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_employer_profile)
     public void openProfile() {
         nativeProfileOpen(mModule.pointer());
     }

@@ -20,7 +20,7 @@ public class ListingJobAlertRemoveController extends ListingController {
     private native void nativeCallbacksListingJobAlertRemove(long pointer);
     // End Native
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mAddButton, mDescription, mTitle;
 
     public ListingJobAlertRemoveController(MainActivity activity, ObjectNative module) {
@@ -62,7 +62,7 @@ public class ListingJobAlertRemoveController extends ListingController {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_add)
     protected void onAddButtonClicked() {
         // The click is passed straight to native. Any follow-up arrives through
         // callbackJobAlertAddOpen.

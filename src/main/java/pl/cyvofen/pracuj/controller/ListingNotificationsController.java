@@ -21,7 +21,7 @@ import pl.cyvofen.pracuj.activities.MainActivity;
 @SuppressLint("squid:MaximumInheritanceDepth")
 public class ListingNotificationsController extends ListingController {
 
-    @BindView
+    @BindView(R.id.tl_container)
     TabLayout mTabContainer;
 
     /**

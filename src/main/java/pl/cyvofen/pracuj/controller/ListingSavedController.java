@@ -104,7 +104,7 @@ public class ListingSavedController extends ListingController implements TabLayo
         mJaTabContainer.addOnTabSelectedListener(this);
     }
 
-    private void callbacksJobAlertRemoveOpen(final ObjectNative tree) {
+    private void callbackJobAlertRemoveOpen(final ObjectNative tree) {
         mActivity.loadController(new ListingJobAlertRemoveController(mActivity, tree));
     }
 
@@ -140,7 +140,7 @@ public class ListingSavedController extends ListingController implements TabLayo
 
             int icon, title, message;
 
-            if (type == ListingType.Saved) {
+            if (type == E.Saved) {
                 icon = R.drawable.ic_jobalert_no_offers;
 
                 title = R.string.listing_saved_empty_title_saved;
@@ -151,11 +151,11 @@ public class ListingSavedController extends ListingController implements TabLayo
 
                 // When there are no job alerts at all, the "all" texts win over the per-type
                 // texts. Other types fall back to an empty string.
-                title = isJobAlertEmpty ? R.string.listing_saved_empty_title_ja_all : (type == ListingType.JobAlertActive ?
-                        R.string.listing_saved_empty_title_ja_active : (type == ListingType.JobAlertInactive ?
+                title = isJobAlertEmpty ? R.string.listing_saved_empty_title_ja_all : (type == E.JobAlertActive ?
+                        R.string.listing_saved_empty_title_ja_active : (type == E.JobAlertInactive ?
                         R.string.listing_saved_empty_title_ja_inactive : R.string.empty));
-                message = isJobAlertEmpty ? R.string.listing_saved_empty_message_ja_all : (type == ListingType.JobAlertActive ?
-                        R.string.listing_saved_empty_message_ja_active : (type == ListingType.JobAlertInactive ?
+                message = isJobAlertEmpty ? R.string.listing_saved_empty_message_ja_all : (type == E.JobAlertActive ?
+                        R.string.listing_saved_empty_message_ja_active : (type == E.JobAlertInactive ?
                         R.string.listing_saved_empty_message_ja_inactive : R.string.empty));
             }
 

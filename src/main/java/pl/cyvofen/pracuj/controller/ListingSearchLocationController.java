@@ -89,14 +89,14 @@ public class ListingSearchLocationController extends ListingController implement
    */
   private static final int LOCATION_PERMISSION_REQUEST = 1;
 
-  @BindView protected FrameLayout mMapContainer;
-  @BindView protected FrameLayout mStreetContainer;
-  @BindView protected AnimArrowButton mOffersLabel;
-  @BindView protected CommunicationView mInformationView;
-  @BindView protected CommunicationView mValidationView;
-  @BindView protected IntroView mIntroView;
-  @BindView protected ImageView mStreetIndicator;
-  @BindView protected ImageView mGpsIndicator;
+  @BindView(R.id.fl_map_container) protected FrameLayout mMapContainer;
+  @BindView(R.id.fl_street_view_container) protected FrameLayout mStreetContainer;
+  @BindView(R.id.aab_offers) protected AnimArrowButton mOffersLabel;
+  @BindView(R.id.v_information) protected CommunicationView mInformationView;
+  @BindView(R.id.v_validation) protected CommunicationView mValidationView;
+  @BindView(R.id.v_intro) protected IntroView mIntroView;
+  @BindView(R.id.iv_street_view) protected ImageView mStreetIndicator;
+  @BindView(R.id.iv_gps_indicator) protected ImageView mGpsIndicator;
 
   /**
    * Moduł klasy / mapaShared - Google maps.
@@ -406,7 +406,7 @@ public class ListingSearchLocationController extends ListingController implement
   public void createView(ViewGroup root) {
     mMainView = LayoutInflater.from(mActivity).inflate(getLayoutResId(), root, false);
 
-    ButterKnife.b(this, mMainView);
+    ButterKnife.bind(this, mMainView);
 
     initRecycler();
 
@@ -506,7 +506,7 @@ public class ListingSearchLocationController extends ListingController implement
   /**
    * Przejście do aktualej pozycji użytkownika bazowanej na współrzędnych GPS.
    */
-  @OnClick void goToUserLocation() {
+  @OnClick(R.id.iv_gps_indicator) void goToUserLocation() {
     // Ignored until the map reports status 2.
     if (mMap == null || mMap.mapStatus() != 2) {
       return;
@@ -643,7 +643,7 @@ public class ListingSearchLocationController extends ListingController implement
   /**
    * Zwinięcie oraz rozszerzenie listy ofert.
    */
-  @OnClick void onExpandableButtonClick() {
+  @OnClick(R.id.aab_offers) void onExpandableButtonClick() {
     mOffersLabel.toggleArrow(true);
 
     mOffersLabel.setText(
@@ -664,7 +664,7 @@ public class ListingSearchLocationController extends ListingController implement
   /**
    * Rozszerzenie / przejście do google street view.
    */
-  @OnClick void onStreetViewButtonClick() {
+  @OnClick(R.id.iv_street_view) void onStreetViewButtonClick() {
 
     // Nie ma street view lub policzenia aktualnej pozycji.
     if (!mMap.streetViewAvailable()) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.tools.CommunicationView;
@@ -36,34 +36,34 @@ public class ListingSearchLocationController_ViewBinding extends ListingControll
 
     this.target = target;
 
-    target.mMapContainer = c_2.e(source, R.id.fl_map_container, "field 'mMapContainer'", FrameLayout.class);
-    target.mStreetContainer = c_2.e(source, R.id.fl_street_view_container, "field 'mStreetContainer'", FrameLayout.class);
-    target.mIntroView = c_2.e(source, R.id.v_intro, "field 'mIntroView'", IntroView.class);
+    target.mMapContainer = Utils.findRequiredViewAsType(source, R.id.fl_map_container, "field 'mMapContainer'", FrameLayout.class);
+    target.mStreetContainer = Utils.findRequiredViewAsType(source, R.id.fl_street_view_container, "field 'mStreetContainer'", FrameLayout.class);
+    target.mIntroView = Utils.findRequiredViewAsType(source, R.id.v_intro, "field 'mIntroView'", IntroView.class);
     View view;
-    view = c_2.d(source, R.id.aab_offers, "field 'mOffersLabel' and method 'onExpandableButtonClick'");
-    target.mOffersLabel = c_2.b(view, R.id.aab_offers, "field 'mOffersLabel'", AnimArrowButton.class);
+    view = Utils.findRequiredView(source, R.id.aab_offers, "field 'mOffersLabel' and method 'onExpandableButtonClick'");
+    target.mOffersLabel = Utils.castView(view, R.id.aab_offers, "field 'mOffersLabel'", AnimArrowButton.class);
     view7f09000e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onExpandableButtonClick();
       }
     });
-    target.mValidationView = c_2.e(source, R.id.v_validation, "field 'mValidationView'", CommunicationView.class);
-    target.mInformationView = c_2.e(source, R.id.v_information, "field 'mInformationView'", CommunicationView.class);
-    view = c_2.d(source, R.id.iv_street_view, "field 'mStreetIndicator' and method 'onStreetViewButtonClick'");
-    target.mStreetIndicator = c_2.b(view, R.id.iv_street_view, "field 'mStreetIndicator'", ImageView.class);
+    target.mValidationView = Utils.findRequiredViewAsType(source, R.id.v_validation, "field 'mValidationView'", CommunicationView.class);
+    target.mInformationView = Utils.findRequiredViewAsType(source, R.id.v_information, "field 'mInformationView'", CommunicationView.class);
+    view = Utils.findRequiredView(source, R.id.iv_street_view, "field 'mStreetIndicator' and method 'onStreetViewButtonClick'");
+    target.mStreetIndicator = Utils.castView(view, R.id.iv_street_view, "field 'mStreetIndicator'", ImageView.class);
     view7f0901f3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onStreetViewButtonClick();
       }
     });
-    view = c_2.d(source, R.id.iv_gps_indicator, "field 'mGpsIndicator' and method 'goToUserLocation'");
-    target.mGpsIndicator = c_2.b(view, R.id.iv_gps_indicator, "field 'mGpsIndicator'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gps_indicator, "field 'mGpsIndicator' and method 'goToUserLocation'");
+    target.mGpsIndicator = Utils.castView(view, R.id.iv_gps_indicator, "field 'mGpsIndicator'", ImageView.class);
     view7f0901c7 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.goToUserLocation();

@@ -48,20 +48,20 @@ public class ListingSearchResultsController extends ListingController implements
 
   private Animation mAnimation;
 
-  @BindView protected ImageViewWithLabel mFilterCounter;
-  @BindView protected View mFiltersContainer;
-  @BindView protected TextView mLocationButton;
-  @BindView protected View mLocationContainer;
-  @BindView protected View mLocationDivider;
-  @BindView protected ImageView mLocationIcon;
-  @BindView protected View mMapContainer;
-  @BindView protected TabLayout mPricingSourceTabs;
-  @BindView protected View mProgress;
-  @BindView protected RecommendationBar mRecommendations;
-  @BindView protected View mSearchCriteriaContainer;
-  @BindView protected ImageView mSearchCriteriaIcon;
-  @BindView protected TextView mSearchCriteriaLabel;
-  @BindView protected CollapsingToolbarLayout mToolbar;
+  @BindView(R.id.ivwl_filters_counter) protected ImageViewWithLabel mFilterCounter;
+  @BindView(R.id.ll_filters) protected View mFiltersContainer;
+  @BindView(R.id.tv_location) protected TextView mLocationButton;
+  @BindView(R.id.ll_location) protected View mLocationContainer;
+  @BindView(R.id.v_location_divider) protected View mLocationDivider;
+  @BindView(R.id.iv_location) protected ImageView mLocationIcon;
+  @BindView(R.id.ll_map) protected View mMapContainer;
+  @BindView(R.id.tl_offers_list_pricing_source_tabs) protected TabLayout mPricingSourceTabs;
+  @BindView(R.id.fl_progress_container) protected View mProgress;
+  @BindView(R.id.rb_recommendations) protected RecommendationBar mRecommendations;
+  @BindView(R.id.ll_remote_recruitment_container) protected View mSearchCriteriaContainer;
+  @BindView(R.id.iv_remote_recruitment_icon) protected ImageView mSearchCriteriaIcon;
+  @BindView(R.id.tv_remote_recruitment_label) protected TextView mSearchCriteriaLabel;
+  @BindView(R.id.ctl_toolbar) protected CollapsingToolbarLayout mToolbar;
 
   public ListingSearchResultsController(MainActivity activity, ObjectNative module) {
     super(activity, module, null, 0);
@@ -118,12 +118,12 @@ public class ListingSearchResultsController extends ListingController implements
   }
 
   @Override
-  @OnClick
+  @OnClick(R.id.ll_filters)
   public void openFilters() {
     nativeAdvancedOfferSearchOpen(mModule.pointer());
   }
 
-  @OnClick
+  @OnClick(R.id.ll_map)
   public void openMap() {
     nativeListingSearchLocationOpen(mModule.pointer());
   }
@@ -257,12 +257,12 @@ public class ListingSearchResultsController extends ListingController implements
     }
   }
 
-  @OnClick
+  @OnClick(R.id.ll_remote_recruitment_container)
   public void filterByRemoteRecruitment() {
     nativeSearchCriteriaExposedToggle(mModule.pointer());
   }
 
-  @OnClick
+  @OnClick(R.id.ll_location)
   public void sortByLocation() {
     // This does nothing without GPS. When permission is still missing, the toggle continues in
     // permissionResult.

@@ -759,24 +759,24 @@ public class OfferDetailsController extends Controller implements LifecycleObser
 	// ##								OfferDetailsController							##
 	// ####################################################################################
 
-	@BindView OfferDetailsNavigation mNavigation;
-	@BindView ScrollView mScrollView;
-	@BindView LinearLayout mContainer;
-	@BindView View mProgress;
-	@BindView SafeClickLayoutButton mMainAction;
-	@BindView ImageView mMainActionIcon;
-	@BindView ImageView mCallToShort;
-	@BindView TextView mMainActionLabel;
-	@BindView TextView mApplyInfo;
-	@BindView SafeClickLayoutButton mCallTo;
-	@BindView View mCVProgress;
-	@BindView View mCVDivider;
-	@BindView View mCVEditLabel;
-	@BindView View mCVIcon;
-	@BindView TextView mCVLabel;
-	@BindView LinearLayout mApplyContainer;
-	@BindView ScrollingDependLayout mOneClickApplyContainer;
-	@BindView EdgeAnimationView mSwipeEdgeIndicator;
+	@BindView(R.id.odc_navigation) OfferDetailsNavigation mNavigation;
+	@BindView(R.id.odc_scroll) ScrollView mScrollView;
+	@BindView(R.id.ll_container) LinearLayout mContainer;
+	@BindView(R.id.pb_progress) View mProgress;
+	@BindView(R.id.scb_action) SafeClickLayoutButton mMainAction;
+	@BindView(R.id.iv_action_icon) ImageView mMainActionIcon;
+	@BindView(R.id.iv_call_short) ImageView mCallToShort;
+	@BindView(R.id.tv_action_label) TextView mMainActionLabel;
+	@BindView(R.id.tv_apply_info) TextView mApplyInfo;
+	@BindView(R.id.scb_call) SafeClickLayoutButton mCallTo;
+	@BindView(R.id.pb_cv_progress) View mCVProgress;
+	@BindView(R.id.v_divider) View mCVDivider;
+	@BindView(R.id.tv_cv_edit_label) View mCVEditLabel;
+	@BindView(R.id.iv_cv_ico) View mCVIcon;
+	@BindView(R.id.tv_cv_label) TextView mCVLabel;
+	@BindView(R.id.ll_apply_container) LinearLayout mApplyContainer;
+	@BindView(R.id.ll_apply_fast_container) ScrollingDependLayout mOneClickApplyContainer;
+	@BindView(R.id.eav_swipe_indicator) EdgeAnimationView mSwipeEdgeIndicator;
 	private OfferDetailsActions mActions;
 	private ProgressBar mProgressBar;
 	private OfferDetailsDescription mDescription;
@@ -879,7 +879,7 @@ public class OfferDetailsController extends Controller implements LifecycleObser
 	private void callbackGroupsRemove(long[] idx) {
 		OfferDetailsGroup group;
 		for (long i : idx) {
-			group = mContainer.findViewWithTag(i);
+			group = mContainer.findViewWithTag((int) i);
 			if (group != null) {
 				mContainer.removeView(group);
 			}
@@ -1091,7 +1091,7 @@ public class OfferDetailsController extends Controller implements LifecycleObser
 	 * The empty handler exists only so the overlay takes the click and the views beneath it do
 	 * not.
 	 */
-	@OnClick protected void onProgressClicked() { } // consumes clicks on the progress overlay
+	@OnClick(R.id.pb_progress) protected void onProgressClicked() { } // consumes clicks on the progress overlay
 
 	@Override
 	protected void createView(@NonNull ViewGroup container) {
@@ -1298,20 +1298,20 @@ public class OfferDetailsController extends Controller implements LifecycleObser
 	 * Both CV handlers act only when callbackApplyReady has enabled the container, which happens
 	 * only for FileMissing or FileAvailable.
 	 */
-	@OnClick protected void onCVEditClick() {
+	@OnClick({R.id.tv_cv_edit_label, R.id.iv_cv_edit_ico}) protected void onCVEditClick() {
 		if(mOneClickApplyContainer.isEnabled()) {
 			nativeApply(mModule.pointer(), true);
 		}
 	}
 
-	@OnClick protected void onCVClick() {
+	@OnClick({R.id.tv_cv_label, R.id.iv_cv_ico}) protected void onCVClick() {
 		if(mOneClickApplyContainer.isEnabled()) {
 			fileProgressSet(true);
 			fetchFile();
 		}
 	}
 
-	@OnClick protected void onPhoneCallClick() {
+	@OnClick({R.id.scb_call, R.id.iv_call_short}) protected void onPhoneCallClick() {
 		nativePhoneCall(mModule.pointer());
 	}
 

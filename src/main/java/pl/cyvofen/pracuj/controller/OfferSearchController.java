@@ -27,19 +27,19 @@ import pl.cyvofen.pracuj.widget.TextTagsView;
 
 public class OfferSearchController extends BaseOfferSearchController {
 
-  @BindView protected TextView mMessageForUser;
-  @BindView protected TextView mRadius;
+  @BindView(R.id.tv_message_for_user) protected TextView mMessageForUser;
+  @BindView(R.id.tv_radius) protected TextView mRadius;
 
-  @BindView protected TextView mLastSearchTitle;
-  @BindView protected RecyclerView mLastSearch;
+  @BindView(R.id.tv_last_search_title) protected TextView mLastSearchTitle;
+  @BindView(R.id.rv_last_search) protected RecyclerView mLastSearch;
   protected HorizontalTagListAdapter mLastSearchAdapter;
 
-  @BindView protected TextView mSuggestionsTitle;
-  @BindView protected TextView mSuggestionsLocation;
-  @BindView protected RecyclerView mSuggestions;
+  @BindView(R.id.tv_suggestions_title) protected TextView mSuggestionsTitle;
+  @BindView(R.id.tv_suggestions_location) protected TextView mSuggestionsLocation;
+  @BindView(R.id.rv_suggestions) protected RecyclerView mSuggestions;
   protected HorizontalIconWithLabelListAdapter mSuggestionsAdapter;
 
-  @BindView protected View mAdvancedSearch;
+  @BindView(R.id.tv_advanced_search_container) protected View mAdvancedSearch;
 
   public OfferSearchController(final MainActivity activity, final ObjectNative module) {
     super(activity, module);
@@ -146,15 +146,15 @@ public class OfferSearchController extends BaseOfferSearchController {
     return null;
   }
 
-  @OnClick protected void onAdvancedSearchClicked() {
+  @OnClick(R.id.tv_advanced_search_container) protected void onAdvancedSearchClicked() {
     nativeSearchAdvancedOpen(mModule.pointer());
   }
 
-  @OnClick protected void onRadiusClicked() {
+  @OnClick(R.id.tv_radius) protected void onRadiusClicked() {
     nativeRadiusOpen(mModule.pointer());
   }
 
-  @OnClick protected void onSearchClicked() {
+  @OnClick(R.id.tv_search) protected void onSearchClicked() {
     nativeSearch(mModule.pointer());
   }
 

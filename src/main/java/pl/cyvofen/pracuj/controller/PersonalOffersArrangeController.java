@@ -94,7 +94,7 @@ public class PersonalOffersArrangeController extends Controller implements Secti
         // attachToRoot is false, so the view is not added to container here.
         mMainView = LayoutInflater.from(mActivity).inflate(R.layout.personal_offers_arrange_layout, container, false);
         // Binds mSections and the save/back click listeners through the generated view binding.
-        ButterKnife.a(this,mMainView);
+        ButterKnife.bind(this,mMainView);
     }
 
     @Override public String item(int idx) {

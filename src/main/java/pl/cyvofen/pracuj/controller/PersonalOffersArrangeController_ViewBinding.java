@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -28,16 +28,16 @@ public class PersonalOffersArrangeController_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSections = c_2.c(source, R.id.rv_sections, "field 'mSections'", RecyclerView.class);
-    viewSave = c_2.a(source, R.id.tv_save, "method 'save'");
-    viewSave.setOnClickListener(new b_2() {
+    target.mSections = Utils.findRequiredViewAsType(source, R.id.rv_sections, "field 'mSections'", RecyclerView.class);
+    viewSave = Utils.findRequiredView(source, R.id.tv_save, "method 'save'");
+    viewSave.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.save();
       }
     });
-    viewBack = c_2.a(source, R.id.iv_back, "method 'back'");
-    viewBack.setOnClickListener(new b_2() {
+    viewBack = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
+    viewBack.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();

@@ -114,28 +114,28 @@ public class PersonalOffersController extends ListingController
 	// Listings
 	PersonalListView mListsViews[] = new PersonalListView[0];
 
-	@BindView
+	@BindView(R.id.ll_lists_container)
     LinearLayout mListsContainer;
 
-	@BindView
+	@BindView(R.id.pb_progress_default)
     View mDefaultProgressBar;
 
-	@BindView
+	@BindView(R.id.ll_progress_animated)
     View mAnimatedProgressBar;
 
-	@BindView
+	@BindView(R.id.fl_progress_container)
     View mContainerProgressBar;
 
-	@BindView
+	@BindView(R.id.ll_profiling_container)
     View mProfilingContainer;
 
-	@BindView
+	@BindView(R.id.profiling_info)
     View mProfilingContainerInfo;
 
-	@BindView
+	@BindView(R.id.profiling_loading)
     View mProfilingContainerLoading;
 
-	@BindView
+	@BindView(R.id.iv_notification)
 	ImageViewWithLabel mNotification;
 
 	/**
@@ -524,7 +524,7 @@ public class PersonalOffersController extends ListingController
 		mCanShowProfilingContainer = mCanShowProfilingContainer || processing;
 	}
 
-	@OnClick
+	@OnClick(R.id.iv_notification)
     public void notificationOpen()
 	{
 		MenuView menuView = mActivity.getMenuView();
@@ -539,7 +539,7 @@ public class PersonalOffersController extends ListingController
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_activate_profiling)
     public void onEnableProfilingClicked()
 	{
 		nativeEnableProfiling(mModule.pointer());

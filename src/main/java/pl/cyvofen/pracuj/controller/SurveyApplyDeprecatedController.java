@@ -39,17 +39,17 @@ public class SurveyApplyDeprecatedController extends Controller {
     /*
      * Binding Views
      */
-    @BindView
+    @BindView(R.id.iv_bg_ico)
     protected View mIcon;
-    @BindView
+    @BindView(R.id.v_validation)
     protected CommunicationView mValidationView;
-    @BindView
+    @BindView(R.id.ll_content)
     protected LinearLayout mContent;
-    @BindView
+    @BindView(R.id.tv_next)
     protected TextView mNextView;
-    @BindView
+    @BindView(R.id.tv_message_bold)
     protected TextView mMessageBold;
-    @BindView
+    @BindView(R.id.tv_message_light)
     protected TextView mMessageLight;
 
     /*
@@ -289,7 +289,7 @@ public class SurveyApplyDeprecatedController extends Controller {
         // Inflate layout
         mMainView = LayoutInflater.from(mActivity).inflate(R.layout.survey_apply_legacy_layout,
                 pContainer, false);
-        ButterKnife.b(this, mMainView);
+        ButterKnife.bind(this, mMainView);
 
         // Setup content
         setupContent();
@@ -561,7 +561,7 @@ public class SurveyApplyDeprecatedController extends Controller {
     /*
      * Listeners
      */
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackedClicked() {
 
         // Back
@@ -571,7 +571,7 @@ public class SurveyApplyDeprecatedController extends Controller {
     /**
      * Native decides what skipping leads to.
      */
-    @OnClick
+    @OnClick(R.id.tv_skip)
     public void onNegativeClicked() {
 
         // Skip step
@@ -582,7 +582,7 @@ public class SurveyApplyDeprecatedController extends Controller {
      * All highlights are cleared before nativeNext, so any red frames afterwards come only from
      * this attempt's validation callback.
      */
-    @OnClick
+    @OnClick(R.id.tv_next)
     public void onPositiveClicked() {
 
         // Reset validation view

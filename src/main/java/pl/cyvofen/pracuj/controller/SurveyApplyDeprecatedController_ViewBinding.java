@@ -35,11 +35,11 @@ public class SurveyApplyDeprecatedController_ViewBinding implements Unbinder {
     View view;
     // findRequiredView* throws if the id is absent from source, so each field is non-null once
     // construction finishes.
-    target.mMessageBold = Utils.findRequiredViewAs(source, R.id.tv_message_bold, "field 'mMessageBold'", TextView.class);
-    target.mMessageLight = Utils.findRequiredViewAs(source, R.id.tv_message_light, "field 'mMessageLight'", TextView.class);
-    target.mContent = Utils.findRequiredViewAs(source, R.id.ll_content, "field 'mContent'", LinearLayout.class);
+    target.mMessageBold = Utils.findRequiredViewAsType(source, R.id.tv_message_bold, "field 'mMessageBold'", TextView.class);
+    target.mMessageLight = Utils.findRequiredViewAsType(source, R.id.tv_message_light, "field 'mMessageLight'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mContent'", LinearLayout.class);
     target.mIcon = Utils.findRequiredView(source, R.id.iv_bg_ico, "field 'mIcon'");
-    target.mValidationView = Utils.findRequiredViewAs(source, R.id.v_validation, "field 'mValidationView'", CommunicationView.class);
+    target.mValidationView = Utils.findRequiredViewAsType(source, R.id.v_validation, "field 'mValidationView'", CommunicationView.class);
     // tv_next is both a field and a click target, so it is looked up once and then cast for the
     // field.
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'mNextView' and method 'onPositiveClicked'");

@@ -103,10 +103,10 @@ public class SurveyApplyDeprecatedPickerController extends Controller {
   
   // MARK: - Behavior properties
   
-  @BindView
+  @BindView(R.id.tv_question)
   protected TextView mQuestion;
   
-  @BindView
+  @BindView(R.id.rv_items)
   protected RecyclerView mItems;
   
   // MARK: - Constructors
@@ -152,7 +152,7 @@ public class SurveyApplyDeprecatedPickerController extends Controller {
   
   // MARK: - Actions
   
-  @OnClick
+  @OnClick(R.id.iv_back)
   protected void onBackClicked () {
     this.mActivity.onBackPressed ();
   }

@@ -27,8 +27,8 @@ public class SurveyApplyDeprecatedPickerController_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.mItems = Utils.findRequiredViewAs(source, R.id.rv_items, "field 'mItems'", RecyclerView.class);
-    target.mQuestion = Utils.findRequiredViewAs(source, R.id.tv_question, "field 'mQuestion'", TextView.class);
+    target.mItems = Utils.findRequiredViewAsType(source, R.id.rv_items, "field 'mItems'", RecyclerView.class);
+    target.mQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'mQuestion'", TextView.class);
     // iv_back is only a click target, and no controller field holds it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     view7f090187 = view;

@@ -24,13 +24,13 @@ import pl.cyvofen.pracuj.activities.MainActivity;
  */
 public class SurveyApplyPickerController extends Controller {
 
-    @BindView
+    @BindView(R.id.tv_apply_toolbar_title)
     protected TextView mBarTitle;
 
-    @BindView
+    @BindView(R.id.rv_survey_apply_picker_items)
     protected RecyclerView mItems;
 
-    @BindView
+    @BindView(R.id.tv_survey_apply_picker_items_question)
     protected TextView mQuestion;
 
     public SurveyApplyPickerController(@NonNull MainActivity activity, @NonNull ObjectNative module) {
@@ -68,7 +68,7 @@ public class SurveyApplyPickerController extends Controller {
         }));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_apply_toolbar_back)
     protected void onBackClicked() {
         mActivity.onBackPressed();
     }

@@ -30,13 +30,13 @@ public class WebViewController extends Controller {
         super(mainActivity, module);
     }
 
-    @BindView
+    @BindView(R.id.ll_container)
     LinearLayout mContainer;
 
-    @BindView
+    @BindView(R.id.pb_progress)
     View mProgressBar;
 
-    @BindView
+    @BindView(R.id.wv_web)
     WebView mWebView;
 
     @Override
@@ -49,7 +49,7 @@ public class WebViewController extends Controller {
         super.attach();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         mActivity.onBackPressed();
     }

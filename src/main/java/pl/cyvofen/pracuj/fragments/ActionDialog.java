@@ -44,7 +44,7 @@ public class ActionDialog extends Dialog {
     /**
      * A background tap cancels only while mCancel is true.
      */
-    @OnClick
+    @OnClick(R.id.fl_background)
     void onBackgroundClick() {
         if (mCancel)
             cancel();

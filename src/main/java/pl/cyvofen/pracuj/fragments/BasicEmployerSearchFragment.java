@@ -191,7 +191,7 @@ public abstract class BasicEmployerSearchFragment extends TitanFragment {
      * Clearing the input also runs startSearch through the text watcher, so the short-phrase path
      * runs twice.
      */
-    @OnClick
+    @OnClick(R.id.iv_clear)
     protected void onClearClicked() {
         etSearchInput.setText("");
         startSearch(null);
@@ -272,12 +272,12 @@ public abstract class BasicEmployerSearchFragment extends TitanFragment {
         return mRootView;
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.et_search_work_employer)
     protected boolean onEditorAction() {
         return true;
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.et_search_work_employer)
     public void onSearchPhraseChanged(CharSequence charSequence) {
         // Runs on each text change, including setText("") from onClearClicked.
         startSearch(charSequence != null ? charSequence.toString() : null);
@@ -294,6 +294,6 @@ public abstract class BasicEmployerSearchFragment extends TitanFragment {
 
     public abstract int getMainActionButtonLabel();
 
-    @OnClick
+    @OnClick(R.id.tv_select_employer_button)
     public abstract void handleSelectedEmployers();
 }

@@ -31,13 +31,13 @@ import pl.cyvofen.pracuj.widget.dialogs.CalendarDialog;
 @Deprecated
 public abstract class DataBasicFragment extends ProfilDetailsBasicFragment {
 
-    @BindView
+    @BindView(R.id.tv_date_ending)
     public EditText dateBeginning, dateEnding;
-    @BindView
+    @BindView(R.id.s_date_switch)
     public SwitchCompat dateSwitch;
-    @BindView
+    @BindView(R.id.sv_scroll_container)
     public ScrollView scroll;
-    @BindView
+    @BindView(R.id.til_date_ending_warning)
     public TextInputLayout tilBeginingDate, tilEndingDate;
     /**
      * Null until the user picks a date or loadDateToItems() receives a non-zero value.
@@ -48,7 +48,7 @@ public abstract class DataBasicFragment extends ProfilDetailsBasicFragment {
         super(context);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_date_begining)
     public void onBeginningDateClicked() {
         if (!isAdded()) {
             return;
@@ -77,7 +77,7 @@ public abstract class DataBasicFragment extends ProfilDetailsBasicFragment {
         datePicker.show();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_date_ending)
     public void onEndingDateClicked() {
         if (!isAdded()) {
             return;
@@ -105,7 +105,7 @@ public abstract class DataBasicFragment extends ProfilDetailsBasicFragment {
         datePicker.show();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.s_date_switch)
     public void onSwitchChecked(boolean checked) {
         // Checked hides the end field. Unchecking shows it again.
         tilEndingDate.setVisibility(checked ? View.GONE : View.VISIBLE);

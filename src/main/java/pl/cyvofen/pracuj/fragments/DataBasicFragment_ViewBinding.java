@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,7 +40,7 @@ public class DataBasicFragment_ViewBinding implements Unbinder {
         view7f09046e = view;
         // The debouncing listener drops rapid repeat clicks, so two date pickers cannot be opened
         // by one double tap.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBeginningDateClicked();
@@ -49,7 +49,7 @@ public class DataBasicFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_date_ending, "field 'dateEnding' and method 'onEndingDateClicked'");
         target.dateEnding = Utils.castView(view, R.id.tv_date_ending, "field 'dateEnding'", EditText.class);
         view7f09046f = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onEndingDateClicked();

@@ -79,19 +79,19 @@ public class EmployerProfileDeprecatedFragment extends TitanFragment {
         KNOWN_LANGUAGES.add("en");
     }
 
-    @BindView
+    @BindView(R.id.ll_main_container)
     LinearLayout mainLayout;
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView logo;
-    @BindView
+    @BindView(R.id.tv_job_location)
     TextView address;
-    @BindView
+    @BindView(R.id.tv_job_company)
     TextView companyName;
-    @BindView
+    @BindView(R.id.expandable_layout)
     ExpandableLayout expandableLayout;
-    @BindView
+    @BindView(R.id.ll_expand_container)
     LinearLayout expandContainer;
-    @BindView
+    @BindView(R.id.ll_offers_count)
     LinearLayout offersCountLayout;
 
     protected AnimArrowButton prevUsedButton;
@@ -216,7 +216,7 @@ public class EmployerProfileDeprecatedFragment extends TitanFragment {
             return rootView;
         }
         rootView = inflater.inflate(R.layout.old_employer_profile_layout, container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         initHeader();
         // Runs on the empty initial response, so every section button is hidden until data
         // arrives.
@@ -318,7 +318,7 @@ public class EmployerProfileDeprecatedFragment extends TitanFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_benefits, R.id.btn_recruitment, R.id.btn_contact, R.id.btn_gallery, R.id.btn_overview})
     void onItemClick(final AnimArrowButton button) {
         if (isClickBlocked) {
             return;

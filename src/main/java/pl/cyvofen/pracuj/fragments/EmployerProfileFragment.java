@@ -444,7 +444,7 @@ public class EmployerProfileFragment extends TitanFragment {
         rootView = inflater.inflate(R.layout.employer_profile_layout, container, false);
         // Fields must be bound before initHeader and checkAvailableItems touch the views. Buttons
         // are hidden before any data arrives.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initHeader();
         checkAvailableItems(employerProfileResponse);
         initConnectionDialog();

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.widget.ExpandableLayout;
@@ -36,54 +36,54 @@ public class EmployerProfileFragment_ViewBinding implements Unbinder {
     public EmployerProfileFragment_ViewBinding(EmployerProfileFragment target, View source) {
         this.target = target;
 
-        target.expandContainer = c_2.c(source, R.id.ll_expand_container, "field 'expandContainer'", LinearLayout.class);
-        target.mainLayout = c_2.c(source, R.id.ll_main_container, "field 'mainLayout'", LinearLayout.class);
-        target.offersCountLayout = c_2.c(source, R.id.ll_offers_count, "field 'offersCountLayout'", LinearLayout.class);
-        target.expandableLayout = c_2.c(source, R.id.expandable_layout, "field 'expandableLayout'", ExpandableLayout.class);
-        target.companyName = c_2.c(source, R.id.tv_job_company, "field 'companyName'", TextView.class);
-        target.address = c_2.c(source, R.id.tv_job_location, "field 'address'", TextView.class);
-        target.logo = c_2.c(source, R.id.iv_logo, "field 'logo'", ImageView.class);
+        target.expandContainer = Utils.findRequiredViewAsType(source, R.id.ll_expand_container, "field 'expandContainer'", LinearLayout.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.ll_main_container, "field 'mainLayout'", LinearLayout.class);
+        target.offersCountLayout = Utils.findRequiredViewAsType(source, R.id.ll_offers_count, "field 'offersCountLayout'", LinearLayout.class);
+        target.expandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout, "field 'expandableLayout'", ExpandableLayout.class);
+        target.companyName = Utils.findRequiredViewAsType(source, R.id.tv_job_company, "field 'companyName'", TextView.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.tv_job_location, "field 'address'", TextView.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'logo'", ImageView.class);
         View view;
-        view = c_2.a(source, R.id.btn_benefits, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.btn_benefits, "method 'onItemClick'");
         btnBenefitsView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 // onItemClick takes an AnimArrowButton, so each of these ids must be one in the
                 // layout.
-                target.onItemClick(c_2.a(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
+                target.onItemClick(Utils.castParam(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
             }
         });
-        view = c_2.a(source, R.id.btn_recruitment, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.btn_recruitment, "method 'onItemClick'");
         btnRecruitmentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
-                target.onItemClick(c_2.a(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
+                target.onItemClick(Utils.castParam(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
             }
         });
-        view = c_2.a(source, R.id.btn_contact, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.btn_contact, "method 'onItemClick'");
         btnContactView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
-                target.onItemClick(c_2.a(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
+                target.onItemClick(Utils.castParam(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
             }
         });
-        view = c_2.a(source, R.id.btn_gallery, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.btn_gallery, "method 'onItemClick'");
         btnGalleryView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
-                target.onItemClick(c_2.a(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
+                target.onItemClick(Utils.castParam(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
             }
         });
-        view = c_2.a(source, R.id.btn_overview, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.btn_overview, "method 'onItemClick'");
         btnOverviewView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
-                target.onItemClick(c_2.a(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
+                target.onItemClick(Utils.castParam(source, "doClick", 0, "onItemClick", 0, AnimArrowButton.class));
             }
         });
     }

@@ -42,13 +42,13 @@ public class FieldOfStudiesFragment extends TitanFragment implements OnSimpleDic
     private FieldAdapter adapter;
     private int fieldId;
 
-    @BindView
+    @BindView(R.id.et_search)
     protected EditText search;
-    @BindView
+    @BindView(R.id.lv_search_results)
     protected ListView searchResultsList;
-    @BindView
+    @BindView(R.id.tv_message)
     protected TextView message;
-    @BindView
+    @BindView(R.id.iv_clear)
     protected ImageView clear;
 
     public static BasicFragment getInstance(MainActivity activity) {
@@ -167,7 +167,7 @@ public class FieldOfStudiesFragment extends TitanFragment implements OnSimpleDic
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onClearClicked() {
         search.setText("");
     }

@@ -38,33 +38,33 @@ import pl.cyvofen.pracuj.widget.ItemsView;
 
 public class FilterFragment extends TitanFragment implements PickAdapter.DataController, PickAdapter.BehaviourController {
 
-    @BindView
+    @BindView(R.id.tv_main_input_suffix)
     TextView mMainInputSuffix;
-    @BindView
+    @BindView(R.id.tv_information)
     CommunicationView mInformationForUser;
-    @BindView
+    @BindView(R.id.nsv_items_scroll)
     View mItemsScroll;
-    @BindView
+    @BindView(R.id.ll_tag_container)
     ItemsView mTagContainer;
-    @BindView
+    @BindView(R.id.ll_main_input_container)
     View mMainInputContainer;
-    @BindView
+    @BindView(R.id.et_main_input)
     TextInputEditText mMainInput;
-    @BindView
+    @BindView(R.id.til_main_input_layout)
     TextInputLayout mMainInputLayout;
-    @BindView
+    @BindView(R.id.tv_tool_action)
     View mToolAction;
-    @BindView
+    @BindView(R.id.ll_action_container)
     View mActionContainer;
-    @BindView
+    @BindView(R.id.tv_offer_count)
     TextView mOfferCount;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.iv_clear)
     ImageView mClear;
-    @BindView
+    @BindView(R.id.et_input)
     EditText mInput;
-    @BindView
+    @BindView(R.id.rv_items)
     RecyclerView mRecycler;
 
     PickAdapter mPickAdapter;
@@ -563,17 +563,17 @@ public class FilterFragment extends TitanFragment implements PickAdapter.DataCon
         mToolAction.setVisibility(showaction ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackClicked() {
         nativeClose(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onClearClicked() {
         mInput.setText("");
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.et_input)
     public boolean onEditorAction(final TextView view, final int actionId, final KeyEvent keyEvent) {
         hideKeyboard();
         return true;
@@ -595,7 +595,7 @@ public class FilterFragment extends TitanFragment implements PickAdapter.DataCon
         // autocomplete because initMainView fills its field from item 0,0.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.filter_layout, container, false);
-            ButterKnife.b(this, mRootView);
+            ButterKnife.bind(this, mRootView);
             initToolbar();
             initMainView();
             if (!EFilterType.SALARY.equals(mFilterType))
@@ -612,7 +612,7 @@ public class FilterFragment extends TitanFragment implements PickAdapter.DataCon
             mMainInput.removeTextChangedListener(mInputValidator);
     }
 
-    @OnTextChanged
+    @OnTextChanged(value = R.id.et_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onInputChanged(final Editable editable) {
         // INVISIBLE keeps the clear icon's space while the input is empty. Autocomplete gets the
         // trimmed text, so whitespace-only input queries with an empty string.
@@ -620,13 +620,13 @@ public class FilterFragment extends TitanFragment implements PickAdapter.DataCon
         callAutocomplete(editable.toString().trim());
     }
 
-    @OnClick
+    @OnClick(R.id.ll_action_container)
     void onMainAction() {
         if (mModule.valid())
             nativeSave(mModule.pointer(), true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_tool_action)
     void onToolAction() {
         if (mModule.valid())
             nativeSave(mModule.pointer(), false);

@@ -42,10 +42,10 @@ import retrofit2.Response;
 @Deprecated
 public class LanguagesFragment extends ProfilDetailsBasicFragment {
 
-    @BindView
+    @BindView(R.id.common_save_languages_button)
     protected CommonButtonTextView commonSaveLanguagesButton;
 
-    @BindView
+    @BindView(R.id.elv_languages)
     ExpandableListView languageList;
 
     private LanguageAdapter adapter;
@@ -124,7 +124,7 @@ public class LanguagesFragment extends ProfilDetailsBasicFragment {
         return getString(R.string.label_languages);
     }
 
-    @OnClick
+    @OnClick(R.id.common_save_languages_button)
     public void onClickSaveLanguagesButton() {
         hideKeyboard();
         sendLanguageUpdate();

@@ -61,18 +61,18 @@ public class PersonalDataDetailsFragment extends ProfilDetailsBasicFragment {
         DATE_OF_BIRTH
     }
 
-    @BindView protected EditText etFirstName;
-    @BindView protected EditText etLastName;
-    @BindView protected EditText etJobTitle;
-    @BindView protected EditText tvUserEmail;
-    @BindView protected EditText etUserPhone;
-    @BindView protected EditText etDateOfBirth;
-    @BindView protected EditText etLocation;
-    @BindView protected TextInputLayout tilFirstName;
-    @BindView protected TextInputLayout tilLastName;
-    @BindView protected TextInputLayout tilDateOfBirth;
-    @BindView protected TextInputLayout tilLocation;
-    @BindView protected CommonButtonTextView commonSaveJobDetailsButton;
+    @BindView(R.id.et_firstname) protected EditText etFirstName;
+    @BindView(R.id.et_lastname) protected EditText etLastName;
+    @BindView(R.id.et_job_title) protected EditText etJobTitle;
+    @BindView(R.id.et_user_email) protected EditText tvUserEmail;
+    @BindView(R.id.et_user_phone) protected EditText etUserPhone;
+    @BindView(R.id.et_date_of_birth) protected EditText etDateOfBirth;
+    @BindView(R.id.et_location) protected EditText etLocation;
+    @BindView(R.id.til_firstname_container) protected TextInputLayout tilFirstName;
+    @BindView(R.id.til_lastname_container) protected TextInputLayout tilLastName;
+    @BindView(R.id.til_date_of_birth) protected TextInputLayout tilDateOfBirth;
+    @BindView(R.id.til_location) protected TextInputLayout tilLocation;
+    @BindView(R.id.common_save_jobdetails_button) protected CommonButtonTextView commonSaveJobDetailsButton;
 
     private FieldToFocusOn fieldToFocusOn = null;
     private Calendar dateOfBirth;
@@ -316,18 +316,18 @@ public class PersonalDataDetailsFragment extends ProfilDetailsBasicFragment {
         return getString(R.string.fragment_title_personal_data_edit);
     }
 
-    @OnClick
+    @OnClick(R.id.et_date_of_birth)
     protected void onClickDateOfBirth() {
         hideKeyboard();
         openDatePickerAndResetBirthdayIfIsNull();
     }
 
-    @OnClick
+    @OnClick(R.id.et_location)
     protected void onClickLocation() {
         loadController(UserLocationFragment.getInstance(mActivity, onClickListener));
     }
 
-    @OnClick
+    @OnClick(R.id.common_save_jobdetails_button)
     public void onClickSaveDetailsButton() {
         hideKeyboard();
         sendUserDetailsIfDataIsValid();

@@ -424,7 +424,7 @@ public class PersonalOffersFragment extends TitanFragment implements PersonalBas
         loadController(new ListingController(
                 mActivity,
                 listing,
-                position -> mPositionToScroll = position,
+                (listingIndex, position) -> mPositionToScroll = position,
                 mSections[mOpenedDerivedList].getAcutalScrollPosition()));
     }
 
@@ -537,7 +537,7 @@ public class PersonalOffersFragment extends TitanFragment implements PersonalBas
         return new PersonalBaseAdapter.PersonalAdapterSectionInterface<ListingController.ItemOffer>() {
             @Override
             public void onItemClicked(int listIndex, int itemIndex) {
-                if (mSections.length > section && null != mSections[listIndex]) {
+                if (mSections.length > listIndex && null != mSections[listIndex]) {
                     mPosition.first(listIndex);
                     mPosition.second(itemIndex);
                     nativeOpenOfferDetails(mModule.pointer(), listIndex, itemIndex);
@@ -546,7 +546,7 @@ public class PersonalOffersFragment extends TitanFragment implements PersonalBas
 
             @Override
             public ListingController.ItemOffer getItem(int sectionIndex, int position) {
-                return (ListingController.ItemOffer)(mSections.length > section && null != mSections[sectionIndex] ? nativeItemGet(mModule.pointer(), sectionIndex, position) : null);
+                return (ListingController.ItemOffer)(mSections.length > sectionIndex && null != mSections[sectionIndex] ? nativeItemGet(mModule.pointer(), sectionIndex, position) : null);
             }
         };
     }
@@ -695,13 +695,13 @@ public class PersonalOffersFragment extends TitanFragment implements PersonalBas
      * @param errorPacket  which carries error.
      */
     @Override
-    public void callbackError(int code, int subcode, String error, ObjectNative errorPacket) {
+    public void callbackErrorDeprecated(int code, int subcode, String error, ObjectNative errorPacket) {
         // A connection problem is flagged so callbackGetSectionsFinish skips its views and
         // onResume reloads; only this case reaches the base class.
         if (error.contentEquals("error_global_connection_problem")) {
             mConnectionProblem = true;
 
-            super.callbackError(code, subcode, error, errorPacket);
+            super.callbackErrorDeprecated(code, subcode, error, errorPacket);
         } else {
             // Other errors do not reach the base class, so the packet is destroyed here.
             if (null != errorPacket) {
@@ -857,7 +857,7 @@ public class PersonalOffersFragment extends TitanFragment implements PersonalBas
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.personal_offers_layout, container, false);
 
-            ButterKnife.a(this, mRootView);
+            ButterKnife.bind(this, mRootView);
 
             // The first load is delayed and skipped if the fragment is no longer added by then.
             mRootView.postDelayed(() -> {

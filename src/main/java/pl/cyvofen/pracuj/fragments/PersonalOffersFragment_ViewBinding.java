@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -27,12 +27,12 @@ public class PersonalOffersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListContainer = c_2.c(source, R.id.ll_lists_container, "field 'mListContainer'", LinearLayout.class);
-    target.mProgressBar = c_2.c(source, R.id.pb_progress, "field 'mProgressBar'", ProgressBar.class);
-    target.mProfilingContainer = c_2.a(source, R.id.ll_profiling_container, "field 'mProfilingContainer'");
-    view = c_2.a(source, R.id.tv_activate_profiling, "method 'onEnableProfilingClicked'");
+    target.mListContainer = Utils.findRequiredViewAsType(source, R.id.ll_lists_container, "field 'mListContainer'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mProfilingContainer = Utils.findRequiredView(source, R.id.ll_profiling_container, "field 'mProfilingContainer'");
+    view = Utils.findRequiredView(source, R.id.tv_activate_profiling, "method 'onEnableProfilingClicked'");
     view7f0902f3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEnableProfilingClicked();

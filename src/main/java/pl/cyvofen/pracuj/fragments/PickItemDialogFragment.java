@@ -27,11 +27,11 @@ import pl.cyvofen.pracuj.adapters.VerticalPickAdapter;
 
 public class PickItemDialogFragment extends Dialog
         implements PickAdapter.BehaviourController {
-    @BindView
+    @BindView(R.id.iv_close)
     protected View mClose;
-    @BindView
+    @BindView(R.id.tv_title)
     protected TextView mTvTitle;
-    @BindView
+    @BindView(R.id.rv_items)
     protected RecyclerView mRvItems;
 
     private PickAdapter mAdapter;

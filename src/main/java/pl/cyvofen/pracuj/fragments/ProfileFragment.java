@@ -106,38 +106,38 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
      * and passed to the next getPhoto call.
      */
     private final String ETAG = "ETag";
-    @BindView
+    @BindView(R.id.sv_contener)
     NestedScrollView svProfile;
-    @BindView
+    @BindView(R.id.fl_cv_gen_info)
     View cvGeneratorLayout;
-    @BindView
+    @BindView(R.id.ll_items_container)
     View llItemsContainer;
     private View view;
-    @BindView
+    @BindView(R.id.iv_profile_circle)
     CircleImageView userIcon;
-    @BindView
+    @BindView(R.id.iv_profile_blurred)
     BlurredProfileBackgroundWidget blurredUserIcon;
-    @BindView
+    @BindView(R.id.widget_personal_information)
     WidgetPersonalInformation widgetPersonalInformation;
-    @BindView
+    @BindView(R.id.widget_expandable_employmentsummary)
     WidgetEmploymentSummary widgetEmploymentSummary;
-    @BindView
+    @BindView(R.id.widget_expandable_jobexperience)
     WidgetJobExperience widgetJobExperience;
-    @BindView
+    @BindView(R.id.widget_expandable_education)
     WidgetEducation widgetEducation;
-    @BindView
+    @BindView(R.id.widget_expandable_skills)
     WidgetSkills widgetSkills;
-    @BindView
+    @BindView(R.id.widget_expandable_expectations)
     WidgetExpectations widgetExpectations;
-    @BindView
+    @BindView(R.id.widget_expandable_userlinks)
     WidgetUserLinks widgetUserLinks;
-    @BindView
+    @BindView(R.id.widget_expandable_languages)
     WidgetLanguages widgetLanguages;
-    @BindView
+    @BindView(R.id.widget_expandable_hobby)
     WidgetHobby widgetHobby;
-    @BindView
+    @BindView(R.id.widget_expandable_courses)
     WidgetCourses widgetCourses;
-    @BindView
+    @BindView(R.id.widget_expandable_organizations)
     WidgetOrganizations widgetOrganzations;
     /**
      * Listener notified when the profile has been changed.
@@ -158,7 +158,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
      */
     private Pair<Response, Boolean> error = null;
 
-    @BindView
+    @BindView(R.id.efab_generate_cv)
     ExtendedFloatingActionButton efabGenerateCV;
     /**
      * Generated CV held by its temporary guid until the user adds it to the account or declines.
@@ -195,7 +195,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
         // fragment instance. Later calls return the same view.
         if (view == null) {
             view = inflater.inflate(R.layout.profile_layout, container, false);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
             initStaticViewData();
             initViewIfLoggedIn();
             efabGenerateCV.setOnScrollChangeListener(svProfile);
@@ -359,7 +359,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
     /**
      * Start getting profile data and show the loader.
      */
-    @OnClick
+    @OnClick(R.id.iv_refresh)
     public void getProfileData() {
         //Assign initial value to determinate which requests are in progress.
         //When request is finished, we clear the mask to check is there end of all requests
@@ -546,7 +546,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
 
     /*-----------------------------Saving edited section----------------------------------*/
 
-    @OnClick
+    @OnClick(R.id.efab_generate_cv)
     protected void onClickSaveProfileButton() {
         // The generate-CV press is tracked only in standalone mode.
         if (profileInterface == null) {
@@ -778,7 +778,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
 
     /*-----------Edit profile photo-------------*/
 
-    @OnClick
+    @OnClick(R.id.iv_profile_circle)
     protected void onClickUserAvatar() {
         ((OldMainActivity) getActivity()).pickTheImageForAvatar();
     }
@@ -830,7 +830,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
         this.profileInterface = profileInterface;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_edit_personal_data)
     protected void onClickEditPersonalData() {
         if (personalInformationResponse != null) {
             PersonalInformation p = personalInformationResponse.personalInformation;

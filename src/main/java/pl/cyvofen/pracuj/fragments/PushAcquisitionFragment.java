@@ -26,7 +26,7 @@ import pl.cyvofen.pracuj.widget.PushAcquisitionView;
  */
 public class PushAcquisitionFragment extends Dialog implements PushAcquisitionView.PushAcquisitionListener{
 
-	@BindView
+	@BindView(R.id.v_acquistion)
 	PushAcquisitionView acquisitionView;
 
 	Runnable onAcquisitionPushesOn;
@@ -66,7 +66,7 @@ public class PushAcquisitionFragment extends Dialog implements PushAcquisitionVi
 		dismiss();
 	}
 
-	@OnClick
+	@OnClick(R.id.fl_background)
 	void onBackgroundClick() {
 		dismiss();
 	}

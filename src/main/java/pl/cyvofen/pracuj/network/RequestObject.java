@@ -225,7 +225,7 @@ public class RequestObject<T> {
             
             responseInterface.onSuccess(
                 call,
-                retrofit2.Response.success(responseBodyAdapter)
+                retrofit2.Response.success((T) responseBodyAdapter)
             );
         } else {
             // Codes below 400 are reported as 408, for example 0 or 200 becomes 408. Retrofit's

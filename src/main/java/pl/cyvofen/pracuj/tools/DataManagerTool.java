@@ -148,7 +148,7 @@ public class DataManagerTool {
             @Override
             public void run() {
 
-                File file = context.getFileStreamPath(String.valueOf(mpUserId));
+                File file = context.getFileStreamPath(mpUserId + ".jpg");
                 if (file != null) {
                     file.delete();
                 }

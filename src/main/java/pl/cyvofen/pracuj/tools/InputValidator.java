@@ -3,6 +3,7 @@ package pl.cyvofen.pracuj.tools;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +24,7 @@ public class InputValidator implements TextWatcher {
 
 
 
-    TextInputEditText Input;
+    EditText Input;
 
     Validate validator;
 
@@ -40,7 +41,7 @@ public class InputValidator implements TextWatcher {
      * @param textInputLayout kontrolka nadrzędna dla input
      * @param validator implemnetacja interfejsu Validate abstrakcyjną  metodę - validate
      */
-    public InputValidator(@NonNull TextInputEditText input, TextInputLayout textInputLayout, @NonNull Validate validator)
+    public InputValidator(@NonNull EditText input, TextInputLayout textInputLayout, @NonNull Validate validator)
     {
         Input = input;
         mInputLayout = textInputLayout;
@@ -127,7 +128,7 @@ public class InputValidator implements TextWatcher {
         return mAfter;
     }
 
-    public TextInputEditText getInput()
+    public EditText getInput()
     {
         return Input;
     }

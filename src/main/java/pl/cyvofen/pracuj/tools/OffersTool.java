@@ -28,6 +28,7 @@ import pl.cyvofen.pracuj.tools.tracking.ETrackerEvent;
 import pl.cyvofen.pracuj.tools.tracking.ETrackerMask;
 import pl.cyvofen.pracuj.tools.tracking.TrackerManager;
 import pl.cyvofen.pracuj.tools.utils.function.Consumer;
+import pl.cyvofen.pracuj.tools.utils.function.FunctionUni;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -207,9 +208,9 @@ public class OffersTool {
 		if (adapterItem.getItemType() == 2) {
 			// The requested state is the opposite of the current saved flag.
 			isFavorite = !((OfferSummary) adapterItem).userContext.isSaved;
-			mSaveListener.onOfferStateChangeListener(((OfferSummary) adapterItem), isFavorite, askForVerification, isRecommended, new Consumer<Boolean>() {
+			mSaveListener.onOfferStateChangeListener(((OfferSummary) adapterItem), isFavorite, askForVerification, isRecommended, new FunctionUni<Boolean>() {
 				@Override
-				public void accept(Boolean errorsOccurred) {
+				public void apply(Boolean errorsOccurred) {
 					// On error the saved flag is flipped back; the view holder then redraws from
 					// the flag either way.
 					if (errorsOccurred) {

@@ -490,7 +490,7 @@ public class SearchTool {
 				keyWord = criteriaItem.value;
 			} else if (SearchQuery.WORK_PLACE.getValue().equalsIgnoreCase(criteriaItem.key)) {
 				// Only the first city with a matching name is kept.
-				List<LocationDictionary.Element> city = dictLoc.getCityByName(criteriaItem.value);
+				List<LocationDictionary.City> city = dictLoc.getCityByName(criteriaItem.value);
 				if (!city.isEmpty()) {
 					location.add(city.get(0));
 				}

@@ -56,12 +56,12 @@ public class EmploymentLvlDialog extends Dialog {
      * The click target ids are wired in EmploymentLvlDialog_ViewBinding: tv_cancel and
      * button_save.
      */
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onCancelDialogClicked() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.button_save)
     public void onSaveDialogClicked() {
         SimpleDictionary.Element element = adapter.getSelectedItemPosition();
         // With no selection or no listener, the dialog stays open and nothing is reported.

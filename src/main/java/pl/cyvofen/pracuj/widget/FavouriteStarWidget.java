@@ -25,10 +25,10 @@ import pl.cyvofen.pracuj.R;
  */
 public class FavouriteStarWidget extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.ivStartWhite)
     protected ImageView ivIcoStar;
 
-    @BindView
+    @BindView(R.id.tv_save_button)
     protected TextView tvSaveButton;
 
     private boolean showText = true;

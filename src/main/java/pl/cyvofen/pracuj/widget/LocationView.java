@@ -137,7 +137,7 @@ public class LocationView extends LinearLayout
 	private void init(Context context)
 	{
 		LinearLayout.inflate(context, R.layout.location_view_layout, this);
-		ButterKnife.a(this, this);
+		ButterKnife.bind(this, this);
 
 		mAccuracyLocations.setItemLayout(R.layout.location_item_layout);
 	}

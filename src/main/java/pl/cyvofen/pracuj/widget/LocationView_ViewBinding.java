@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.maps.MapView;
 
@@ -29,13 +29,13 @@ public class LocationView_ViewBinding implements Unbinder {
   public LocationView_ViewBinding(LocationView target, View source) {
     this.target = target;
 
-    target.mMap = c_2.c(source, R.id.mv_map, "field 'mMap'", MapView.class);
-    target.mLocationCombined = c_2.c(source, R.id.tv_job_location, "field 'mLocationCombined'", TextView.class);
-    target.mAccuracyLocations = c_2.c(source, R.id.ell_accuracy_locations, "field 'mAccuracyLocations'", ExpandableListLabels.class);
+    target.mMap = Utils.findRequiredViewAsType(source, R.id.mv_map, "field 'mMap'", MapView.class);
+    target.mLocationCombined = Utils.findRequiredViewAsType(source, R.id.tv_job_location, "field 'mLocationCombined'", TextView.class);
+    target.mAccuracyLocations = Utils.findRequiredViewAsType(source, R.id.ell_accuracy_locations, "field 'mAccuracyLocations'", ExpandableListLabels.class);
     // The divider and click area are typed only as View because they just toggle visibility and
     // take clicks.
-    target.mMapDivider = c_2.a(source, R.id.v_map_divider, "field 'mMapDivider'");
-    target.mMapClick = c_2.a(source, R.id.v_map_click, "field 'mMapClick'");
+    target.mMapDivider = Utils.findRequiredView(source, R.id.v_map_divider, "field 'mMapDivider'");
+    target.mMapClick = Utils.findRequiredView(source, R.id.v_map_click, "field 'mMapClick'");
   }
 
   @Override

@@ -174,7 +174,7 @@ public class PersonalOffersSection extends LinearLayout
 	private void init(Context context)
 	{
 		LinearLayout.inflate(context, R.layout.personal_offers_section, this);
-		ButterKnife.a(this, this);
+		ButterKnife.bind(this, this);
 
 		int padding = getResources().getDimensionPixelSize(R.dimen.padding_10dp);
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -27,8 +27,8 @@ public class PersonalOffersSection_ViewBinding implements Unbinder {
   public PersonalOffersSection_ViewBinding(PersonalOffersSection target, View source) {
     this.target = target;
 
-    target.mTitleContainer = c_2.c(source, R.id.ll_title_container, "field 'mTitleContainer'", LinearLayout.class);
-    target.mCardsContainer = c_2.c(source, R.id.rv_cards_container, "field 'mCardsContainer'", CarouselRecyclerView.class);
+    target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.ll_title_container, "field 'mTitleContainer'", LinearLayout.class);
+    target.mCardsContainer = Utils.findRequiredViewAsType(source, R.id.rv_cards_container, "field 'mCardsContainer'", CarouselRecyclerView.class);
   }
 
   @Override

@@ -25,16 +25,16 @@ import pl.cyvofen.pracuj.tools.PushTool;
  */
 public class PushAcquisitionView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.ll_dialog)
     protected ViewGroup dialogLayout;
 
-    @BindView
+    @BindView(R.id.fl_progress)
     protected View progressView;
 
-    @BindView
+    @BindView(R.id.btn_extra)
     protected Button btnExtra;
 
-    @BindView
+    @BindView(R.id.etv_notification_agreement)
     ExpandableTextView etvNotifiacationAgreement;
 
     public interface PushAcquisitionListener {
@@ -110,7 +110,7 @@ public class PushAcquisitionView extends RelativeLayout {
         Toast.makeText(getContext(), R.string.label_connection_error_message, Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_turn_on)
     void onActionClick() {
 
         // Progress stays visible until the second step succeeds or either step fails. If the daily
@@ -132,7 +132,7 @@ public class PushAcquisitionView extends RelativeLayout {
                         }, this::onFail), this::onFail);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_extra)
     void onCancelClick() {
 
         if (listener != null)

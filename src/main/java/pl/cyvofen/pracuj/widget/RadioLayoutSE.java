@@ -59,7 +59,7 @@ public class RadioLayoutSE extends LinearLayout implements Checkable {
         // Inflated without a parent and added to this layout at the end of initLayout.
         View v = li.inflate(R.layout.radio_layout_se, null);
         // Must run before the attribute handling below, which uses button.
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         int iconResourceId = 0;
         int textResourceId = 0;
 

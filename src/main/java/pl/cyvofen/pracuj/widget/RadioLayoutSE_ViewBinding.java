@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -24,7 +24,7 @@ public class RadioLayoutSE_ViewBinding implements Unbinder {
   public RadioLayoutSE_ViewBinding(RadioLayoutSE target, View source) {
     this.target = target;
 
-    target.button = c_2.c(source, R.id.tv_rl_button, "field 'button'", TextView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.tv_rl_button, "field 'button'", TextView.class);
   }
 
   @Override

@@ -34,10 +34,10 @@ import pl.cyvofen.pracuj.widget.buttons.AnimArrowButton;
  */
 public class RecommendationBar extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.aab_recommendations)
     protected AnimArrowButton mRecommendationsButton;
 
-    @BindView
+    @BindView(R.id.rv_recommendations)
     protected RecyclerView mRecommendations;
 
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import pl.cyvofen.pracuj.R;
-import pl.cyvofen.pracuj.tools.BasicInputValidator;
+import pl.cyvofen.pracuj.tools.InputValidator;
 import pl.cyvofen.pracuj.tools.EditTextUtils;
 import pl.cyvofen.pracuj.widget.apply.EditTextWithClear;
 
@@ -23,7 +23,7 @@ import pl.cyvofen.pracuj.widget.apply.EditTextWithClear;
 public class UserNameView extends LinearLayout {
     private EditTextWithClear mFirstNameView;
     private EditTextWithClear mLastNameView;
-    private BasicInputValidator mFirstNameInputValidator;
+    private InputValidator mFirstNameInputValidator;
     private String mFirstNameValue = "";
     private String mLastNameValue = "";
     private boolean mExpanded = false;
@@ -109,7 +109,7 @@ public class UserNameView extends LinearLayout {
         // The validator stays off while collapsed, so the combined text is never checked as a
         // first name. It is null until setFirstNameInputValidator is called.
         if (mFirstNameInputValidator != null) {
-            mFirstNameInputValidator.setDisabled(!pExpanded);
+            mFirstNameInputValidator.seDisabled(!pExpanded);
         }
 
         textSet();
@@ -169,10 +169,10 @@ public class UserNameView extends LinearLayout {
         textSet();
     }
 
-    public void setFirstNameInputValidator(@NonNull BasicInputValidator.Validate pDetails) {
-        mFirstNameInputValidator = new BasicInputValidator(mFirstNameView, pDetails);
+    public void setFirstNameInputValidator(@NonNull InputValidator.Validate pDetails) {
+        mFirstNameInputValidator = new InputValidator(mFirstNameView, null, pDetails);
         // Matches the current mode, since the validator may be set after setExpanded.
-        mFirstNameInputValidator.setDisabled(!mExpanded);
+        mFirstNameInputValidator.seDisabled(!mExpanded);
         mFirstNameView.addTextChangedListener(mFirstNameInputValidator);
     }
 
@@ -181,8 +181,8 @@ public class UserNameView extends LinearLayout {
         textSet();
     }
 
-    public void setLastNameInputValidator(@NonNull BasicInputValidator.Validate pDetails) {
+    public void setLastNameInputValidator(@NonNull InputValidator.Validate pDetails) {
         // This validator is not kept, so setExpanded never disables it.
-        mLastNameView.addTextChangedListener(new BasicInputValidator(mLastNameView, pDetails));
+        mLastNameView.addTextChangedListener(new InputValidator(mLastNameView, null, pDetails));
     }
 }

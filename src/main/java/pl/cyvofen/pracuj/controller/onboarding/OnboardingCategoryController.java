@@ -24,7 +24,7 @@ import pl.cyvofen.pracuj.widget.buttons.CategoryToggleButton;
 @SuppressLint("ValidFragment")
 public class OnboardingCategoryController extends Controller {
 
-    @BindView
+    @BindView(R.id.tl_tag_layout)
     protected TagLayout mTagLayout;
 
     public OnboardingCategoryController(MainActivity activity, ObjectNative module) {
@@ -38,7 +38,7 @@ public class OnboardingCategoryController extends Controller {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void close() {
         nativeClose(mModule.pointer());
     }
@@ -98,7 +98,7 @@ public class OnboardingCategoryController extends Controller {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_next)
     public void onOpenResultPressed() {
         nativeSaveSearch(mModule.pointer());
     }

@@ -86,18 +86,18 @@ public class OnboardingContactDetailsController extends Controller {
         }
     }
 
-    @BindView View mProgress;
-    @BindView TextInputLayout mFirstNameContainer;
-    @BindView TextInputLayout mLastNameContainer;
-    @BindView TextInputLayout mPhoneContainer;
-    @BindView TextInputEditText mFirstName;
-    @BindView TextInputEditText mLastName;
-    @BindView TextInputEditText mPhone;
-    @BindView LinearLayout mAgreementContainer;
-    @BindView TextView mCVFirstText;
-    @BindView TextView mCVSecondText;
-    @BindView LinearLayout mCVSecondTextContainer;
-    @BindView TextView mFileInfo;
+    @BindView(R.id.fl_progress_container) View mProgress;
+    @BindView(R.id.til_first_name) TextInputLayout mFirstNameContainer;
+    @BindView(R.id.til_last_name) TextInputLayout mLastNameContainer;
+    @BindView(R.id.til_phone) TextInputLayout mPhoneContainer;
+    @BindView(R.id.tiet_first_name) TextInputEditText mFirstName;
+    @BindView(R.id.tiet_last_name) TextInputEditText mLastName;
+    @BindView(R.id.tiet_phone) TextInputEditText mPhone;
+    @BindView(R.id.ll_agreement_container) LinearLayout mAgreementContainer;
+    @BindView(R.id.tv_cv_first_text) TextView mCVFirstText;
+    @BindView(R.id.tv_cv_second_text) TextView mCVSecondText;
+    @BindView(R.id.ll_cv_second_text_container) LinearLayout mCVSecondTextContainer;
+    @BindView(R.id.tv_files) TextView mFileInfo;
 
     public OnboardingContactDetailsController(MainActivity activity, ObjectNative module) {
         super(activity, module);
@@ -243,14 +243,14 @@ public class OnboardingContactDetailsController extends Controller {
         }
     }
 
-    @OnClick protected void addFile() {
+    @OnClick(R.id.ll_cv_second_text_container) protected void addFile() {
         // The picker gets the same list that callbackFetch shows in mFileInfo, read fresh from
         // native.
         Pair<Integer, String[]> fileReq = nativeFileRequirments(mModule.pointer());
         mActivity.uploadFile(fileReq.second());
     }
 
-    @OnClick protected void back() {
+    @OnClick(R.id.iv_back) protected void back() {
         mActivity.onBackPressed();
     }
 
@@ -260,7 +260,7 @@ public class OnboardingContactDetailsController extends Controller {
         mProgress.setVisibility(processing ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick public void close() {
+    @OnClick(R.id.iv_close) public void close() {
         nativeClose(mModule.pointer());
     }
 
@@ -279,7 +279,7 @@ public class OnboardingContactDetailsController extends Controller {
         nativeFetch(mModule.pointer());
     }
 
-    @OnClick protected void downloadFile() {
+    @OnClick(R.id.tv_cv_first_text) protected void downloadFile() {
         // Enabled only while setupFile shows a file. The native callback calls this method again.
         if (mCVFirstText.isEnabled())
             nativeFileDownload(mModule.pointer(), this::downloadFile);
@@ -300,11 +300,11 @@ public class OnboardingContactDetailsController extends Controller {
      * The click binding makes the progress overlay clickable, so taps while it is visible do not
      * reach the views beneath.
      */
-    @OnClick protected void onProgressClicked() {
+    @OnClick(R.id.fl_progress_container) protected void onProgressClicked() {
 
     }
 
-    @OnClick protected void openOnboardingResult() {
+    @OnClick(R.id.tv_next) protected void openOnboardingResult() {
         // All three fields are submitted even after a failure, so every invalid field shows its
         // error at once. The result screen opens only when all three return Success. A field that
         // passes gets no setError(null) here.

@@ -80,23 +80,23 @@ public class OnboardingEmploymentController extends Controller {
 
     private CalendarDialog mCalendarDialog;
     private OnboardingAutocompleteAdapter mAutocompleteAdapter;
-    @BindView
+    @BindView(R.id.actv_company)
     protected AutoCompleteTextView mCompany;
-    @BindView
+    @BindView(R.id.til_company)
     protected TextInputLayout mCompanyLayout;
-    @BindView
+    @BindView(R.id.til_end_date)
     protected TextInputLayout mEndDateLayout;
-    @BindView
+    @BindView(R.id.et_end_date)
     protected TextInputEditText mInputEndDate;
-    @BindView
+    @BindView(R.id.et_start_date)
     protected TextInputEditText mInputStartDate;
-    @BindView
+    @BindView(R.id.actv_job_title)
     protected AutoCompleteTextView mJobTitle;
-    @BindView
+    @BindView(R.id.til_job_title)
     protected TextInputLayout mJobTitleLayout;
-    @BindView
+    @BindView(R.id.til_start_date)
     protected TextInputLayout mStartDateLayout;
-    @BindView
+    @BindView(R.id.cb_still_employed)
     protected AppCompatCheckBox mStillEmployed;
     private Calendar mEndDate;
     private Calendar mStartDate;
@@ -171,7 +171,7 @@ public class OnboardingEmploymentController extends Controller {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void close() {
         nativeClose(mModule.pointer());
     }
@@ -182,7 +182,7 @@ public class OnboardingEmploymentController extends Controller {
 
         // Views must be bound before native callbacks are registered, because the callbacks write
         // to these fields.
-        ButterKnife.b(this, mMainView);
+        ButterKnife.bind(this, mMainView);
         nativeSetCallbacks(mModule.pointer());
         init();
     }
@@ -221,7 +221,7 @@ public class OnboardingEmploymentController extends Controller {
         return true;
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.actv_company)
     void onCompanyChanged(CharSequence c) {
         // Up to 5 suggestions are requested on every text change; they arrive through
         // callbackAutocompleteFinish.
@@ -230,7 +230,7 @@ public class OnboardingEmploymentController extends Controller {
         mCompanyLayout.setError(null);
     }
 
-    @OnClick
+    @OnClick(R.id.et_end_date)
     protected void onEndDateClicked() {
         // The range runs from the start date to today. If no start was picked, mStartDate is a
         // cleared Calendar, whose time is the epoch.
@@ -245,21 +245,21 @@ public class OnboardingEmploymentController extends Controller {
         mCalendarDialog.show();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_experience)
     protected void onExperienceChanged(boolean b) {
         // Inverted: a checked box sends false and disables the inputs.
         nativeExperience(mModule.pointer(), !b);
         setInputs(!b);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.actv_job_title)
     void onJobTitleChanged(CharSequence c) {
         nativeAutocomplete(mModule.pointer(), EInput.JobTitle, c.toString(), 5);
 
         mJobTitleLayout.setError(null);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_yes)
     public void onNextClicked() {
         // Clears every previous error first, so only errors from this submit show.
         setInputs(true);
@@ -277,7 +277,7 @@ public class OnboardingEmploymentController extends Controller {
         nativeOnboardingLocationOpen(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.et_start_date)
     protected void onStartDateClicked() {
         mCalendarDialog.updateCalendar(mStartDate, DateTool.resetHour(Calendar.getInstance()), month -> {
             mStartDate = month;
@@ -288,7 +288,7 @@ public class OnboardingEmploymentController extends Controller {
         mCalendarDialog.show();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_still_employed)
     protected void onStillWorkingChanged(boolean b) {
         // Checking this empties and disables the end date. Unchecking re-enables it but leaves it
         // empty.

@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -44,13 +44,13 @@ public class OnboardingEmploymentController_ViewBinding implements Unbinder {
 
         View view;
 
-        target.mJobTitleLayout = c_2.e(source, R.id.til_job_title, "field 'mJobTitleLayout'", TextInputLayout.class);
-        target.mCompanyLayout = c_2.e(source, R.id.til_company, "field 'mCompanyLayout'", TextInputLayout.class);
-        target.mStartDateLayout = c_2.e(source, R.id.til_start_date, "field 'mStartDateLayout'", TextInputLayout.class);
-        target.mEndDateLayout = c_2.e(source, R.id.til_end_date, "field 'mEndDateLayout'", TextInputLayout.class);
+        target.mJobTitleLayout = Utils.findRequiredViewAsType(source, R.id.til_job_title, "field 'mJobTitleLayout'", TextInputLayout.class);
+        target.mCompanyLayout = Utils.findRequiredViewAsType(source, R.id.til_company, "field 'mCompanyLayout'", TextInputLayout.class);
+        target.mStartDateLayout = Utils.findRequiredViewAsType(source, R.id.til_start_date, "field 'mStartDateLayout'", TextInputLayout.class);
+        target.mEndDateLayout = Utils.findRequiredViewAsType(source, R.id.til_end_date, "field 'mEndDateLayout'", TextInputLayout.class);
         // The string names the field and method being bound, for use in error messages.
-        view = c_2.d(source, R.id.actv_job_title, "field 'mJobTitle' and method 'onJobTitleChanged'");
-        target.mJobTitle = c_2.b(view, R.id.actv_job_title, "field 'mJobTitle'", AutoCompleteTextView.class);
+        view = Utils.findRequiredView(source, R.id.actv_job_title, "field 'mJobTitle' and method 'onJobTitleChanged'");
+        target.mJobTitle = Utils.castView(view, R.id.actv_job_title, "field 'mJobTitle'", AutoCompleteTextView.class);
         jobTitleView = view;
         // Only onTextChanged forwards. It fires for programmatic text changes as well as typing.
         jobTitleTextWatcher = new TextWatcher() {
@@ -67,8 +67,8 @@ public class OnboardingEmploymentController_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(jobTitleTextWatcher);
-        view = c_2.d(source, R.id.actv_company, "field 'mCompany' and method 'onCompanyChanged'");
-        target.mCompany = c_2.b(view, R.id.actv_company, "field 'mCompany'", AutoCompleteTextView.class);
+        view = Utils.findRequiredView(source, R.id.actv_company, "field 'mCompany' and method 'onCompanyChanged'");
+        target.mCompany = Utils.castView(view, R.id.actv_company, "field 'mCompany'", AutoCompleteTextView.class);
         companyView = view;
         companyTextWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -84,24 +84,24 @@ public class OnboardingEmploymentController_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(companyTextWatcher);
-        view = c_2.d(source, R.id.et_start_date, "field 'mInputStartDate' and method 'onStartDateClicked'");
-        target.mInputStartDate = c_2.b(view, R.id.et_start_date, "field 'mInputStartDate'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_start_date, "field 'mInputStartDate' and method 'onStartDateClicked'");
+        target.mInputStartDate = Utils.castView(view, R.id.et_start_date, "field 'mInputStartDate'", TextInputEditText.class);
         startDateView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onStartDateClicked();
             }
         });
-        view = c_2.d(source, R.id.et_end_date, "field 'mInputEndDate' and method 'onEndDateClicked'");
-        target.mInputEndDate = c_2.b(view, R.id.et_end_date, "field 'mInputEndDate'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_end_date, "field 'mInputEndDate' and method 'onEndDateClicked'");
+        target.mInputEndDate = Utils.castView(view, R.id.et_end_date, "field 'mInputEndDate'", TextInputEditText.class);
         endDateView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onEndDateClicked();
             }
         });
-        view = c_2.d(source, R.id.cb_still_employed, "field 'mStillEmployed' and method 'onStillWorkingChanged'");
-        target.mStillEmployed = c_2.b(view, R.id.cb_still_employed, "field 'mStillEmployed'", AppCompatCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_still_employed, "field 'mStillEmployed' and method 'onStillWorkingChanged'");
+        target.mStillEmployed = Utils.castView(view, R.id.cb_still_employed, "field 'mStillEmployed'", AppCompatCheckBox.class);
         stillEmployedView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton p0, boolean flag) {
@@ -110,7 +110,7 @@ public class OnboardingEmploymentController_ViewBinding implements Unbinder {
         });
         // The experience checkbox is bound only to its handler; the controller keeps no field for
         // it.
-        view = c_2.d(source, R.id.cb_experience, "method 'onExperienceChanged'");
+        view = Utils.findRequiredView(source, R.id.cb_experience, "method 'onExperienceChanged'");
         experienceView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton p0, boolean flag) {
@@ -118,16 +118,16 @@ public class OnboardingEmploymentController_ViewBinding implements Unbinder {
             }
         });
         // The "yes" view submits the form.
-        view = c_2.d(source, R.id.tv_yes, "method 'onNextClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_yes, "method 'onNextClicked'");
         nextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onNextClicked();
             }
         });
-        view = c_2.d(source, R.id.iv_close, "method 'close'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
         closeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.close();
             }

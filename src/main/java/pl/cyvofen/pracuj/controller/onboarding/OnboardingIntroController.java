@@ -35,7 +35,7 @@ public class OnboardingIntroController extends Controller {
     protected void createView(ViewGroup parent) {
         mMainView = LayoutInflater.from(mActivity).inflate(R.layout.onboarding_intro_layout, parent, false);
 
-        ButterKnife.b(this, mMainView);
+        ButterKnife.bind(this, mMainView);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OnboardingIntroController extends Controller {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_ok)
     public void onProceedClicked() {
         nativeOnboardingEmploymentOpen(mModule.pointer());
     }

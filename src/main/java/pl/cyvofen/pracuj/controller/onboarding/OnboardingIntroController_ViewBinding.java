@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -23,9 +23,9 @@ public class OnboardingIntroController_ViewBinding implements Unbinder {
         View view;
 
         // The OK view is bound only to its handler; no field is set.
-        view = c_2.d(source, R.id.tv_ok, "method 'onProceedClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onProceedClicked'");
         okView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onProceedClicked();
             }

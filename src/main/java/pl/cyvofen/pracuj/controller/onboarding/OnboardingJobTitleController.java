@@ -28,11 +28,11 @@ public class OnboardingJobTitleController extends Controller {
     private static final int AUTOCOMPLETE_MAX_ROWS = 5;
     private OnboardingAutocompleteAdapter mAutocompleteAdapter;
 
-    @BindView
+    @BindView(R.id.actv_input)
     protected AutoCompleteTextView mInputView;
-    @BindView
+    @BindView(R.id.tv_next)
     protected View mOpenResultView;
-    @BindView
+    @BindView(R.id.iv_clear)
     protected View mClearView;
 
     private boolean wasViewCreated = false;
@@ -114,27 +114,27 @@ public class OnboardingJobTitleController extends Controller {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackIcoPressed() {
         mActivity.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void close() {
         nativeClose(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_next)
     public void next() {
         nativeNext(mModule.pointer(), mInputView.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onClearInput() {
         mInputView.setText("");
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.actv_input)
     public void onTextChanged(CharSequence text) {
         // Picking a dropdown item also changes the text. This check stops that pick from starting
         // a new search.
@@ -143,7 +143,7 @@ public class OnboardingJobTitleController extends Controller {
         }
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.actv_input)
     public boolean onTextSelected(int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||

@@ -32,17 +32,17 @@ public class OnboardingLocationController extends Controller {
     private static final int AUTOCOMPLETE_MAX_ROWS = 5;
     private OnboardingAutocompleteAdapter mAutocompleteAdapter;
 
-    @BindView
+    @BindView(R.id.actv_input)
     protected AutoCompleteTextView mInputView;
-    @BindView
+    @BindView(R.id.til_input_container)
     protected TextInputLayout mInputContainer;
-    @BindView
+    @BindView(R.id.tv_next)
     protected View mOpenResultView;
-    @BindView
+    @BindView(R.id.iv_clear)
     protected View mClearView;
-    @BindView
+    @BindView(R.id.tv_hint)
     protected View mHintView;
-    @BindView
+    @BindView(R.id.sc_remote)
     protected SwitchCompat mRemoteWorkView;
 
     private boolean wasViewCreated = false;
@@ -99,12 +99,12 @@ public class OnboardingLocationController extends Controller {
         return R.color.color_transparent;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void close() {
         nativeClose(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_next)
     public void next() {
         nativeNext(mModule.pointer());
     }
@@ -124,12 +124,12 @@ public class OnboardingLocationController extends Controller {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onClearInput() {
         mInputView.setText("");
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.actv_input)
     public void onTextChanged(CharSequence text) {
         // Picking a dropdown item also changes the text. This check stops that pick from fetching
         // locations again.
@@ -140,7 +140,7 @@ public class OnboardingLocationController extends Controller {
         mClearView.setVisibility(text != null && text.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.actv_input)
     public boolean onTextSelected(int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||

@@ -122,23 +122,23 @@ public class OnboardingResultController extends Controller {
   //                                            VIEW FIELDS                                           |
   //==================================================================================================
 
-  @BindView
+  @BindView(R.id.ll_card)
   protected LinearLayout mCardView;
-  @BindView
+  @BindView(R.id.tv_job_title)
   protected TextView mJobTitleView;
-  @BindView
+  @BindView(R.id.tv_company_name_location)
   protected TextView mCompanyNameWithLocationView;
-  @BindView
+  @BindView(R.id.tv_finish)
   protected TextView mFinishOnboardingButton;
-  @BindView
+  @BindView(R.id.iv_logo)
   protected ImageView mLogo;
-  @BindView
+  @BindView(R.id.rl_internet_connection)
   protected RelativeLayout mConnectionProblemsView;
-  @BindView
+  @BindView(R.id.pb_progress)
   protected View mProgress;
-  @BindView
+  @BindView(R.id.iv_positive)
   protected View mPositiveButton;
-  @BindView
+  @BindView(R.id.iv_negative)
   protected View mNegativeButton;
 
   //==================================================================================================
@@ -411,7 +411,7 @@ public class OnboardingResultController extends Controller {
   /**
    * The close method is triggered by close ImageView.
    */
-  @OnClick
+  @OnClick(R.id.iv_close)
   public void close() {
     nativeClose(mModule.pointer());
   }
@@ -436,7 +436,7 @@ public class OnboardingResultController extends Controller {
   /**
    * The onBackClicked method is triggered by BACK icon.
    */
-  @OnClick
+  @OnClick(R.id.iv_back)
   public void onBackClicked() {
     /* Go to previous Controller. */
     mActivity.onBackPressed();
@@ -445,7 +445,7 @@ public class OnboardingResultController extends Controller {
   /**
    * The onFinishClicked method finishes onboarding.
    */
-  @OnClick
+  @OnClick(R.id.tv_finish)
   public void onFinishClicked() {
     /* Show progress and notify the native module. */
     setProgressVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class OnboardingResultController extends Controller {
   /**
    * The onNegativeClicked dislike's the current offer and goes to the next one.
    */
-  @OnClick
+  @OnClick(R.id.iv_negative)
   public void onNegativeClicked() {
     /* Go to another offer. */
     Offer next = nativeNextOffer(mModule.pointer(), false);
@@ -469,7 +469,7 @@ public class OnboardingResultController extends Controller {
   /**
    * The onPositiveClicked like's the current offer and goes to the next one.
    */
-  @OnClick
+  @OnClick(R.id.iv_positive)
   public void onPositiveClicked() {
     /* Go to another offer. */
     Offer next = nativeNextOffer(mModule.pointer(), true);
@@ -480,7 +480,7 @@ public class OnboardingResultController extends Controller {
   /**
    * The onRefreshClicked fetches offers again.
    */
-  @OnClick
+  @OnClick(R.id.tv_refresh)
   public void onRefreshClicked() {
     // Hides the retry view and starts the fetch again.
     resetView();

@@ -49,11 +49,11 @@ public class ATSFragment extends TitanFragment
     private String mCompany;
     private String mJobTitle;
     private String mUrl                 = null;
-    @BindView WebView mWebView;
-    @BindView TextView jobTitle;
-    @BindView TextView companyName;
-    @BindView RelativeLayout mContainer;
-    @BindView ProgressBar progressBar;
+    @BindView(R.id.wv_web) WebView mWebView;
+    @BindView(R.id.tv_job_name) TextView jobTitle;
+    @BindView(R.id.tv_company_name) TextView companyName;
+    @BindView(R.id.rl_container) RelativeLayout mContainer;
+    @BindView(R.id.pb_progress) ProgressBar progressBar;
     private ValueCallback<Uri[]> uploadMessage;
 
     /**
@@ -123,7 +123,7 @@ public class ATSFragment extends TitanFragment
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackIcoPressed()
     {
         mActivity.onBackPressed();
@@ -138,7 +138,7 @@ public class ATSFragment extends TitanFragment
             return rootView;
 
         rootView            = inflater.inflate(R.layout.ats_layout, container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // WebView timers are process-wide and onPause pauses them, so they are resumed before the
         // page is set up.
@@ -231,7 +231,7 @@ public class ATSFragment extends TitanFragment
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_redirect)
     public void onMorePressed()
     {
         // Nothing happens without a URL. The tracking event is sent only when the browser intent

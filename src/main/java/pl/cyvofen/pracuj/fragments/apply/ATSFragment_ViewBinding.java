@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -31,22 +31,22 @@ public class ATSFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContainer = c_2.e(source, R.id.rl_container, "field 'mContainer'", RelativeLayout.class);
-    target.mWebView = c_2.e(source, R.id.wv_web, "field 'mWebView'", WebView.class);
-    target.progressBar = c_2.e(source, R.id.pb_progress, "field 'progressBar'", ProgressBar.class);
-    target.jobTitle = c_2.e(source, R.id.tv_job_name, "field 'jobTitle'", TextView.class);
-    target.companyName = c_2.e(source, R.id.tv_company_name, "field 'companyName'", TextView.class);
-    view = c_2.d(source, R.id.iv_back, "method 'onBackIcoPressed'");
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'mContainer'", RelativeLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_web, "field 'mWebView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'progressBar'", ProgressBar.class);
+    target.jobTitle = Utils.findRequiredViewAsType(source, R.id.tv_job_name, "field 'jobTitle'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'companyName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackIcoPressed'");
     view7f090187 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onBackIcoPressed();
       }
     });
-    view = c_2.d(source, R.id.tv_redirect, "method 'onMorePressed'");
+    view = Utils.findRequiredView(source, R.id.tv_redirect, "method 'onMorePressed'");
     view7f090470 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onMorePressed();

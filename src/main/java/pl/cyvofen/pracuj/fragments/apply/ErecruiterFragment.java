@@ -97,7 +97,7 @@ public class ErecruiterFragment
 
 		uploadFileDialog = new UploadFileDialog(mActivity);
 		rootView = inflater.inflate(R.layout.eric_layout, container, false);
-		ButterKnife.a(this, rootView);
+		ButterKnife.bind(this, rootView);
 
 		// pauseTimers in onPause stops WebView timers for the whole process, so they are restarted
 		// before any page loads.

@@ -30,7 +30,7 @@ public class IntroductionFragment extends TitanFragment
 {
     protected View mRootView;
 
-    @BindView
+    @BindView(R.id.ie_introduction_element)
     IntroductionElement mElementView;
 
     public IntroductionFragment(@NonNull MainActivity mainActivity, @NonNull ObjectNative module)
@@ -96,7 +96,7 @@ public class IntroductionFragment extends TitanFragment
         super.detach();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_employer_redirect)
     protected void onEmployerRedirectClicked()
     {
         nativeEmployerRedirect(mModule.pointer());
@@ -123,19 +123,19 @@ public class IntroductionFragment extends TitanFragment
         mElementView.refreshView();
     }
 
-    @OnClick
+    @OnClick(R.id.b_intro_login)
     protected void onLoginClicked()
     {
         nativeLoginOpen(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.b_intro_register)
     protected void onRegisterClicked()
     {
         nativeRegisterOpen(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.b_intro_step_in)
     protected void onSkipClicked()
     {
         nativeSkip(mModule.pointer());

@@ -58,15 +58,15 @@ public class LoginFragment extends TitanFragment implements LoginByFBListener
 {
     private static final int MESSAGE_TIMEOUT = 5_000;
 
-    @BindView protected View                mBiometrics;
-    @BindView protected CommunicationView   mInfo;
-    @BindView protected TextInputEditText   mLogin;
-    @BindView protected TextInputLayout     mLoginLayout;
-    @BindView protected TextInputEditText   mPassword;
-    @BindView protected TextInputLayout     mPasswordLayout;
-    @BindView protected View                mProgress;
+    @BindView(R.id.iv_biometrics) protected View                mBiometrics;
+    @BindView(R.id.v_information) protected CommunicationView   mInfo;
+    @BindView(R.id.et_login) protected TextInputEditText   mLogin;
+    @BindView(R.id.til_login) protected TextInputLayout     mLoginLayout;
+    @BindView(R.id.et_password) protected TextInputEditText   mPassword;
+    @BindView(R.id.til_password) protected TextInputLayout     mPasswordLayout;
+    @BindView(R.id.fl_progress) protected View                mProgress;
     protected View mRootView;
-    @BindView protected TextView            mSubtitle;
+    @BindView(R.id.tv_subtitle) protected TextView            mSubtitle;
 
     /**
      * A single timer is shared by all messages. Each start is preceded by cancelActiveTask, so
@@ -384,7 +384,7 @@ public class LoginFragment extends TitanFragment implements LoginByFBListener
         nativeLoginPressed(mModule.pointer(), mLogin.getText().toString().trim(), mPassword.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     void onBack()
     {
         nativeClose(mModule.pointer());
@@ -414,7 +414,7 @@ public class LoginFragment extends TitanFragment implements LoginByFBListener
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_fb_login)
     void onFacebookLoginClick()
     {
         if (mActivity != null)
@@ -459,19 +459,19 @@ public class LoginFragment extends TitanFragment implements LoginByFBListener
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_login)
     void onLoginClick()
     {
         loginUser(true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_register)
     void onRegisterClick()
     {
         nativeRegisterOpen(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_remind_password)
     void onRemindPasswordClick()
     {
         nativePasswordResetOpen(mModule.pointer());
@@ -486,7 +486,7 @@ public class LoginFragment extends TitanFragment implements LoginByFBListener
         if (mActivity != null) ((OldMainActivity)mActivity).setLoginByFBListener(this);
     }
 
-    @OnTouch
+    @OnTouch(R.id.et_password)
     public boolean onShowPasswordClick(MotionEvent event)
     {
         // Right compound drawable
@@ -505,7 +505,7 @@ public class LoginFragment extends TitanFragment implements LoginByFBListener
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_biometrics)
     void onTouchIdClick()
     {
         // We use Biometrics from Android M

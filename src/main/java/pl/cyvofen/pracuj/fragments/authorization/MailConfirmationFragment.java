@@ -36,14 +36,14 @@ public class MailConfirmationFragment extends TitanFragment
 	 */
 	private final static int MESSAGE_TIMEOUT = 5000;
 
-	@BindView protected ImageView        mClose;
-	@BindView protected TextView         mTitle;
-	@BindView protected TextView         mDescription;
-	@BindView protected LinearLayout     mExpiredLayout;
-	@BindView protected LinearLayout     mResendLayout;
-	@BindView protected LinearLayout     mSuccessLayout;
-	@BindView protected View             mProgress;
-	@BindView protected CommunicationView mInfo;
+	@BindView(R.id.iv_close) protected ImageView        mClose;
+	@BindView(R.id.tv_title) protected TextView         mTitle;
+	@BindView(R.id.tv_description) protected TextView         mDescription;
+	@BindView(R.id.ll_expired) protected LinearLayout     mExpiredLayout;
+	@BindView(R.id.ll_resend) protected LinearLayout     mResendLayout;
+	@BindView(R.id.ll_success) protected LinearLayout     mSuccessLayout;
+	@BindView(R.id.fl_progress) protected View             mProgress;
+	@BindView(R.id.v_information) protected CommunicationView mInfo;
 
 	private View                   mRootView = null;
 	private LinearLayout[]         mLayouts  = {};
@@ -165,18 +165,18 @@ public class MailConfirmationFragment extends TitanFragment
 
 	// COMPONENT'S LISTENERS //////////////////////////////////////////////////////////////////////////////////////////
 
-	@OnClick void onClose()
+	@OnClick(R.id.iv_close) void onClose()
 	{
 		nativeClose( mModule.pointer() );
 	}
 
-	@OnClick protected void openEmailClient()
+	@OnClick(R.id.tv_mail_check) protected void openEmailClient()
 	{
 		nativeMailCheck( mModule.pointer() );
 		mActivity.openEmailClientChooser();
 	}
 
-	@OnClick protected void linkResend()
+	@OnClick({R.id.tv_link_resend, R.id.tv_expired_link_resend}) protected void linkResend()
 	{
 		nativeConfirmationMailResend( mModule.pointer() );
 	}

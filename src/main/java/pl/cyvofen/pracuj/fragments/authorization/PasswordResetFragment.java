@@ -60,35 +60,35 @@ public class PasswordResetFragment extends TitanFragment {
      */
     private static final float ANIMATION_HALFTIME = 300f;
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView mIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView mMessage;
-    @BindView
+    @BindView(R.id.til_login)
     TextInputLayout mLoginContainer;
-    @BindView
+    @BindView(R.id.til_password)
     TextInputLayout mPasswordContainer;
-    @BindView
+    @BindView(R.id.et_login)
     TextInputEditText mLogin;
-    @BindView
+    @BindView(R.id.et_password)
     TextInputEditText mPassword;
-    @BindView
+    @BindView(R.id.v_expander)
     View mExpander;
-    @BindView
+    @BindView(R.id.tv_action)
     TextView mAction;
-    @BindView
+    @BindView(R.id.v_divider)
     View mDivider;
-    @BindView
+    @BindView(R.id.tv_send_again_part_one)
     TextView mSendAgainPartOne;
-    @BindView
+    @BindView(R.id.tv_send_again_part_two)
     TextView mSendAgainPartTwo;
-    @BindView
+    @BindView(R.id.ll_view_container)
     View mViewContainer;
-    @BindView
+    @BindView(R.id.v_information)
     CommunicationView mInfo;
-    @BindView
+    @BindView(R.id.fl_progress)
     View mProgress;
 
     private View mRootView;
@@ -383,7 +383,7 @@ public class PasswordResetFragment extends TitanFragment {
         return null;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_action)
     void onActionClicked() {
         if (!isAdded()) {
             return;
@@ -406,7 +406,7 @@ public class PasswordResetFragment extends TitanFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClosePressed() {
         nativeClose(mModule.pointer());
     }
@@ -436,7 +436,7 @@ public class PasswordResetFragment extends TitanFragment {
         super.onPause();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_send_again_part_two)
     public void onResendClicked() {
         nativeLinkSend(mModule.pointer());
     }
@@ -446,7 +446,7 @@ public class PasswordResetFragment extends TitanFragment {
      * The hit zone is 1.5 times the icon width from the right edge: a 600 px field with a 48 px
      * icon reacts for x ≥ 528.
      */
-    @OnTouch
+    @OnTouch(R.id.et_password)
     public boolean onShowPasswordClick(MotionEvent event) {
         //Get the right drawable
         Drawable drawable = mPassword.getCompoundDrawables()[2];

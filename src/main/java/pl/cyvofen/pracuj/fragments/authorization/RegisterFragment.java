@@ -88,14 +88,14 @@ public class RegisterFragment extends TitanFragment implements LoginByFBListener
 
     private static final int MESSAGE_TIMEOUT = 5000;
 
-    @BindView protected                        LinearLayout               mAgreementsContainer;
-    @BindView protected                        CommunicationView          mInfo;
-    @BindView protected                        TextInputEditText          mLogin;
-    @BindView protected                        TextInputLayout            mLoginLayout;
-    @BindView protected                        TextInputEditText          mPassword;
-    @BindView protected                        TextInputLayout            mPasswordLayout;
-    @BindView protected                        View                       mProgress;
-    @BindView protected                        View                       mSmallProgress;
+    @BindView(R.id.ll_agreements_container) protected                        LinearLayout               mAgreementsContainer;
+    @BindView(R.id.v_information) protected                        CommunicationView          mInfo;
+    @BindView(R.id.et_login) protected                        TextInputEditText          mLogin;
+    @BindView(R.id.til_login) protected                        TextInputLayout            mLoginLayout;
+    @BindView(R.id.et_password) protected                        TextInputEditText          mPassword;
+    @BindView(R.id.til_password) protected                        TextInputLayout            mPasswordLayout;
+    @BindView(R.id.fl_progress) protected                        View                       mProgress;
+    @BindView(R.id.pb_small_progress) protected                        View                       mSmallProgress;
     private                                    ExecuteTimer               mDelayTimer       = new ExecuteTimer(MESSAGE_TIMEOUT);
     protected                       @Nullable  View                       mRootView;
 
@@ -181,17 +181,17 @@ public class RegisterFragment extends TitanFragment implements LoginByFBListener
     //region Interface
 
     //REGION Logic
-    @OnClick
+    @OnClick(R.id.iv_back)
     void onBack() {
         nativeClose(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_login)
     void onLoginClick() {
         nativeLoginOpen(mModule.pointer());
     }
 
-    @OnTouch
+    @OnTouch(R.id.et_password)
     boolean onShowPasswordClick(MotionEvent motionEvent) {
         final Drawable drawable = mPassword.getCompoundDrawables()[2];
 
@@ -209,7 +209,7 @@ public class RegisterFragment extends TitanFragment implements LoginByFBListener
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_register)
     void onRegisterClick() {
         // The login is trimmed but the password is sent as typed. The spinner stays up until a
         // validation, failure or error callback hides it.
@@ -221,17 +221,17 @@ public class RegisterFragment extends TitanFragment implements LoginByFBListener
         nativeRegisterPressed(mModule.pointer(), mLogin.getText().toString().trim(), mPassword.getText().toString());
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.et_login)
     void onLoginChanged(CharSequence sequence) {
         mLoginLayout.setError(null);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.et_password)
     void onPasswordChanged(CharSequence sequence) {
         mPasswordLayout.setError(null);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_fb_register)
     void onFbRegisterClick() {
         if (mActivity != null) {
             mProgress.setVisibility(View.VISIBLE);

@@ -49,17 +49,17 @@ public class UserDocumentsFragment extends TitanFragment implements
         SelectFileDialog.OnItemTypeSelectListener, ProfileFragment.ProfileInterface,
         UserDocumentsAdapter.DataController, UserDocumentsAdapter.BehaviourController,
         FileTool.FilePolicyInterface {
-    @BindView
+    @BindView(R.id.cl_main_container)
     protected CoordinatorLayout mMainContainer;
-    @BindView
+    @BindView(R.id.ll_sections)
     protected LinearLayout mSectionContainer;
-    @BindView
+    @BindView(R.id.fl_cv_gen_info)
     protected RelativeLayout mGenerateCvView;
-    @BindView
+    @BindView(R.id.v_empty_files)
     protected View mEmptyFilesView;
-    @BindView
+    @BindView(R.id.btn_action)
     FloatingActionButton mActionButton;
-    @BindView
+    @BindView(R.id.scroll_container)
     NestedScrollView mScrollContainer;
 
     private View mRootView;
@@ -292,7 +292,7 @@ public class UserDocumentsFragment extends TitanFragment implements
         } else super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_action, R.id.tv_add_cv})
     protected void onAddButtonClicked() {
         int[] items = nativeAddOptions(mModule.pointer());
         // The dialog opens only when native offers at least one option and the dialog is not
@@ -378,7 +378,7 @@ public class UserDocumentsFragment extends TitanFragment implements
     private void callbackFileRemove(int fileType, int index) {
         setProgress(false);
         int mode = UserDocumentsFragment.this.nativeMode(UserDocumentsFragment.this.mModule.pointer());
-        if (mode == EDocumentsMode.DeleteCV && mode == EDocumentsMode.DeleteOther) return;
+        if (mode == EDocumentsMode.DeleteCV || mode == EDocumentsMode.DeleteOther) return;
         // Only the affected row is removed. The empty view replaces the list once the last file is
         // gone.
         FilesSection section = UserDocumentsFragment.this.getFileSection(fileType);

@@ -32,16 +32,16 @@ import pl.cyvofen.pracuj.fragments.TitanFragment;
 @Deprecated
 public abstract class BasicLocationFragment extends TitanFragment {
 
-    @BindView
+    @BindView(R.id.iv_clear)
     protected ImageView clear;
 
-    @BindView
+    @BindView(R.id.et_search)
     protected EditText etSearch;
 
-    @BindView
+    @BindView(R.id.lv_search_results)
     protected ListView searchResultsList;
 
-    @BindView
+    @BindView(R.id.tv_message)
     protected TextView message;
 
     protected String query = null;
@@ -71,7 +71,7 @@ public abstract class BasicLocationFragment extends TitanFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onClearClicked() {
         etSearch.setText("");
     }

@@ -55,7 +55,7 @@ import retrofit2.Response;
 @Deprecated
 public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 
-	@BindView
+	@BindView(R.id.common_save_course_button)
 	protected CommonButtonTextView commonSaveEducationButton;
 
 	/**
@@ -64,16 +64,16 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 	 */
 	private Course course = new Course();
 
-	@BindView
+	@BindView(R.id.til_course_name)
 	protected TextInputLayout tilCourseName;
 
-	@BindView
+	@BindView(R.id.et_course_name)
 	protected EditText etCourseName;
 
-	@BindView
+	@BindView(R.id.et_course_organizer)
 	protected EditText etCourseOrganizer;
 
-	@BindView
+	@BindView(R.id.et_course_date)
 	protected EditText etCourseDate;
 
 	private Calendar courseDate;
@@ -82,11 +82,11 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 		super(activity);
 	}
 
-	public static BasicFragment getInstance(MainActivity activity) {
+	public static CourseDetailsFragment getInstance(MainActivity activity) {
 		return new CourseDetailsFragment(activity);
 	}
 
-	public static BasicFragment getInstance(MainActivity activity, Course course) {
+	public static CourseDetailsFragment getInstance(MainActivity activity, Course course) {
 		CourseDetailsFragment fragment = new CourseDetailsFragment(activity);
 		fragment.setCourse(course);
 		return fragment;
@@ -250,12 +250,12 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 		return getString(R.string.fragment_title_course_details);
 	}
 
-	@OnClick
+	@OnClick(R.id.et_course_date)
 	protected void onClickCourseDate() {
 		openDatePickerAndResetCourseDateIfIsNull();
 	}
 
-	@OnClick
+	@OnClick(R.id.common_save_course_button)
 	public void onClickSaveEducationButton() {
 		hideKeyboard();
 		updateOrAddCourseIfDataIsValid();

@@ -65,23 +65,23 @@ import retrofit2.Response;
 @Deprecated
 public class EducationDetailsFragment extends DataBasicFragment implements OnSimpleDictionaryClickListener{
 
-    @BindView
+    @BindView(R.id.et_school)
     protected EditText etSchool;
-    @BindView
+    @BindView(R.id.tv_education_lvl)
     protected EditText educationLvl;
-    @BindView
+    @BindView(R.id.tv_field_of_studies)
     protected EditText tvFieldOfStudies;
-    @BindView
+    @BindView(R.id.til_specialization)
     protected TextInputLayout tilSpecialization;
-    @BindView
+    @BindView(R.id.et_specialization)
     protected EditText etSpecialization;
-    @BindView
+    @BindView(R.id.til_school_container)
     protected TextInputLayout tilSchoolName;
-    @BindView
+    @BindView(R.id.til_lvl_container)
     protected TextInputLayout tilEducationLevel;
-    @BindView
+    @BindView(R.id.til_field_of_studies)
     protected TextInputLayout tilFieldOfStudies;
-    @BindView
+    @BindView(R.id.common_save_education_button)
     protected CommonButtonTextView commonSaveEducationButton;
 
     /**
@@ -106,11 +106,11 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
         super(activity);
     }
 
-    public static BasicFragment getInstance(MainActivity activity) {
+    public static EducationDetailsFragment getInstance(MainActivity activity) {
         return new EducationDetailsFragment(activity);
     }
 
-    public static BasicFragment getInstance(MainActivity activity, EducationExperience educationExperience) {
+    public static EducationDetailsFragment getInstance(MainActivity activity, EducationExperience educationExperience) {
         EducationDetailsFragment fragment = new EducationDetailsFragment(activity);
         fragment.setEducationExperience(educationExperience);
         return fragment;
@@ -420,7 +420,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
         });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_field_of_studies)
     public void onClickFieldOfStudies(){
         BasicFragment fragment;
         // Opens the picker preselected only when a field of study is already chosen.
@@ -432,7 +432,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
         loadController(fragment);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_education_lvl)
     public void onEducationLvlClicked() {
         // The dialog is created on the first click and reused. The isShowing check stops a second
         // show on repeated clicks.
@@ -526,7 +526,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
         return MainActivity.MenuState.MENU_GONE_BACK_VISIBLE;
     }
 
-    @OnClick
+    @OnClick(R.id.common_save_education_button)
     public void onClickSaveEducationButton() {
         // The keyboard is hidden before validation errors or the progress dialog appear.
         hideKeyboard();

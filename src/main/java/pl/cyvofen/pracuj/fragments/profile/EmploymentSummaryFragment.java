@@ -51,8 +51,8 @@ import retrofit2.Response;
 @Deprecated
 public class EmploymentSummaryFragment extends ProfilDetailsBasicFragment implements OnSimpleDictionaryClickListener {
 
-    @BindView protected EditText                     etEmploymentLevel;
-    @BindView protected EditText                     etEmploymentSummary;
+    @BindView(R.id.et_employment_level) protected EditText                     etEmploymentLevel;
+    @BindView(R.id.et_employment_summary) protected EditText                     etEmploymentSummary;
     private            EmploymentLvlDialog           dialog;
     private            EmploymentSummary             employmentSummary = new EmploymentSummary();
     /**
@@ -66,7 +66,7 @@ public class EmploymentSummaryFragment extends ProfilDetailsBasicFragment implem
         super(activity);
     }
 
-    public static BasicFragment getInstance(@NonNull MainActivity activity, EmploymentSummary employmentSummary) {
+    public static EmploymentSummaryFragment getInstance(@NonNull MainActivity activity, EmploymentSummary employmentSummary) {
         EmploymentSummaryFragment fragment = new EmploymentSummaryFragment(activity);
         fragment.setEmploymentSummary(employmentSummary);
         return fragment;
@@ -136,7 +136,7 @@ public class EmploymentSummaryFragment extends ProfilDetailsBasicFragment implem
         return d;
     }
 
-    @OnClick
+    @OnClick(R.id.et_employment_level)
     protected void onClickEmploymentLevel() {
         // The dialog is created on the first tap and reused after that.
         if (dialog == null) {
@@ -149,7 +149,7 @@ public class EmploymentSummaryFragment extends ProfilDetailsBasicFragment implem
         }
     }
 
-    @OnClick
+    @OnClick(R.id.common_save_employment_summary_button)
     protected void onClickSaveEmploymentSummary() {
         sendEmploymentSummaryToServer();
     }
@@ -158,7 +158,7 @@ public class EmploymentSummaryFragment extends ProfilDetailsBasicFragment implem
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.employment_summary_layout, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // getById may find nothing. In that case employmentLevel stays null and the label is left
         // untouched.
         employmentLevel = ((SimpleDictionary) DataManager.getInstance().get(EDataType.EmploymentLevelDictionary.toInt())).getById(employmentSummary.getRawStatusId());

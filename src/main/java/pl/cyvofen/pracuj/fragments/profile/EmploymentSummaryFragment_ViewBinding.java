@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -26,18 +26,18 @@ public class EmploymentSummaryFragment_ViewBinding implements Unbinder {
         this.target = target;
         // The level field is both a bound field and a click target. The view is stored so that
         // unbind can remove its listener.
-        View view = c_2.d(source, R.id.et_employment_level, "field 'etEmploymentLevel' and method 'onClickEmploymentLevel'");
-        target.etEmploymentLevel = c_2.b(view, R.id.et_employment_level, "field 'etEmploymentLevel'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.et_employment_level, "field 'etEmploymentLevel' and method 'onClickEmploymentLevel'");
+        target.etEmploymentLevel = Utils.castView(view, R.id.et_employment_level, "field 'etEmploymentLevel'", EditText.class);
         this.view7f090117 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClickEmploymentLevel();
             }
         });
-        target.etEmploymentSummary = c_2.e(source, R.id.et_employment_summary, "field 'etEmploymentSummary'", EditText.class);
-        view = c_2.d(source, R.id.common_save_employment_summary_button, "method 'onClickSaveEmploymentSummary'");
+        target.etEmploymentSummary = Utils.findRequiredViewAsType(source, R.id.et_employment_summary, "field 'etEmploymentSummary'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.common_save_employment_summary_button, "method 'onClickSaveEmploymentSummary'");
         this.view7f0900c2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClickSaveEmploymentSummary();
             }

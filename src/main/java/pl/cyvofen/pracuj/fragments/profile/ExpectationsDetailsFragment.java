@@ -91,16 +91,16 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 	//endregion
 
 	//region Dependency Injection (Butter Knife)
-	@BindView protected EditText etSalary;
-	@BindView protected ExpandableTextView etvAgreement;
-	@BindView protected TagContainer excludeEmployersContainer;
-	@BindView protected View moreExcludedEmployers;
-	@BindView protected TextView setEmployersToExclude;
-	@BindView protected EditText etJobLocation;
-	@BindView protected TagContainer tagContainer;
-	@BindView protected SmartSwitchCompat swVisibilityForEmployers;
-	@BindView protected SmartSwitchCompat swRemoteWork;
-	@BindView protected LinearLayoutWithFilter employersScrollContainer;
+	@BindView(R.id.et_salary) protected EditText etSalary;
+	@BindView(R.id.etv_agreement) protected ExpandableTextView etvAgreement;
+	@BindView(R.id.tc_excude_employers_container) protected TagContainer excludeEmployersContainer;
+	@BindView(R.id.tv_more_employers) protected View moreExcludedEmployers;
+	@BindView(R.id.tv_set_employers_to_exclude) protected TextView setEmployersToExclude;
+	@BindView(R.id.et_job_location) protected EditText etJobLocation;
+	@BindView(R.id.tag_container) protected TagContainer tagContainer;
+	@BindView(R.id.sw_visibility_for_employers) protected SmartSwitchCompat swVisibilityForEmployers;
+	@BindView(R.id.sw_remote_work) protected SmartSwitchCompat swRemoteWork;
+	@BindView(R.id.sv_employers_scroll_container) protected LinearLayoutWithFilter employersScrollContainer;
 	//endregion
 
 	//region Fields
@@ -169,7 +169,7 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 
 	//region Private
 	//region Instance
-	public static BasicFragment getInstance(
+	public static ExpectationsDetailsFragment getInstance(
 			MainActivity activity,
 			final FieldToFocusOn field,
 			final Expectations expectations,
@@ -666,22 +666,22 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 		swRemoteWork.setCheckedProgrammatically(isRemote);
 	}
 
-	@OnCheckedChanged
+	@OnCheckedChanged(R.id.sw_remote_work)
 	protected void onCheckChangedRemoteWork(boolean isChecked) {
 		expectations.isReadyToRemoteWork = isChecked;
 	}
 
-	@OnCheckedChanged
+	@OnCheckedChanged(R.id.sw_visibility_for_employers)
 	protected void onCheckChangedVisibilityForEmployers(boolean isChecked) {
 		visibilityForEmployers.isActive = isChecked;
 	}
 
-	@OnClick
+	@OnClick(R.id.et_job_location)
 	protected void onClickJobLocation() {
 		gotoSelectJobLocationFragment();
 	}
 
-	@OnClick
+	@OnClick(R.id.common_save_expectation_details_button)
 	protected void onClickSaveExpectationDetails() {
 		// Hidden again once the last of the save responses has counted down.
 		showMainProgressDialog();
@@ -714,7 +714,7 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 		// per inflated view.
 		if(view == null) {
 			view = inflater.inflate(R.layout.expectations_details_layout, container, false);
-			ButterKnife.b(this, view);
+			ButterKnife.bind(this, view);
 
 			initView();
 		}
@@ -722,7 +722,7 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 		return view;
 	}
 
-	@OnClick
+	@OnClick({R.id.tv_more_employers, R.id.tv_set_employers_to_exclude})
 	public void onGetEmployersToExcludeButtonClicked() {
 		TrackerManager.getInstance().sendEvent(
 				ETrackerEvent.PressExpectationOpenEmployerExclusion,

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.widget.ExpandableTextView;
@@ -34,8 +34,8 @@ public class ExpectationsDetailsFragment_ViewBinding implements Unbinder {
     @UiThread
     public ExpectationsDetailsFragment_ViewBinding(final ExpectationsDetailsFragment target, View source) {
         this.target = target;
-        View view = c_2.d(source, R.id.sw_visibility_for_employers, "field 'swVisibilityForEmployers' and method 'onCheckChangedVisibilityForEmployers'");
-        target.swVisibilityForEmployers = c_2.b(view, R.id.sw_visibility_for_employers, "field 'swVisibilityForEmployers'", SmartSwitchCompat.class);
+        View view = Utils.findRequiredView(source, R.id.sw_visibility_for_employers, "field 'swVisibilityForEmployers' and method 'onCheckChangedVisibilityForEmployers'");
+        target.swVisibilityForEmployers = Utils.castView(view, R.id.sw_visibility_for_employers, "field 'swVisibilityForEmployers'", SmartSwitchCompat.class);
         // The switch gets a check-change listener instead of a click listener, so the handler
         // receives the new checked state. The view is cast to CompoundButton for that.
         this.view7f0903b1 = view;
@@ -44,8 +44,8 @@ public class ExpectationsDetailsFragment_ViewBinding implements Unbinder {
                 target.onCheckChangedVisibilityForEmployers(isChecked);
             }
         });
-        view = c_2.d(source, R.id.sw_remote_work, "field 'swRemoteWork' and method 'onCheckChangedRemoteWork'");
-        target.swRemoteWork = c_2.b(view, R.id.sw_remote_work, "field 'swRemoteWork'", SmartSwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.sw_remote_work, "field 'swRemoteWork' and method 'onCheckChangedRemoteWork'");
+        target.swRemoteWork = Utils.castView(view, R.id.sw_remote_work, "field 'swRemoteWork'", SmartSwitchCompat.class);
         this.view7f0903af = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -54,44 +54,44 @@ public class ExpectationsDetailsFragment_ViewBinding implements Unbinder {
         });
         // etSalary, tagContainer, etvAgreement, excludeEmployersContainer and
         // employersScrollContainer are bound as fields only and get no listener.
-        target.etSalary = c_2.e(source, R.id.et_salary, "field 'etSalary'", EditText.class);
+        target.etSalary = Utils.findRequiredViewAsType(source, R.id.et_salary, "field 'etSalary'", EditText.class);
         // view2 is reused for every remaining view. Each view is copied into its own field before
         // the variable moves on, and unbind relies on those copies.
-        View view2 = c_2.d(source, R.id.et_job_location, "field 'etJobLocation' and method 'onClickJobLocation'");
-        target.etJobLocation = c_2.b(view2, R.id.et_job_location, "field 'etJobLocation'", EditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.et_job_location, "field 'etJobLocation' and method 'onClickJobLocation'");
+        target.etJobLocation = Utils.castView(view2, R.id.et_job_location, "field 'etJobLocation'", EditText.class);
         this.view7f09011e = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClickJobLocation();
             }
         });
-        target.tagContainer = c_2.e(source, R.id.tag_container, "field 'tagContainer'", TagContainer.class);
-        target.etvAgreement = c_2.e(source, R.id.etv_agreement, "field 'etvAgreement'", ExpandableTextView.class);
-        target.excludeEmployersContainer = c_2.e(source, R.id.tc_excude_employers_container, "field 'excludeEmployersContainer'", TagContainer.class);
-        view2 = c_2.d(source, R.id.tv_more_employers, "field 'moreExcludedEmployers' and method 'onGetEmployersToExcludeButtonClicked'");
+        target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tag_container, "field 'tagContainer'", TagContainer.class);
+        target.etvAgreement = Utils.findRequiredViewAsType(source, R.id.etv_agreement, "field 'etvAgreement'", ExpandableTextView.class);
+        target.excludeEmployersContainer = Utils.findRequiredViewAsType(source, R.id.tc_excude_employers_container, "field 'excludeEmployersContainer'", TagContainer.class);
+        view2 = Utils.findRequiredView(source, R.id.tv_more_employers, "field 'moreExcludedEmployers' and method 'onGetEmployersToExcludeButtonClicked'");
         // moreExcludedEmployers takes the view as it is. The other fields with listeners pass
-        // through c_2.b with a class argument.
+        // through Utils.castView with a class argument.
         target.moreExcludedEmployers = view2;
         this.view7f0904f0 = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onGetEmployersToExcludeButtonClicked();
             }
         });
         // Both this view and tv_more_employers call onGetEmployersToExcludeButtonClicked, so the
         // handler cannot tell which one was tapped.
-        view2 = c_2.d(source, R.id.tv_set_employers_to_exclude, "field 'setEmployersToExclude' and method 'onGetEmployersToExcludeButtonClicked'");
-        target.setEmployersToExclude = c_2.b(view2, R.id.tv_set_employers_to_exclude, "field 'setEmployersToExclude'", TextView.class);
+        view2 = Utils.findRequiredView(source, R.id.tv_set_employers_to_exclude, "field 'setEmployersToExclude' and method 'onGetEmployersToExcludeButtonClicked'");
+        target.setEmployersToExclude = Utils.castView(view2, R.id.tv_set_employers_to_exclude, "field 'setEmployersToExclude'", TextView.class);
         this.view7f090538 = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onGetEmployersToExcludeButtonClicked();
             }
         });
-        target.employersScrollContainer = c_2.e(source, R.id.sv_employers_scroll_container, "field 'employersScrollContainer'", LinearLayoutWithFilter.class);
-        view2 = c_2.d(source, R.id.common_save_expectation_details_button, "method 'onClickSaveExpectationDetails'");
+        target.employersScrollContainer = Utils.findRequiredViewAsType(source, R.id.sv_employers_scroll_container, "field 'employersScrollContainer'", LinearLayoutWithFilter.class);
+        view2 = Utils.findRequiredView(source, R.id.common_save_expectation_details_button, "method 'onClickSaveExpectationDetails'");
         this.view7f0900c3 = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClickSaveExpectationDetails();
             }

@@ -40,8 +40,8 @@ import retrofit2.Response;
 @Deprecated
 public class HobbyDetailsFragment extends ProfilDetailsBasicFragment {
 
-    @BindView protected CommonButtonTextView commonSaveHobbyButton;
-    @BindView protected EditText             etHobby;
+    @BindView(R.id.common_save_hobby_button) protected CommonButtonTextView commonSaveHobbyButton;
+    @BindView(R.id.et_hobby) protected EditText             etHobby;
     /**
      * Starts as an empty Hobby, so onCreateView can read hobby.text even when getInstance received
      * null.
@@ -52,7 +52,7 @@ public class HobbyDetailsFragment extends ProfilDetailsBasicFragment {
         super(activity);
     }
 
-    public static BasicFragment getInstance(@NonNull MainActivity activity, Hobby hobby) {
+    public static HobbyDetailsFragment getInstance(@NonNull MainActivity activity, Hobby hobby) {
         HobbyDetailsFragment fragment = new HobbyDetailsFragment(activity);
         fragment.setHobby(hobby);
         return fragment;
@@ -106,7 +106,7 @@ public class HobbyDetailsFragment extends ProfilDetailsBasicFragment {
         return getString(R.string.fragment_title_hobby);
     }
 
-    @OnClick
+    @OnClick(R.id.common_save_hobby_button)
     public void onClickSaveHobbyButton() {
         // The keyboard is hidden before the progress dialog appears.
         hideKeyboard();
@@ -117,7 +117,7 @@ public class HobbyDetailsFragment extends ProfilDetailsBasicFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hobby_details_layout, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         etHobby.setText(hobby.text);
         return view;
     }

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.widget.buttons.CommonButtonTextView;
@@ -24,13 +24,13 @@ public class HobbyDetailsFragment_ViewBinding implements Unbinder {
     @UiThread
     public HobbyDetailsFragment_ViewBinding(final HobbyDetailsFragment target, View source) {
         this.target = target;
-        target.etHobby = c_2.e(source, R.id.et_hobby, "field 'etHobby'", EditText.class);
+        target.etHobby = Utils.findRequiredViewAsType(source, R.id.et_hobby, "field 'etHobby'", EditText.class);
         // The save button is both a field and a click target. The view is kept so that unbind can
         // remove its listener.
-        View view = c_2.d(source, R.id.common_save_hobby_button, "field 'commonSaveHobbyButton' and method 'onClickSaveHobbyButton'");
-        target.commonSaveHobbyButton = c_2.b(view, R.id.common_save_hobby_button, "field 'commonSaveHobbyButton'", CommonButtonTextView.class);
+        View view = Utils.findRequiredView(source, R.id.common_save_hobby_button, "field 'commonSaveHobbyButton' and method 'onClickSaveHobbyButton'");
+        target.commonSaveHobbyButton = Utils.castView(view, R.id.common_save_hobby_button, "field 'commonSaveHobbyButton'", CommonButtonTextView.class);
         this.view7f0900c4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClickSaveHobbyButton();
             }

@@ -70,24 +70,24 @@ public class JobDetailsFragment extends DataBasicFragment {
    */
   private View view = null;
 
-  @BindView protected TextInputLayout tilJobTitle;
-  @BindView protected EditText title;
-  @BindView protected EditText etJobLocation;
-  @BindView protected EditText company;
-  @BindView protected EditText description;
-  @BindView protected CommonButtonTextView commonSaveJobDetailsButton;
+  @BindView(R.id.til_job_position) protected TextInputLayout tilJobTitle;
+  @BindView(R.id.et_job_position) protected EditText title;
+  @BindView(R.id.et_job_location) protected EditText etJobLocation;
+  @BindView(R.id.et_company) protected EditText company;
+  @BindView(R.id.tv_description) protected EditText description;
+  @BindView(R.id.common_save_jobdetails_button) protected CommonButtonTextView commonSaveJobDetailsButton;
 
   public JobDetailsFragment(@NonNull MainActivity mainActivity) {
     super(mainActivity);
   }
 
-  public static BasicFragment getInstance(MainActivity mainActivity, JobExperience jobExperience) {
+  public static JobDetailsFragment getInstance(MainActivity mainActivity, JobExperience jobExperience) {
     JobDetailsFragment jobDetailsFragment = new JobDetailsFragment(mainActivity);
     jobDetailsFragment.setJobExperience(jobExperience);
     return jobDetailsFragment;
   }
 
-  public static BasicFragment getInstance(MainActivity mainActivity) {
+  public static JobDetailsFragment getInstance(MainActivity mainActivity) {
     return new JobDetailsFragment(mainActivity);
   }
 
@@ -262,12 +262,12 @@ public class JobDetailsFragment extends DataBasicFragment {
     return getString(R.string.fragment_title_job_details);
   }
 
-  @OnClick protected void onClickSaveDetailsButton() {
+  @OnClick(R.id.common_save_jobdetails_button) protected void onClickSaveDetailsButton() {
     hideKeyboard();
     updateOrAddJobHistoryIfDataIsValid();
   }
 
-  @OnClick protected void onClickSelectJobLocation() {
+  @OnClick(R.id.et_job_location) protected void onClickSelectJobLocation() {
     loadController(new ChooseLocationFragment(mActivity));
   }
 

@@ -53,11 +53,11 @@ import retrofit2.Response;
 @Deprecated
 public class OrganizationDetailsFragment extends DataBasicFragment {
 
-    @BindView protected TextInputLayout tilOrganizationName;
-    @BindView protected EditText etOrganizationName;
-    @BindView protected EditText etOrganizationLocation;
-    @BindView protected EditText etOrganizationDescription;
-    @BindView protected CommonButtonTextView commonSaveOrganizationButton;
+    @BindView(R.id.til_organization_name) protected TextInputLayout tilOrganizationName;
+    @BindView(R.id.et_organization_name) protected EditText etOrganizationName;
+    @BindView(R.id.et_organization_location) protected EditText etOrganizationLocation;
+    @BindView(R.id.et_organization_description) protected EditText etOrganizationDescription;
+    @BindView(R.id.common_save_organization_button) protected CommonButtonTextView commonSaveOrganizationButton;
 
     private Organization organization = new Organization();
 
@@ -65,7 +65,7 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
         super(activity);
     }
 
-    public static BasicFragment getInstance(MainActivity activity){
+    public static OrganizationDetailsFragment getInstance(MainActivity activity){
         return new OrganizationDetailsFragment(activity);
     }
 
@@ -203,7 +203,7 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
         return getString(R.string.fragment_title_organization_details);
     }
 
-    @OnClick protected void onClickSaveDetailsButton(){
+    @OnClick(R.id.common_save_organization_button) protected void onClickSaveDetailsButton(){
         hideKeyboard();
         updateOrAddOrganizationIfDataIsValid();
     }
@@ -223,7 +223,7 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.organization_details_layout, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         // Fields are filled from the organization each time the view is created, so
         // setOrganization must come before that.
         etOrganizationName.setText(organization.name);
@@ -261,7 +261,7 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
      * Without an organization the screen starts from a blank new Organization, as in the other
      * getInstance.
      */
-    public static BasicFragment getInstance(MainActivity activity, Organization org) {
+    public static OrganizationDetailsFragment getInstance(MainActivity activity, Organization org) {
         OrganizationDetailsFragment output = new OrganizationDetailsFragment(activity);
         output.setOrganization(org);
         return output;

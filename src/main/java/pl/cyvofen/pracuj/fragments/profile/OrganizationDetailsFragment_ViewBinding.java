@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -26,17 +26,17 @@ public class OrganizationDetailsFragment_ViewBinding extends DataBasicFragment_V
 
     this.target = target;
 
-    target.tilOrganizationName = c_2.e(source, R.id.til_organization_name, "field 'tilOrganizationName'", TextInputLayout.class);
-    target.etOrganizationName = c_2.e(source, R.id.et_organization_name, "field 'etOrganizationName'", EditText.class);
-    target.etOrganizationLocation = c_2.e(source, R.id.et_organization_location, "field 'etOrganizationLocation'", EditText.class);
-    target.etOrganizationDescription = c_2.e(source, R.id.et_organization_description, "field 'etOrganizationDescription'", EditText.class);
+    target.tilOrganizationName = Utils.findRequiredViewAsType(source, R.id.til_organization_name, "field 'tilOrganizationName'", TextInputLayout.class);
+    target.etOrganizationName = Utils.findRequiredViewAsType(source, R.id.et_organization_name, "field 'etOrganizationName'", EditText.class);
+    target.etOrganizationLocation = Utils.findRequiredViewAsType(source, R.id.et_organization_location, "field 'etOrganizationLocation'", EditText.class);
+    target.etOrganizationDescription = Utils.findRequiredViewAsType(source, R.id.et_organization_description, "field 'etOrganizationDescription'", EditText.class);
     View view;
     // The save button is looked up once and serves both as the field and as the click target.
-    view = c_2.d(source, R.id.common_save_organization_button, "field 'commonSaveOrganizationButton' and method 'onClickSaveDetailsButton'");
-    target.commonSaveOrganizationButton = c_2.b(view, R.id.common_save_organization_button, "field 'commonSaveOrganizationButton'", CommonButtonTextView.class);
+    view = Utils.findRequiredView(source, R.id.common_save_organization_button, "field 'commonSaveOrganizationButton' and method 'onClickSaveDetailsButton'");
+    target.commonSaveOrganizationButton = Utils.castView(view, R.id.common_save_organization_button, "field 'commonSaveOrganizationButton'", CommonButtonTextView.class);
     // It is kept so that unbind can remove the click listener.
     commonSaveOrganizationButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSaveDetailsButton();

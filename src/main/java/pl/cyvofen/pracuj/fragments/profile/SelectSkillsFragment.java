@@ -53,15 +53,15 @@ public class SelectSkillsFragment extends ProfilDetailsBasicFragment {
      * is neither trimmed nor rejected.
      */
     private static final int SELECTED_SKILLS_LIMIT = 100;
-    @BindView
+    @BindView(R.id.iv_clear)
     ImageView clear;
-    @BindView
+    @BindView(R.id.tv_chosen_skill_count)
     protected TextView tvChosenSkillCount;
-    @BindView
+    @BindView(R.id.ll_skill_count_container)
     protected View skillCountContainer;
-    @BindView
+    @BindView(R.id.et_search_phrase)
     EditText etSearchPhrase;
-    @BindView
+    @BindView(R.id.tag_container)
     TagContainer tagContainer;
     private String searchPhrase;
     /**
@@ -229,7 +229,7 @@ public class SelectSkillsFragment extends ProfilDetailsBasicFragment {
         return getString(R.string.fragment_title_add_skills);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onClearClicked() {
         etSearchPhrase.setText("");
         // Null counts as empty and puts the selected skills back on screen.
@@ -237,7 +237,7 @@ public class SelectSkillsFragment extends ProfilDetailsBasicFragment {
         forceToShowKeyboardOnFocusedField(etSearchPhrase);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_save_skills)
     protected void onClickSaveSkills() {
         // Changed if the counts differ, or if nothing was saved before and something is selected
         // now.
@@ -297,7 +297,7 @@ public class SelectSkillsFragment extends ProfilDetailsBasicFragment {
         return view;
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.et_search_phrase)
     public void onSearchPhraseChanged(CharSequence s) {
         startSearch(s != null ? s.toString() : null);
         if (!TextUtils.isEmpty(s)) {

@@ -37,7 +37,7 @@ public class SelectSkillsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View clearButton = Utils.findRequiredView(source, R.id.iv_clear, "field 'clear' and method 'onClearClicked'");
-        target.clear = Utils.b(clearButton, R.id.iv_clear, "field 'clear'", ImageView.class);
+        target.clear = Utils.castView(clearButton, R.id.iv_clear, "field 'clear'", ImageView.class);
         clearButtonView = clearButton;
         // The debouncing listener drops taps that come in quick succession, so a double tap does
         // not fire twice.
@@ -48,7 +48,7 @@ public class SelectSkillsFragment_ViewBinding implements Unbinder {
             }
         });
         View search = Utils.findRequiredView(source, R.id.et_search_phrase, "field 'etSearchPhrase' and method 'onSearchPhraseChanged'");
-        target.etSearchPhrase = Utils.b(search, R.id.et_search_phrase, "field 'etSearchPhrase'", EditText.class);
+        target.etSearchPhrase = Utils.castView(search, R.id.et_search_phrase, "field 'etSearchPhrase'", EditText.class);
         this.searchPhraseView = search;
         // Only onTextChanged is forwarded. This includes changes made in code, such as the clear
         // button's setText("").
@@ -69,8 +69,8 @@ public class SelectSkillsFragment_ViewBinding implements Unbinder {
         ((TextView) search).addTextChangedListener(this.searchPhraseWatcher);
         // The views whose listeners are set are kept, so unbind can detach those listeners.
         target.skillCountContainer = Utils.findRequiredView(source, R.id.ll_skill_count_container, "field 'skillCountContainer'");
-        target.tvChosenSkillCount = Utils.e(source, R.id.tv_chosen_skill_count, "field 'tvChosenSkillCount'", TextView.class);
-        target.tagContainer = Utils.e(source, R.id.tag_container, "field 'tagContainer'", TagContainer.class);
+        target.tvChosenSkillCount = Utils.findRequiredViewAsType(source, R.id.tv_chosen_skill_count, "field 'tvChosenSkillCount'", TextView.class);
+        target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tag_container, "field 'tagContainer'", TagContainer.class);
         View saveSkills = Utils.findRequiredView(source, R.id.tv_save_skills, "method 'onClickSaveSkills'");
         this.saveSkillsView = saveSkills;
         saveSkills.setOnClickListener(new DebouncingOnClickListener() {

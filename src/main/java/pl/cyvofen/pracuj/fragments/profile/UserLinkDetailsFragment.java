@@ -58,15 +58,15 @@ import retrofit2.Response;
  */
 @Deprecated
 public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implements OnSimpleDictionaryClickListener {
-    @BindView
+    @BindView(R.id.et_link_url)
     protected EditText etLinkUrl;
-    @BindView
+    @BindView(R.id.til_link_url)
     protected TextInputLayout tilLinkUrl;
-    @BindView
+    @BindView(R.id.et_link_type)
     protected EditText etLinkType;
-    @BindView
+    @BindView(R.id.til_link_type)
     protected TextInputLayout tilLinkType;
-    @BindView
+    @BindView(R.id.common_save_link_button)
     protected CommonButtonTextView commonSaveHobbyButton;
 
     private UserLinkTypeDialog dialog = null;
@@ -293,13 +293,13 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
     //##############################  BUTTONS
 
 
-    @OnClick
+    @OnClick(R.id.common_save_link_button)
     public void onClickSaveHobbyButton() {
         hideKeyboard();
         updateOrAddLinkIfDataIsValid();
     }
 
-    @OnClick
+    @OnClick(R.id.et_link_type)
     public void onClickUserLinkType() {
         // The dialog is built on the first tap and reused afterwards. The isShowing check keeps
         // repeated taps from showing it twice.
@@ -328,7 +328,7 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.userlink_details_layout, container, false);
 
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
 
         // This must follow the binding call, because it writes to etLinkUrl and etLinkType.

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,23 +32,23 @@ public class UserLinkDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etLinkUrl = c_2.e(source, R.id.et_link_url, "field 'etLinkUrl'", EditText.class);
-    target.tilLinkUrl = c_2.e(source, R.id.til_link_url, "field 'tilLinkUrl'", TextInputLayout.class);
+    target.etLinkUrl = Utils.findRequiredViewAsType(source, R.id.et_link_url, "field 'etLinkUrl'", EditText.class);
+    target.tilLinkUrl = Utils.findRequiredViewAsType(source, R.id.til_link_url, "field 'tilLinkUrl'", TextInputLayout.class);
     // The type field is both stored on the fragment and used to open the type dialog when clicked.
-    view = c_2.d(source, R.id.et_link_type, "field 'etLinkType' and method 'onClickUserLinkType'");
-    target.etLinkType = c_2.b(view, R.id.et_link_type, "field 'etLinkType'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_link_type, "field 'etLinkType' and method 'onClickUserLinkType'");
+    target.etLinkType = Utils.castView(view, R.id.et_link_type, "field 'etLinkType'", EditText.class);
     etLinkTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickUserLinkType();
       }
     });
-    target.tilLinkType = c_2.e(source, R.id.til_link_type, "field 'tilLinkType'", TextInputLayout.class);
-    view = c_2.d(source, R.id.common_save_link_button, "field 'commonSaveHobbyButton' and method 'onClickSaveHobbyButton'");
-    target.commonSaveHobbyButton = c_2.b(view, R.id.common_save_link_button, "field 'commonSaveHobbyButton'", CommonButtonTextView.class);
+    target.tilLinkType = Utils.findRequiredViewAsType(source, R.id.til_link_type, "field 'tilLinkType'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.common_save_link_button, "field 'commonSaveHobbyButton' and method 'onClickSaveHobbyButton'");
+    target.commonSaveHobbyButton = Utils.castView(view, R.id.common_save_link_button, "field 'commonSaveHobbyButton'", CommonButtonTextView.class);
     commonSaveHobbyButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSaveHobbyButton();

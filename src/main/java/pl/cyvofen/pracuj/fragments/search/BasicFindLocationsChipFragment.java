@@ -37,21 +37,21 @@ import pl.cyvofen.pracuj.widget.TagContainer;
 public abstract class BasicFindLocationsChipFragment<T> extends
     TitanFragment implements SearchThread.SearchInterface{
 
-  @BindView
+  @BindView(R.id.tv_select_locations_button)
   protected View selectLocationsButton;
-  @BindView
+  @BindView(R.id.tv_chosen_workplace_count)
   protected TextView tvChosenLocationsCount;
-  @BindView
+  @BindView(R.id.ll_locations_count_container)
   protected LinearLayout llLocationsCountContainer;
-  @BindView
+  @BindView(R.id.tag_container)
   protected TagContainer tagContainer;
-  @BindView
+  @BindView(R.id.sv_chips_container)
   protected View scrollView;
-  @BindView
+  @BindView(R.id.et_search_work_location)
   protected EditText etSearchLocationInput;
-  @BindView
+  @BindView(R.id.tv_not_found)
   protected TextView tvNotFound;
-  @BindView
+  @BindView(R.id.iv_clear)
   protected View ivClear;
 
   private boolean errorMessageIsVisible;
@@ -86,14 +86,14 @@ public abstract class BasicFindLocationsChipFragment<T> extends
     return MainActivity.MenuState.MENU_GONE_BACK_VISIBLE;
   }
 
-  @OnClick
+  @OnClick(R.id.tv_select_locations_button)
   protected abstract void onClickSelectLocations();
 
   @Override public String getTitle() {
     return getActivity().getString(R.string.fragment_title_location_chips);
   }
 
-  @OnEditorAction
+  @OnEditorAction(R.id.et_search_work_location)
   protected boolean onEditorAction() {
     return false;
   }
@@ -184,7 +184,7 @@ public abstract class BasicFindLocationsChipFragment<T> extends
     return true;
   }
 
-  @OnClick
+  @OnClick(R.id.iv_clear)
   protected void onClearClicked() {
     etSearchLocationInput.setText("");
 
@@ -213,7 +213,7 @@ public abstract class BasicFindLocationsChipFragment<T> extends
   protected abstract View getViewToBindTo(LayoutInflater inflater,
       ViewGroup container);
 
-  @OnTextChanged
+  @OnTextChanged(R.id.et_search_work_location)
   public void onSearchPhraseChanged(CharSequence s) {
     String query = (s != null) ? s.toString() : null;
     startSearch(query);

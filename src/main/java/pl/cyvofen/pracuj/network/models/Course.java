@@ -18,6 +18,6 @@ public class Course extends BaseExperience {
 
     @JsonProperty("date")
     public void setDate(String value){
-        dates.setTo(value);
+        dates.setFrom(value);
     }
 }

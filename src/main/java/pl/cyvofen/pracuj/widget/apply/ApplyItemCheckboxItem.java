@@ -26,9 +26,9 @@ public class ApplyItemCheckboxItem extends LinearLayout {
 
     private final int mIndex;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_checkbox_item_show_more)
     TextView mExpandButton;
-    @BindView
+    @BindView(R.id.cb_apply_item_checkbox_item_box)
     CheckBox mCheckBox;
 
     private ApplyController.IApplyTextExpandable mApplyTextExpandable;
@@ -63,13 +63,13 @@ public class ApplyItemCheckboxItem extends LinearLayout {
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_apply_item_checkbox_item_box)
     void onCheckboxCheckedChanged(CompoundButton button, boolean checked){
         // The listener is optional; with none set, check changes are not reported.
         if (mOnCheckedChangeListener != null) mOnCheckedChangeListener.onCheckedChanged(mIndex, checked);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_apply_item_checkbox_item_show_more)
     void onShowMoreClick(){
         mApplyTextExpandable.selectText(mIndex);
         // After one expand the link stays hidden; nothing in this class shows it again.

@@ -22,11 +22,11 @@ import pl.cyvofen.pracuj.tools.StringTool;
  */
 public class ApplyItemCheckboxesView extends ApplyItemView {
 
-    @BindView
+    @BindView(R.id.ll_apply_item_checkbox_container)
     LinearLayout mContainer;
-    @BindView
+    @BindView(R.id.tv_apply_item_checkbox_title)
     TextView mTitleView;
-    @BindView
+    @BindView(R.id.tv_apply_item_checkbox_error)
     TextView mErrorText;
 
     public ApplyItemCheckboxesView(@NonNull Context context, int index, int id, String title, boolean isEditable, boolean isRequired) {

@@ -24,9 +24,9 @@ import pl.cyvofen.pracuj.tools.StringTool;
  */
 public class ApplyItemClauseView extends ApplyItemView {
 
-    @BindView
+    @BindView(R.id.ll_apply_item_clause_container)
     LinearLayout mContainer;
-    @BindView
+    @BindView(R.id.tv_apply_item_clause_error)
     TextView mErrorText;
 
     public ApplyItemClauseView(@NonNull Context context, int index, int id, String title, boolean isEditable, boolean isRequired) {

@@ -36,25 +36,25 @@ public class ApplyItemFileView extends ApplyItemView {
         PROFILE
     }
 
-    @BindView
+    @BindView(R.id.ll_apply_item_file_items_content)
     LinearLayout mFileContentView;
 
-    @BindView
+    @BindView(R.id.ll_apply_item_file_buttons)
     View mButtonsView;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_file_device_button)
     TextView mDeviceButton;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_file_account_button)
     TextView mAccountButton;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_file_profile_button)
     TextView mProfileButton;
 
-    @BindView
+    @BindView(R.id.ll_apply_item_file_container)
     View mContainerView;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_file_error)
     TextView mErrorText;
 
     /**
@@ -92,7 +92,7 @@ public class ApplyItemFileView extends ApplyItemView {
         setForceVisible(visible);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_apply_item_file_device_button)
     void onAddFromDeviceClicked() {
         // An item that accepts CV adds straight as CV. Otherwise the user first picks cover letter
         // or other, and any choice other than CoverLetter maps to Other.
@@ -110,7 +110,7 @@ public class ApplyItemFileView extends ApplyItemView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_apply_item_file_account_button)
     void onAddFromAccountClicked() {
         // fileId -1 marks an add action with no existing file. The listener gets the whole
         // accepted type mask, not a single type.
@@ -118,7 +118,7 @@ public class ApplyItemFileView extends ApplyItemView {
             mOnButtonClickListener.onButtonClick(-1, mSupportedFileTypes, EButtonType.ACCOUNT);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_apply_item_file_profile_button)
     void onGenerateCVFromProfileClicked() {
         // Profile generation always asks for a CV, whatever mSupportedFileTypes holds.
         if (mOnButtonClickListener != null)

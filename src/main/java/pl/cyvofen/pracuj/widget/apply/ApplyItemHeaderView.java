@@ -18,13 +18,13 @@ import pl.cyvofen.pracuj.R;
  * Top item of the apply form, showing the job title, the company and an optional logo.
  */
 public class ApplyItemHeaderView extends ApplyItemView {
-    @BindView
+    @BindView(R.id.tv_apply_item_header_job_title)
     TextView mJobTitle;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_header_company)
     TextView mCompany;
 
-    @BindView
+    @BindView(R.id.siv_apply_item_header_logo)
     ShapeableImageView mLogo;
 
     public ApplyItemHeaderView(@NonNull Context context,

@@ -48,16 +48,16 @@ public class ApplyItemInputView extends ApplyItemView {
         void onClicked(int itemId);
     }
 
-    @BindView
+    @BindView(R.id.tv_apply_item_input_title)
     TextView mTitleText;
 
-    @BindView
+    @BindView(R.id.et_apply_item_input_value)
     EditText mInputEditText;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_select_value)
     TextView mSelectText;
 
-    @BindView
+    @BindView(R.id.tv_apply_item_input_error)
     TextView mErrorText;
 
     private final EType mType;
@@ -131,7 +131,7 @@ public class ApplyItemInputView extends ApplyItemView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_apply_item_select_value)
     void onClick() {
         if (mOnClickListener != null)
             mOnClickListener.onClicked(getIndex());
@@ -145,14 +145,14 @@ public class ApplyItemInputView extends ApplyItemView {
         mOnClickListener = onClickListener;
     }
 
-    @OnTextChanged
+    @OnTextChanged(value = R.id.et_apply_item_input_value, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable s) {
         // Fires for programmatic setText as well as for typing.
         if (mOnValueChangedListener != null)
             mOnValueChangedListener.onValueChanged(getIndex(), s.toString());
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.et_apply_item_input_value)
     void onFocus(boolean hasFocus) {
         setFrame(hasFocus);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import pl.cyvofen.pracuj.RemoteConfig;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.MainActivity;
@@ -45,7 +45,7 @@ public class ATSDialog extends Dialog {
     private Consumer mCancelConsumer = null;
     boolean mPostponeVisible = false;
     private FirebaseAnalytics mFirebaseAnalytics;
-    private FirebaseRemoteConfig mRemoteConfig;
+    private RemoteConfig mRemoteConfig;
 
     /**
      * The owner must be a MainActivity, because the cast below fails for any other Activity.
@@ -57,9 +57,9 @@ public class ATSDialog extends Dialog {
         mRootView = (LinearLayoutWithImageOnTop) getLayoutInflater().inflate(R.layout.dialog_ats_layout, null);
         // Views are bound before setRemoteConfigItems, which writes to mInformation, mPostpone and
         // mPostponeDescription.
-        ButterKnife.a(this, mRootView);
+        ButterKnife.bind(this, mRootView);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner);
-        mRemoteConfig = ((MainActivity) owner).getFirebaseRemoteConfig();
+        mRemoteConfig = ((MainActivity) owner).getRemoteConfig();
         setRemoteConfigItems();
         setContentView(mRootView);
         // wrap-content window with a dimmed backdrop and a transparent window background
@@ -86,15 +86,15 @@ public class ATSDialog extends Dialog {
     private void setRemoteConfigItems() {
         // Remote values are applied only after a successful fetch. Otherwise the layout's own
         // texts and visibilities are left as they are.
-        if (mRemoteConfig != null && mRemoteConfig.getInfo().getLastFetchStatus() == FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS) {
-            mPostponeVisible = mRemoteConfig.getBoolean(KEY_POSTPONE_ACTIVE);
+        if (mRemoteConfig != null && mRemoteConfig.statusLastFetch()) {
+            mPostponeVisible = mRemoteConfig.valueBoolean(KEY_POSTPONE_ACTIVE);
             int postponeVisibility = mPostponeVisible ? View.VISIBLE : View.GONE;
             // The information box starts hidden and appears only after postpone is pressed.
             mInformation.setVisibility(View.GONE);
             mInformation.clearText();
-            mInformation.addText(mRemoteConfig.getString(KEY_INFO_TEXT));
-            mPostpone.setText(mRemoteConfig.getString(KEY_BUTTON_TEXT));
-            mPostponeDescription.setText(mRemoteConfig.getString(KEY_DESCRIPTION_TEXT));
+            mInformation.addText(mRemoteConfig.valueString(KEY_INFO_TEXT));
+            mPostpone.setText(mRemoteConfig.valueString(KEY_BUTTON_TEXT));
+            mPostponeDescription.setText(mRemoteConfig.valueString(KEY_DESCRIPTION_TEXT));
             mPostpone.setVisibility(postponeVisibility);
             mPostponeDescription.setVisibility(postponeVisibility);
         }

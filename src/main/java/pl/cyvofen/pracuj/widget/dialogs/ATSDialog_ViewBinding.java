@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.tools.CommunicationView;
@@ -36,31 +36,31 @@ public class ATSDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mInformation = c_2.c(source, R.id.v_information, "field 'mInformation'", CommunicationView.class);
+    target.mInformation = Utils.findRequiredViewAsType(source, R.id.v_information, "field 'mInformation'", CommunicationView.class);
     // tv_postpone is both a field and a click target. The view is kept so unbind can remove its
     // listener.
-    view = c_2.a(source, R.id.tv_postpone, "field 'mPostpone' and method 'onPostponeClicked'");
-    target.mPostpone = c_2.a(view, R.id.tv_postpone, "field 'mPostpone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_postpone, "field 'mPostpone' and method 'onPostponeClicked'");
+    target.mPostpone = Utils.castView(view, R.id.tv_postpone, "field 'mPostpone'", TextView.class);
     view7f090383 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPostponeClicked();
       }
     });
-    target.mPostponeDescription = c_2.c(source, R.id.tv_postpone_description, "field 'mPostponeDescription'", TextView.class);
+    target.mPostponeDescription = Utils.findRequiredViewAsType(source, R.id.tv_postpone_description, "field 'mPostponeDescription'", TextView.class);
     // tv_proceed is only a click target. It is held in a field just so unbind can detach it.
-    view = c_2.a(source, R.id.tv_proceed, "method 'onProceedClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_proceed, "method 'onProceedClicked'");
     view7f090387 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onProceedClicked();
       }
     });
-    view = c_2.a(source, R.id.tv_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClicked'");
     view7f090303 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelClicked();

@@ -33,15 +33,15 @@ import pl.cyvofen.pracuj.tools.StringTool;
  * actions and destroys them when dismissed.
  */
 public class DialogMessage extends Dialog {
-    @BindView
+    @BindView(R.id.iv_image)
     ImageView mImage;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView mMessage;
-    @BindView
+    @BindView(R.id.ll_actions_container)
     LinearLayout mActionsContainer;
-    @BindView
+    @BindView(R.id.iv_close)
     View mClose;
 
     /**
@@ -108,7 +108,7 @@ public class DialogMessage extends Dialog {
         }
     }
 
-    @OnClick @Override
+    @OnClick(R.id.iv_close) @Override
     public void dismiss() {
         if(mActions != null)
         {

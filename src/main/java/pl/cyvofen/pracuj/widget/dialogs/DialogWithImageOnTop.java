@@ -28,13 +28,13 @@ import pl.cyvofen.pracuj.widget.LinearLayoutWithImageOnTop;
  * LinearLayoutWithImageOnTop.
  */
 public class DialogWithImageOnTop extends Dialog {
-    @BindView
+    @BindView(R.id.tv_positive)
     TextView mPositiveButton;
-    @BindView
+    @BindView(R.id.tv_negative)
     TextView mNegativeButton;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView mMessage;
 
     /**
@@ -119,7 +119,7 @@ public class DialogWithImageOnTop extends Dialog {
         mMessage.setText(message);
         mMessage.setGravity(mCenterDescription ? Gravity.CENTER : Gravity.START);
 
-        mTitle.setVisibility(positiveButton != 0 ? View.VISIBLE : View.GONE);
+        mTitle.setVisibility(title != 0 ? View.VISIBLE : View.GONE);
         if(title != 0)
             mTitle.setText(title);
 

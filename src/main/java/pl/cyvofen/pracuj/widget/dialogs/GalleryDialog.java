@@ -30,7 +30,7 @@ public class GalleryDialog extends Dialog {
     private GalleryDialogAdapter adapter;
     private GalleryView.OnGaleryItemListener galeryItemListener;
 
-    @BindView
+    @BindView(R.id.vp_images)
     GalleryViewPager imagesContainer;
 
     public GalleryDialog(@NonNull Context context, GalleryView.OnGaleryItemListener listener) {
@@ -55,7 +55,7 @@ public class GalleryDialog extends Dialog {
         imagesContainer.setOffscreenPageLimit(1);
     }
 
-    @OnClick @Override
+    @OnClick(R.id.iv_close) @Override
     public void dismiss() {
         // Reported before closing so the caller can move its own gallery to the page left open.
         if(galeryItemListener != null)

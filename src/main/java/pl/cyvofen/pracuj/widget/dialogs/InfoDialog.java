@@ -28,18 +28,18 @@ import pl.cyvofen.pracuj.R;
  */
 public class InfoDialog extends BasicDialog {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView title;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView message;
-    @BindView
+    @BindView(R.id.tv_negative)
     TextView negative;
-    @BindView
+    @BindView(R.id.tv_positive)
     TextView positive;
     /**
      * Nullable, with an optional click binding, so layouts without it still bind.
      */
-    @BindView @Nullable
+    @BindView(R.id.tv_neutral) @Nullable
     TextView neutral;
 
     DialogInterface.OnClickListener negativeListener;
@@ -82,7 +82,7 @@ public class InfoDialog extends BasicDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_negative)
     protected void onNegativeButtonClicked() {
         // Handlers do not dismiss; the listener decides. The which argument is the button's view
         // id, not a DialogInterface button constant.
@@ -91,7 +91,7 @@ public class InfoDialog extends BasicDialog {
         }
     }
 
-    @Optional @OnClick
+    @Optional @OnClick(R.id.tv_neutral)
     protected void onNeutralButtonClicked() {
         if (neutralListener != null) {
             // 0 when the layout has no neutral view.
@@ -99,7 +99,7 @@ public class InfoDialog extends BasicDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_positive)
     protected void onPositiveButtonClicked() {
         if (positiveListener != null) {
             positiveListener.onClick(this, positive.getId());

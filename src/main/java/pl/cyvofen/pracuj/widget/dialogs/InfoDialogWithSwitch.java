@@ -8,12 +8,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 
+import pl.cyvofen.pracuj.R;
+
 /**
  * The given layout must also contain switchButton.
  */
 public class InfoDialogWithSwitch extends InfoDialog {
 
-    @BindView
+    @BindView(R.id.sc_switch)
     SwitchCompat switchButton;
 
     private CompoundButton.OnCheckedChangeListener switchListener;
@@ -31,7 +33,7 @@ public class InfoDialogWithSwitch extends InfoDialog {
         this.switchListener = switchListener;
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.sc_switch)
     void switchStateChanged(boolean isChecked) {
         // The positive button is enabled only while the switch is on. This update runs before the
         // caller's listener.

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -34,24 +34,24 @@ public class RatingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = c_2.c(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.message = c_2.c(source, R.id.tv_message, "field 'message'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'message'", TextView.class);
     // positive is both a field and a click target. The view is kept separately so unbind can
     // remove its listener.
-    view = c_2.a(source, R.id.tv_positive, "field 'positive' and method 'onPositiveButtonClicked'");
-    target.positive = c_2.a(view, R.id.tv_positive, "field 'positive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_positive, "field 'positive' and method 'onPositiveButtonClicked'");
+    target.positive = Utils.castView(view, R.id.tv_positive, "field 'positive'", TextView.class);
     view7f090382 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPositiveButtonClicked();
       }
     });
     // negative follows the same pattern as positive.
-    view = c_2.a(source, R.id.tv_negative, "field 'negative' and method 'onNegativeButtonClicked'");
-    target.negative = c_2.a(view, R.id.tv_negative, "field 'negative'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_negative, "field 'negative' and method 'onNegativeButtonClicked'");
+    target.negative = Utils.castView(view, R.id.tv_negative, "field 'negative'", TextView.class);
     view7f09036f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNegativeButtonClicked();

@@ -31,7 +31,7 @@ public class RecommendProfileDialog extends BasicDialog {
         this.onCheckedChangeListener = onCheckedChangeListener;
 
         View layout = getLayoutInflater().inflate(R.layout.profile_recommend_dialog_layout, null);
-        ButterKnife.a(this, layout);
+        ButterKnife.bind(this, layout);
         // The switch always starts unchecked, whatever the layout declares.
         mSwitch.setChecked(false);
         setContentView(layout);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -34,8 +34,8 @@ public class RecommendProfileDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.sc_visibility_for_employers_switch, "field 'mSwitch' and method 'onSwitchChanged'");
-    target.mSwitch = c_2.a(view, R.id.sc_visibility_for_employers_switch, "field 'mSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sc_visibility_for_employers_switch, "field 'mSwitch' and method 'onSwitchChanged'");
+    target.mSwitch = Utils.castView(view, R.id.sc_visibility_for_employers_switch, "field 'mSwitch'", SwitchCompat.class);
     view7f09024b = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -44,10 +44,10 @@ public class RecommendProfileDialog_ViewBinding implements Unbinder {
       }
     });
     // tv_ok is both the mButton field and the click target for onButtonClicked.
-    view = c_2.a(source, R.id.tv_ok, "field 'mButton' and method 'onButtonClicked'");
-    target.mButton = c_2.a(view, R.id.tv_ok, "field 'mButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mButton' and method 'onButtonClicked'");
+    target.mButton = Utils.castView(view, R.id.tv_ok, "field 'mButton'", TextView.class);
     view7f09037a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClicked();

@@ -146,9 +146,9 @@ public class EmployerProfileActions extends EmployerProfileBaseSection implement
     ///view bindables
     ///////////////////////////////////////////////////////////////////////////
 
-    @BindView FrameLayout mHeaderContainer;
-    @BindView ViewPager mViewPager;
-    @BindView TabLayout mTabLayout;
+    @BindView(R.id.fl_employer_profile_actions_header) FrameLayout mHeaderContainer;
+    @BindView(R.id.vp_employer_profile_actions_pager) ViewPager mViewPager;
+    @BindView(R.id.tl_employer_profile_actions_tabs) TabLayout mTabLayout;
 
 
     ///////////////////////////////////////////////////////////////////////////

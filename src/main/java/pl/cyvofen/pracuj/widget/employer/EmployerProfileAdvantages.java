@@ -29,10 +29,10 @@ public class EmployerProfileAdvantages extends EmployerProfileBaseSection
     ///view bindables
     ///////////////////////////////////////////////////////////////////////////
 
-    @BindView LinearLayout mBackground;
-    @BindView LinearLayout mContainer;
-    @BindView TextView mTitle;
-    @BindView FrameLayout mImageContainer;
+    @BindView(R.id.ll_employer_profile_advantages_background) LinearLayout mBackground;
+    @BindView(R.id.ll_employer_profile_advantages_items_container) LinearLayout mContainer;
+    @BindView(R.id.tv_employer_profile_advantages_title) TextView mTitle;
+    @BindView(R.id.fl_employer_profile_advantages_image_container) FrameLayout mImageContainer;
 
 
     ///////////////////////////////////////////////////////////////////////////

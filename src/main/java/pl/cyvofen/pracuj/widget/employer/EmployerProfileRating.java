@@ -36,15 +36,15 @@ import pl.cyvofen.pracuj.tools.LayoutTool;
 @SuppressLint("ViewConstructor")
 public class EmployerProfileRating extends EmployerProfileBaseSection {
 
-    @BindView
+    @BindView(R.id.fl_employer_profile_rating_button_frame)
     View mButtonFrame;
-    @BindView
+    @BindView(R.id.pb_employer_profile_rating_progress)
     View mProgress;
-    @BindView
+    @BindView(R.id.tv_employer_profile_rating_button)
     TextView mRateUsButton;
-    @BindView
+    @BindView(R.id.tv_employer_profile_rating_text)
     TextView mText;
-    @BindView
+    @BindView(R.id.tv_employer_profile_rating_title)
     TextView mTitle;
 
 /***********************************************************************************************************************
@@ -194,7 +194,7 @@ public class EmployerProfileRating extends EmployerProfileBaseSection {
     /**
      * Update the current state of the button.
      */
-    @OnClick
+    @OnClick(R.id.tv_employer_profile_rating_button)
     protected void onRatingButtonClick() {
         // The outline background, the visible progress and the INVISIBLE button mark the request
         // as pending. INVISIBLE rather than GONE keeps the button's space, so the frame does not

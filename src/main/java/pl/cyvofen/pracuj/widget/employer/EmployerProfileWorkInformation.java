@@ -51,11 +51,11 @@ public class EmployerProfileWorkInformation extends EmployerProfileBaseSection {
     }
 
     // widget
-    @BindView
+    @BindView(R.id.fl_employer_profile_work_information_header)
     FrameLayout mHeaderContainer;
-    @BindView
+    @BindView(R.id.fl_employer_profile_work_information_image)
     FrameLayout mImageContainer;
-    @BindView
+    @BindView(R.id.fl_employer_profile_work_information_selector)
     FrameLayout mSelectorContainer;
 
     // variable
@@ -97,7 +97,7 @@ public class EmployerProfileWorkInformation extends EmployerProfileBaseSection {
         // root
         rootView = FrameLayout.inflate(getContext(), R.layout.employer_profile_work_information, this);
         // Binding must happen before the containers below are touched.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // valid?
         if ((mColumnCount = nativeColumnCount(getModulePointer())) == 0) return;

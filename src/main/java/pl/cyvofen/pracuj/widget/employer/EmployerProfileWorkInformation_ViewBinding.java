@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -28,9 +28,9 @@ public class EmployerProfileWorkInformation_ViewBinding implements Unbinder {
     public EmployerProfileWorkInformation_ViewBinding(EmployerProfileWorkInformation target, View source) {
         this.target = target;
 
-        target.mHeaderContainer = c_2.e(source, R.id.fl_employer_profile_work_information_header, "field 'mHeaderContainer'", FrameLayout.class);
-        target.mSelectorContainer = c_2.e(source, R.id.fl_employer_profile_work_information_selector, "field 'mSelectorContainer'", FrameLayout.class);
-        target.mImageContainer = c_2.e(source, R.id.fl_employer_profile_work_information_image, "field 'mImageContainer'", FrameLayout.class);
+        target.mHeaderContainer = Utils.findRequiredViewAsType(source, R.id.fl_employer_profile_work_information_header, "field 'mHeaderContainer'", FrameLayout.class);
+        target.mSelectorContainer = Utils.findRequiredViewAsType(source, R.id.fl_employer_profile_work_information_selector, "field 'mSelectorContainer'", FrameLayout.class);
+        target.mImageContainer = Utils.findRequiredViewAsType(source, R.id.fl_employer_profile_work_information_image, "field 'mImageContainer'", FrameLayout.class);
     }
 
     @Override

@@ -24,13 +24,13 @@ import pl.cyvofen.pracuj.activities.MainActivity;
 public class EmployerProfileZoneHeader extends EmployerProfileBaseSection {
 
     //view
-    @BindView
+    @BindView(R.id.ll_employer_profile_section_header_texts_container)
     View mBackground;
-    @BindView
+    @BindView(R.id.siv_employer_profile_section_header_logo_image)
     ShapeableImageView mLogo;
-    @BindView
+    @BindView(R.id.tv_employer_profile_section_header_message)
     TextView mSubtitle;
-    @BindView
+    @BindView(R.id.tv_employer_profile_section_header_title)
     TextView mTitle;
 
     // constructor
@@ -70,7 +70,7 @@ public class EmployerProfileZoneHeader extends EmployerProfileBaseSection {
 
         // root
         rootView = FrameLayout.inflate(getContext(), R.layout.employer_profile_section_header_layout, this);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // image
         updateLogo(nativeLogo(getModulePointer()));

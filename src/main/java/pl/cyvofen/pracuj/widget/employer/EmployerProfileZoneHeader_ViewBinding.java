@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -30,10 +30,10 @@ public class EmployerProfileZoneHeader_ViewBinding implements Unbinder {
         this.target = target;
 
         // mBackground is the texts container, so the main colour fills only that container.
-        target.mBackground = c_2.d(source, R.id.ll_employer_profile_section_header_texts_container, "field 'mBackground'");
-        target.mTitle = c_2.e(source, R.id.tv_employer_profile_section_header_title, "field 'mTitle'", TextView.class);
-        target.mSubtitle = c_2.e(source, R.id.tv_employer_profile_section_header_message, "field 'mSubtitle'", TextView.class);
-        target.mLogo = c_2.e(source, R.id.siv_employer_profile_section_header_logo_image, "field 'mLogo'", ShapeableImageView.class);
+        target.mBackground = Utils.findRequiredView(source, R.id.ll_employer_profile_section_header_texts_container, "field 'mBackground'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_employer_profile_section_header_title, "field 'mTitle'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_employer_profile_section_header_message, "field 'mSubtitle'", TextView.class);
+        target.mLogo = Utils.findRequiredViewAsType(source, R.id.siv_employer_profile_section_header_logo_image, "field 'mLogo'", ShapeableImageView.class);
     }
 
     @Override

@@ -19,10 +19,10 @@ import pl.cyvofen.pracuj.R;
  * hidden when its text is null or empty.
  */
 public class OfferDetailsAgreement extends LinearLayout {
-    @BindView
+    @BindView(R.id.tv_header)
     protected TextView mHeader;
 
-    @BindView
+    @BindView(R.id.tv_body)
     protected TextView mBody;
 
     private ObjectNative mModule;

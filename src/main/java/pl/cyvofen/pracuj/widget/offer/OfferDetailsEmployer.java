@@ -22,15 +22,15 @@ import pl.cyvofen.pracuj.fragments.EmployerProfileDeprecatedFragment;
  * in, and the native side calls back into the callback* methods.
  */
 public class OfferDetailsEmployer extends LinearLayout {
-    @BindView
+    @BindView(R.id.ll_container)
     LinearLayout mContainer;
-    @BindView
+    @BindView(R.id.tv_company)
     TextView     mCompany;
-    @BindView
+    @BindView(R.id.tv_employer_offers)
     TextView     mOffers;
-    @BindView
+    @BindView(R.id.tv_employer_profile)
     TextView     mProfile;
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView    mLogo;
 
     private ObjectNative mModule;
@@ -99,12 +99,12 @@ public class OfferDetailsEmployer extends LinearLayout {
         setLogo(nativeLogo(mModule.pointer()));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_employer_offers)
     protected void onOffersClick() {
         nativeListingOpen(mModule.pointer());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_employer_profile)
     public void onProfileClick() {
         nativeProfileOpen(mModule.pointer());
     }

@@ -19,11 +19,11 @@ import pl.cyvofen.pracuj.R;
  * Header row of a collapsible offer section, with an icon, a label and an expand arrow.
  */
 public class OfferDetailsGroup extends RelativeLayout {
-    @BindView
+    @BindView(R.id.iv_expand_button)
     protected ImageView mExpand;
-    @BindView
+    @BindView(R.id.iv_icon)
     protected ImageView mIcon;
-    @BindView
+    @BindView(R.id.tv_label)
     protected TextView  mLabel;
 
     public OfferDetailsGroup(Context context) {

@@ -22,15 +22,15 @@ import pl.cyvofen.pracuj.R;
  * company into the navigation bar and switches the bar's mode while scrolling.
  */
 public class OfferDetailsHeader extends LinearLayout {
-    @BindView
+    @BindView(R.id.iv_offer_details_header_background)
     protected ImageView mBackground;
-    @BindView
+    @BindView(R.id.tv_offer_details_header_company_name)
     protected TextView  mCompanyName;
-    @BindView
+    @BindView(R.id.tv_offer_details_header_job_title)
     protected TextView  mJobTitle;
-    @BindView
+    @BindView(R.id.iv_offer_details_header_logo)
     protected ImageView mLogo;
-    @BindView
+    @BindView(R.id.v_offer_details_header_separator_h)
     protected View      mSeparatorH;
 
     private boolean                    mArchival;

@@ -28,13 +28,13 @@ import pl.cyvofen.pracuj.widget.MapShared;
  * added at most once, tracked by mPointWasAdded.
  */
 public class OfferDetailsMap extends LinearLayout {
-    @BindView
+    @BindView(R.id.ll_location_background)
     protected View          mBackground;
-    @BindView
+    @BindView(R.id.tv_company)
     protected TextView      mCompany;
-    @BindView
+    @BindView(R.id.tv_location)
     protected TextView      mLocation;
-    @BindView
+    @BindView(R.id.fl_map_container)
     protected FrameLayout   mMapContainer;
 
     private MapShared       mMap;

@@ -22,12 +22,12 @@ public class OfferDetailsRecruitmentRemote extends LinearLayout {
     }
 
     /**
-     * Inflation must come before the ButterKnife.a call, because binding looks up tv_description
+     * Inflation must come before the ButterKnife.bind call, because binding looks up tv_description
      * inside this view and only then is mDescription set.
      */
     void init() {
         inflate(getContext(), R.layout.offer_details_recruitment_remote_layout, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         setId(R.id.section_recruitment_remote);
         setOrientation(LinearLayout.HORIZONTAL);

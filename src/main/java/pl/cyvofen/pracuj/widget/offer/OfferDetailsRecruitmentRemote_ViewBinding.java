@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import pl.cyvofen.pracuj.R;
 
@@ -25,7 +25,7 @@ public class OfferDetailsRecruitmentRemote_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mDescription = c_2.c(source, R.id.tv_description, "field 'mDescription'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mDescription'", TextView.class);
   }
 
   @Override

@@ -39,19 +39,19 @@ public class WidgetPersonalInformation extends LinearLayout {
 
     private final static String SEPARATOR = " ";
 
-    @BindView
+    @BindView(R.id.ll_inner_layout)
     protected View innerLayout;
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView
+    @BindView(R.id.tv_firstname)
     TextView tvJobTitle;
-    @BindView
+    @BindView(R.id.tv_user_home_location)
     TextView tvUserHomeLocation;
-    @BindView
+    @BindView(R.id.tv_user_email)
     TextView tvUserEmail;
-    @BindView
+    @BindView(R.id.tv_user_phone)
     TextView tvUserPhone;
-    @BindView
+    @BindView(R.id.tv_user_birthday)
     TextView tvUserBirthday;
 
     /**

@@ -86,15 +86,17 @@ public class SelectFileDialog extends Dialog implements View.OnClickListener {
                     inflater.inflate(R.layout.included_file_type_item, mTypeContainer, true);
 
                     // Each inflated item adds a label followed by a divider
-                    TextView textView = (TextView) mTypeContainer.getChildAt((i * 2));
-                    View divider = mTypeContainer.getChildAt((i * 2) + 1);
+                    TextView textView = (TextView) mTypeContainer.getChildAt(mTypeContainer.getChildCount() - 2);
+                    View divider = mTypeContainer.getChildAt(mTypeContainer.getChildCount() - 1);
 
                     textView.setText(textId);
                     textView.setTag(itemType);
                     textView.setOnClickListener(this);
 
-                    // The divider is hidden after the last entry so the list has no trailing line.
-                    divider.setVisibility(i == items.length - 1 ? View.GONE : View.VISIBLE);
+                    // Only the newest row hides its divider and the row before shows its own again,
+                    // so the list has no trailing line even when later types are skipped.
+                    if (mTypeContainer.getChildCount() > 2) mTypeContainer.getChildAt(mTypeContainer.getChildCount() - 3).setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.GONE);
                 }
             }
         }
