@@ -1,0 +1,209 @@
+/*
+ * Stand-in for the native core, written for this project.
+ *
+ * The state the core keeps for the Java side, shared by the shadows in this package: the modules
+ * it hands out (ObjectNative handles), the preferences, the user session, the remote-config
+ * values, the menu, and the trackers' events. Callbacks into Java go through {@link #call} and
+ * are posted on the main looper with {@link #post}, as the core does from its own threads.
+ * {@link CoreShadows#reset} clears it between tests.
+ */
+package standin.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import pl.cyvofen.hermes.ext.jni.ObjectNative;
+
+public final class Core {
+    private Core() {
+    }
+
+    /** What a module handle stands for on the core's side. */
+    public static final class Module {
+        public final long pointer;
+        public final String kind;
+        /** The Java object that registered itself for the module's callbacks (nativeCreate, nativeSetCallbacks ...). */
+        public volatile Object owner;
+        /** Controller group (menu index for tabs; -1 = the active group) and level, for nativeIndices. */
+        public int primary = -1;
+        public int secondary = 0;
+        /** Listing types (ListingController.E or PersonalOffersController.ESection values) and their items. */
+        public final List<Integer> listings = new ArrayList<>();
+        /** Values the module keeps for Java (inputs, selections, flags). */
+        public final Map<String, Object> values = new HashMap<>();
+        public boolean appeared;
+        public boolean destroyed;
+
+        Module(long pointer, String kind) {
+            this.pointer = pointer;
+            this.kind = kind;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T get(String key, T fallback) {
+            Object v = values.get(key);
+            return v != null ? (T) v : fallback;
+        }
+    }
+
+    private static final AtomicLong nextPointer = new AtomicLong(0x1000);
+    private static final Map<Long, Module> modules = Collections.synchronizedMap(new HashMap<>());
+
+    /** Preferences (SharedPreferencesHelper), by key. */
+    static final Map<String, Object> preferences = Collections.synchronizedMap(new HashMap<>());
+    /** Remote-config values handed over through RemoteData. */
+    static final Map<String, Object> remoteData = Collections.synchronizedMap(new HashMap<>());
+    /** Events sent by the trackers' sendNative, as "tracker:event:args". */
+    static final List<String> trackerEvents = Collections.synchronizedList(new ArrayList<>());
+
+    /** The user session: 0 = nobody logged in. */
+    static volatile int userId;
+    static volatile String firstName = "";
+    static volatile String lastName = "";
+    static volatile String eTag = "";
+
+    /** The session's token for the API (it names the user), or null when nobody is logged in. */
+    static String sessionToken() {
+        return userId != 0 ? "user-" + userId : null;
+    }
+
+    static volatile boolean initialized;
+    static volatile boolean paused;
+
+    static void reset() {
+        modules.clear();
+        preferences.clear();
+        remoteData.clear();
+        trackerEvents.clear();
+        userId = 0;
+        firstName = "";
+        lastName = "";
+        eTag = "";
+        paused = false;
+    }
+
+    // ---- modules ----
+
+    /** A new module of the given kind and the ObjectNative handle for it, built as JNI builds it. */
+    public static ObjectNative newModule(String kind) {
+        Module module = new Module(nextPointer.getAndIncrement(), kind);
+        modules.put(module.pointer, module);
+        return handle(module.pointer);
+    }
+
+    /** An ObjectNative for an existing pointer: private constructor, then mPointer set. */
+    public static ObjectNative handle(long pointer) {
+        try {
+            Constructor<ObjectNative> constructor = ObjectNative.class.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            ObjectNative handle = constructor.newInstance();
+            Field field = ObjectNative.class.getDeclaredField("mPointer");
+            field.setAccessible(true);
+            field.setLong(handle, pointer);
+            return handle;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot build ObjectNative", e);
+        }
+    }
+
+    public static Module module(long pointer) {
+        Module module = modules.get(pointer);
+        if (module == null) {
+            throw new IllegalStateException("unknown module pointer 0x" + Long.toHexString(pointer));
+        }
+        return module;
+    }
+
+    public static Module module(ObjectNative handle) {
+        return module(handle.pointer());
+    }
+
+    static Module findModule(long pointer) {
+        return modules.get(pointer);
+    }
+
+    static void destroy(long pointer) {
+        Module module = modules.remove(pointer);
+        if (module != null) {
+            module.destroyed = true;
+        }
+    }
+
+    // ---- calls into Java ----
+
+    /** Runs the action on the main looper, after what is running now (the core calls back later, from its thread). */
+    public static void post(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
+    }
+
+    /**
+     * Calls the named method of the Java object (any visibility, declared on its class or a
+     * superclass, matched by name and argument count), as JNI's CallVoidMethod does.
+     */
+    public static Object call(Object target, String name, Object... args) {
+        Method method = find(target.getClass(), name, args.length);
+        try {
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the action on the main looper ahead of the messages already waiting there (a UI frame,
+     * for one). The start uses it: the app's options menu, built on the first frame after the
+     * toolbar is set, reads the active tab, so the menu and its first tab must be in place before
+     * that frame runs.
+     */
+    public static void postFirst(Runnable action) {
+        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(action);
+    }
+
+    /** Posts {@link #call} on the main looper. */
+    public static void callLater(Object target, String name, Object... args) {
+        post(() -> call(target, name, args));
+    }
+
+    private static Method find(Class<?> type, String name, int argc) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == argc && !m.isSynthetic()) {
+                    return m;
+                }
+            }
+        }
+        throw new IllegalStateException(type.getName() + " has no method " + name + "/" + argc);
+    }
+
+    // ---- small helpers for shadows ----
+
+    static void log(String text) {
+        System.out.println("[core] " + text);
+    }
+
+    static String join(Object... parts) {
+        return String.join(":", Arrays.stream(parts).map(String::valueOf).toArray(String[]::new));
+    }
+}

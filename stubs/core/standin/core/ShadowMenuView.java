@@ -1,0 +1,130 @@
+/*
+ * Stand-in for the native core, written for this project: MenuView's natives, the core's start
+ * menu.
+ *
+ * The menu has seven tabs, by menu index: Personal, Search, JA, Notifications, Profile, Documents,
+ * Settings (tab types are MenuView.E values; nativeType(index) and nativeIndex(type) convert
+ * between the two). When the menu module first appears the core creates one module per tab and
+ * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
+ * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
+ * callbackIndexChanged(index), posted on the main looper.
+ */
+package standin.core;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import pl.cyvofen.hermes.ext.jni.ObjectNative;
+
+@Implements(className = "pl.cyvofen.pracuj.widget.MenuView")
+public class ShadowMenuView extends ShadowViewGroup {
+    static final String MENU_TYPE = "pl.cyvofen.pracuj.widget.MenuView$E";
+    static final List<String> TABS = Arrays.asList(
+        "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
+    /** The tab selected when the menu opens. */
+    static final int FIRST_INDEX = 0;
+
+    @RealObject
+    private Object menuView;
+
+    /** The tab type (MenuView.E value) at a menu index, or -1. */
+    public static int typeAt(int index) {
+        return index >= 0 && index < TABS.size() ? NativeFill.value(MENU_TYPE, TABS.get(index)) : -1;
+    }
+
+    /** The menu index of a tab type, or -1. */
+    public static int indexOf(int type) {
+        for (int i = 0; i < TABS.size(); i++) {
+            if (typeAt(i) == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Implementation
+    protected void nativeSetCallbacks(long ptr) {
+        Core.module(ptr).owner = menuView;
+    }
+
+    @Implementation
+    protected void nativeAppear(long ptr) {
+        Core.Module menu = Core.module(ptr);
+        if (menu.appeared) {
+            return;
+        }
+        menu.appeared = true;
+        menu.values.put("selected", FIRST_INDEX);
+        Object view = menuView;
+        Core.postFirst(() -> {
+            for (int index = 0; index < TABS.size(); index++) {
+                Core.call(view, "callbackModuleCreated", tabModule(TABS.get(index), index), index, typeAt(index));
+            }
+            Core.call(view, "callbackIndexChanged", FIRST_INDEX);
+        });
+    }
+
+    @Implementation
+    protected String nativeBadge(long ptr, int index) {
+        return Core.module(ptr).get("badge" + index, "");
+    }
+
+    @Implementation
+    protected int nativeCount(long ptr) {
+        return TABS.size();
+    }
+
+    @Implementation
+    protected int nativeIndex(int type) {
+        return indexOf(type);
+    }
+
+    @Implementation
+    protected void nativeSelect(long ptr, int index) {
+        Core.module(ptr).values.put("selected", index);
+        Core.callLater(menuView, "callbackIndexChanged", index);
+    }
+
+    @Implementation
+    protected int nativeSelected(long ptr) {
+        return Core.module(ptr).get("selected", -1);
+    }
+
+    @Implementation
+    protected int nativeType(int index) {
+        return typeAt(index);
+    }
+
+    /** The module behind a tab's screen. */
+    static ObjectNative tabModule(String tab, int index) {
+        ObjectNative handle = Core.newModule(tab);
+        Core.Module module = Core.module(handle);
+        module.primary = index;
+        module.secondary = 0;
+        switch (tab) {
+            case "Personal":
+                for (String section : new String[] {"Latest", "LastSearched", "LastViewed"}) {
+                    module.listings.add(NativeFill.value(ShadowPersonalOffersController.SECTION, section));
+                }
+                break;
+            case "JA":
+                for (String type : new String[] {"Saved", "JobAlertActive", "JobAlertInactive"}) {
+                    module.listings.add(NativeFill.value(ShadowListingController.LISTING_TYPE, type));
+                }
+                break;
+            case "Notifications":
+                for (String type : new String[] {"Notifications", "Conversations"}) {
+                    module.listings.add(NativeFill.value(ShadowListingController.LISTING_TYPE, type));
+                }
+                break;
+            default:
+                break;
+        }
+        return handle;
+    }
+}
