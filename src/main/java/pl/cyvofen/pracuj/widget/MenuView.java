@@ -108,8 +108,8 @@ public class MenuView extends FrameLayout implements View.OnClickListener {
 
     private native int nativeType(int index);
 
-    public String badge(int index) {
-        return mModule != null ? nativeBadge(mModule.pointer(), index) : "";
+    public String badge(int type) {
+        return mModule != null ? nativeBadge(mModule.pointer(), nativeIndex(type)) : "";
     }
 
     /*
@@ -223,7 +223,7 @@ public class MenuView extends FrameLayout implements View.OnClickListener {
     }
 
     public void checkItem(int resId, boolean check) {
-        if (check && mIndexSelected > 0) {
+        if (check && mIndexSelected >= 0) {
             setItemCheck(mTranslateMenuId[nativeType(mIndexSelected)], false);
             mIndexSelected = -1;
         }
@@ -439,8 +439,8 @@ public class MenuView extends FrameLayout implements View.OnClickListener {
     }
 
     public void onClick(int mode) {
-        // mode is a menu index, bounded only by the array length.
-        View view = mode < mTranslateMenuId.length ? findViewById(mTranslateMenuId[nativeType(mode)]) : null;
+        // mode is a menu type (E.*), as every caller passes it, bounded only by the array length.
+        View view = mode < mTranslateMenuId.length ? findViewById(mTranslateMenuId[mode]) : null;
         if (view != null) {
             onClick(view);
         }

@@ -88,10 +88,10 @@ public class MenuViewTest {
     }
 
     @Test
-    public void selectingByIndexTapsTheButtonAtThatIndex() {
+    public void selectingByTypeTapsThatTabsButton() {
         Launcher.idle(Duration.ofSeconds(1));
-        int index = menu.indexOfChild(menu.findViewById(R.id.mb_menu_profile));
-        menu.onClick(index);
+        int index = menu.indexOfChild(menu.findViewById(R.id.mb_menu_search));
+        menu.onClick(MenuView.E.Search);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(index, handler.getActiveIndex());
         assertEquals(View.VISIBLE, handler.get(index, 0).getMainView().getVisibility());
