@@ -74,8 +74,23 @@ public final class Core {
     static volatile String lastName = "";
     static volatile String eTag = "";
 
+    /** The accounts the core has signed in, by mail: the same mail is the same user. */
+    static final Map<String, Integer> accounts = Collections.synchronizedMap(new HashMap<>());
+
+    /** Starts the session of the account with this mail (made on its first sign-in); its user id. */
+    static synchronized int signIn(String mail) {
+        Integer id = accounts.get(mail);
+        if (id == null) {
+            id = accounts.size() + 1;
+            accounts.put(mail, id);
+        }
+        userId = id;
+        eTag = "";
+        return id;
+    }
+
     /** The session's token for the API (it names the user), or null when nobody is logged in. */
-    static String sessionToken() {
+    public static String sessionToken() {
         return userId != 0 ? "user-" + userId : null;
     }
 
@@ -87,6 +102,7 @@ public final class Core {
         preferences.clear();
         remoteData.clear();
         trackerEvents.clear();
+        accounts.clear();
         userId = 0;
         firstName = "";
         lastName = "";
@@ -198,6 +214,22 @@ public final class Core {
     }
 
     // ---- small helpers for shadows ----
+
+    /** The value of the object's field (any visibility, declared on its class or a superclass). */
+    static Object field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException(target.getClass().getName() + " has no field " + name);
+    }
 
     static void log(String text) {
         System.out.println("[core] " + text);

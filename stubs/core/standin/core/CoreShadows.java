@@ -46,6 +46,8 @@ public class CoreShadows implements ShadowProvider {
             ShadowSettingsController.class,
             ShadowTitanFragment.class,
             ShadowProfileFragment.class,
+            ShadowLoginFragment.class,
+            ShadowPersonalDataDetailsFragment.class,
             ShadowUserDocumentsFragment.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
@@ -61,10 +63,52 @@ public class CoreShadows implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         Core.reset();
+        forgetFileProviderRoots();
+        restartSearchDebounce();
         ShadowMainActivity.resetCore();
         ApiServer server = ApiServer.running();
         if (server != null) {
             server.data().clear();
+        }
+    }
+
+    /**
+     * The host's part: androidx FileProvider keeps the roots it resolved (under the app's data
+     * directory) in a static cache, while each test gets a new data directory; a later test's files
+     * would then lie outside every cached root. Dropped after each test, as a new process would.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Class<?> provider = Class.forName("androidx.core.content.FileProvider", false, CoreShadows.class.getClassLoader());
+            java.lang.reflect.Field cache = provider.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            Object roots = cache.get(null);
+            if (roots instanceof Map) {
+                synchronized (roots) {
+                    ((Map<?, ?>) roots).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            // No FileProvider on the class path: nothing to forget.
+        }
+    }
+
+    /**
+     * The host's part: the app's location search (tools/SearchThread) debounces on the clock with
+     * static timestamps, and the sandbox keeps the app's classes, with their statics, from test to
+     * test while each test's clock starts again; a search after a longer earlier test would never
+     * run. They start from zero after each test, as in a new process.
+     */
+    private static void restartSearchDebounce() {
+        try {
+            Class<?> search = Class.forName("pl.cyvofen.pracuj.tools.SearchThread", false, CoreShadows.class.getClassLoader());
+            for (String name : new String[] {"lastTimeSearch", "taskTimestamp"}) {
+                java.lang.reflect.Field field = search.getDeclaredField(name);
+                field.setAccessible(true);
+                field.setLong(null, 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("SearchThread's timestamps", e);
         }
     }
 

@@ -6,7 +6,8 @@
  * callbackMenuOpen and a new menu module; the menu builds its tabs from there (ShadowMenuView).
  *
  * nativeLoginOrAction runs the action (posted) when a user is logged in, and otherwise opens the
- * login screen (callbackLoginOpen with a new module).
+ * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
+ * (ShadowLoginFragment).
  *
  * nativeVersionCheck answers only when a test has set a store version with setStoreVersion:
  * callbackVersionCheck(status, that version), the status NeedsUpdate when the store's version is
@@ -53,7 +54,7 @@ public class ShadowMainActivity extends ShadowActivity {
             Core.post(action);
         } else {
             Core.log("login needed: " + text);
-            Core.callLater(mainActivity, "callbackLoginOpen", Core.newModule("login"));
+            Core.callLater(mainActivity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule(text, action));
         }
     }
 

@@ -7,7 +7,9 @@
  * between the two). When the menu module first appears the core creates one module per tab and
  * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
- * callbackIndexChanged(index), posted on the main looper.
+ * callbackIndexChanged(index), posted on the main looper. The Profile tab needs a signed-in user:
+ * without a session the tap opens the login screen (the activity's callbackLoginOpen), and the tab
+ * is selected once a user signs in there (ShadowLoginFragment).
  */
 package standin.core;
 
@@ -26,6 +28,8 @@ public class ShadowMenuView extends ShadowViewGroup {
     static final String MENU_TYPE = "pl.cyvofen.pracuj.widget.MenuView$E";
     static final List<String> TABS = Arrays.asList(
         "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
+    /** The tabs that need a signed-in user: selecting one without a session opens the login screen first. */
+    static final List<String> USER_TABS = Arrays.asList("Profile");
     /** The tab selected when the menu opens. */
     static final int FIRST_INDEX = 0;
 
@@ -86,8 +90,18 @@ public class ShadowMenuView extends ShadowViewGroup {
 
     @Implementation
     protected void nativeSelect(long ptr, int index) {
-        Core.module(ptr).values.put("selected", index);
-        Core.callLater(menuView, "callbackIndexChanged", index);
+        Object view = menuView;
+        Runnable select = () -> {
+            Core.module(ptr).values.put("selected", index);
+            Core.call(view, "callbackIndexChanged", index);
+        };
+        if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
+            Object activity = ((android.view.View) view).getContext();
+            Core.callLater(activity, "callbackLoginOpen",
+                ShadowLoginFragment.newLoginModule("tn_login_description_default", select));
+        } else {
+            Core.post(select);
+        }
     }
 
     @Implementation

@@ -113,7 +113,7 @@ public class CircleImageView extends ProgressBar {
                 // Only opening the file runs on the worker thread. Decoding and view updates are
                 // posted back.
                 final FileInputStream fis = getContext()
-                        .openFileInput(String.valueOf(fileId));
+                        .openFileInput(fileId + ".jpg");
                 handler.post(() -> {
                     try {
                         loadBitmap(handler, fis, listener);
