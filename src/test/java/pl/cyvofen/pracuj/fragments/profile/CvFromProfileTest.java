@@ -120,7 +120,8 @@ public class CvFromProfileTest {
         OldMainActivity activity = (OldMainActivity) profile.getActivity();
         generate(profile);
         backFromViewerAndKeepIt(activity);
-        ProfileScreens.waitFor(() -> ApiServer.running().data().fileCount(Core.sessionToken()) == 1);
+        ProfileScreens.waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.profile_added_filte_to_account)));
+        assertEquals(1, ApiServer.running().data().fileCount(Core.sessionToken()));
         String first = ApiServer.running().data().fileGuids(Core.sessionToken()).get(0);
 
         // The account is full: the save is refused (too many files) and the dialog lists the CVs.
