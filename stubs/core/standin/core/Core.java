@@ -96,8 +96,11 @@ public final class Core {
 
     static volatile boolean initialized;
     static volatile boolean paused;
+    /** Counts resets: a callback posted by a thread of an earlier test is dropped, as a new process would never see it. */
+    private static volatile int generation;
 
     static void reset() {
+        generation++;
         modules.clear();
         preferences.clear();
         remoteData.clear();
@@ -161,7 +164,16 @@ public final class Core {
 
     /** Runs the action on the main looper, after what is running now (the core calls back later, from its thread). */
     public static void post(Runnable action) {
-        new Handler(Looper.getMainLooper()).post(action);
+        new Handler(Looper.getMainLooper()).post(current(action));
+    }
+
+    private static Runnable current(Runnable action) {
+        int posted = generation;
+        return () -> {
+            if (posted == generation) {
+                action.run();
+            }
+        };
     }
 
     /**
@@ -194,7 +206,7 @@ public final class Core {
      * that frame runs.
      */
     public static void postFirst(Runnable action) {
-        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(action);
+        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(current(action));
     }
 
     /** Posts {@link #call} on the main looper. */
