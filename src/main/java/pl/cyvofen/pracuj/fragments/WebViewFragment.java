@@ -1,10 +1,7 @@
 package pl.cyvofen.pracuj.fragments;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,15 +92,6 @@ public class WebViewFragment extends TitanFragment {
                 progressBar.setVisibility(View.VISIBLE);
             }
         });
-        // Downloads are handed to whichever app handles ACTION_VIEW for that URL.
-        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            try {
-                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (ActivityNotFoundException e) {
-                // NOTE: No application to handle intent.
-            }
-        });
-
         if (mUrl != null) {
             mWebView.loadUrl(mUrl);
         }
