@@ -23,7 +23,10 @@
  *   GET /users/me/files/temporary/{guid} answers it; POST /users/me/files/temporary/save moves it
  *   into the account ({guid}), refused with 3203 when the account holds its limit of files.
  * - The account's files: GET /users/me/files/metadata (FileMetaData list), GET
- *   /users/me/files/{guid}/content, DELETE /users/me/files/{guid}.
+ *   /users/me/files/{guid}/content, DELETE /users/me/files/{guid}; POST /users/me/files?typeId=
+ *   (the bytes, the name in Content-Disposition, as the core uploads a file from the device)
+ *   keeps a file and answers its FileMetaData, refused with 2001 when empty or unnamed and 3203
+ *   when the account holds its limit of files.
  */
 package standin.api;
 
@@ -225,6 +228,24 @@ final class ProfileRoutes {
                 ObjectNode meta = file.meta.deepCopy().put("guid", guid);
                 account.files.put(guid, new ApiData.StoredFile(meta, file.content));
                 return ok(ApiData.JSON.createObjectNode().put("guid", guid));
+            }
+        });
+        server.add("POST", "/users/me/files", true, call -> {
+            String name = fileName(call.header("Content-Disposition"));
+            List<String> type = call.queryValues("typeId");
+            if (call.body.length == 0 || name.isEmpty() || type.isEmpty() || !type.get(0).matches("\\d+")) {
+                return invalid("file", "a named file of a type");
+            }
+            ApiData.Account account = data.account(call.user);
+            synchronized (account) {
+                if (account.files.size() >= data.fileLimit()) {
+                    return error(400, ERROR_TOO_MANY_FILES, "TooManyFiles",
+                        "The account holds " + data.fileLimit() + " files", "", "basic");
+                }
+                String guid = UUID.randomUUID().toString();
+                ObjectNode meta = fileMeta(name, guid, Integer.parseInt(type.get(0)));
+                account.files.put(guid, new ApiData.StoredFile(meta, call.body.clone()));
+                return ok(meta.deepCopy());
             }
         });
         server.add("GET", "/users/me/files/metadata", true, call -> {
@@ -495,6 +516,13 @@ final class ProfileRoutes {
     }
 
     // ---- helpers ----
+
+    /** The file name of a Content-Disposition value (attachment; filename="CV.pdf"), or "". */
+    private static String fileName(String disposition) {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"?([^\";]*)\"?").matcher(
+            disposition == null ? "" : disposition);
+        return name.find() ? name.group(1).trim() : "";
+    }
 
     private static String first(List<String> values) {
         return values.isEmpty() ? "" : values.get(0).trim();

@@ -63,6 +63,7 @@ public class CoreShadows implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         Core.reset();
+        ShadowUserDocumentsFragment.DEFAULTS.clear();
         forgetFileProviderRoots();
         restartSearchDebounce();
         ShadowMainActivity.resetCore();

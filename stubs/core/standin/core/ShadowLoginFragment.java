@@ -131,7 +131,7 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
     }
 
     /** Takes the login screen off its group's stack; the activity it was on. */
-    private static MainActivity close(Object fragment) {
+    static MainActivity close(Object fragment) {
         MainActivity activity = (MainActivity) Core.field(fragment, "mActivity");
         if (activity == null) {
             return null;

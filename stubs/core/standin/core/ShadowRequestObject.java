@@ -129,7 +129,7 @@ public class ShadowRequestObject {
         throw new IllegalArgumentException("request type " + method);
     }
 
-    private static synchronized OkHttpClient client() {
+    static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).build();
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +92,7 @@ public class UserDocumentsFragment extends TitanFragment implements
         int mode = UserDocumentsFragment.this.nativeMode(UserDocumentsFragment.this.mModule.pointer());
         // Callbacks are registered with clear = true in every mode except the two delete modes.
         UserDocumentsFragment.this.nativeSetCallbacks(UserDocumentsFragment.this.mModule.pointer(), mode != EDocumentsMode.DeleteCV && mode != EDocumentsMode.DeleteOther);
+        mHasOptionsMenu = true;
     }
 
     /**
@@ -328,6 +331,11 @@ public class UserDocumentsFragment extends TitanFragment implements
     }
 
     @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_user_documents, menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.btn_refresh) {
             refresh();
@@ -450,6 +458,7 @@ public class UserDocumentsFragment extends TitanFragment implements
     }
 
     private void refresh() {
+        refreshData(true);
     }
 
     /**

@@ -1,0 +1,167 @@
+package pl.cyvofen.pracuj.fragments.files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.tap;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.cyvofen.pracuj.R;
+import pl.cyvofen.pracuj.activities.OldMainActivity;
+import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.widget.FilesSection;
+import pl.cyvofen.pracuj.widget.MenuView;
+import pl.cyvofen.pracuj.widget.dialogs.files.SelectFileDialog;
+import standin.api.ApiServer;
+import standin.core.Core;
+import standin.start.Launcher;
+
+/**
+ * The Documents tab over the account's files on the API server's replacement: the list and its
+ * sections, adding a CV from the profile or a file from the device, preview, the default CV,
+ * removal, the full account's delete mode, and the add's errors.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Launcher.QUALIFIERS)
+public class UserDocumentsTest {
+
+    /** Starts the program, taps the Documents tab, signs in at the login it asks for; the tab. */
+    private static UserDocumentsFragment startOnDocuments(String mail) {
+        OldMainActivity activity = Launcher.launch();
+        MenuView menu = activity.getMenuView();
+        menu.onClick(menu.findViewById(R.id.mb_menu_files));
+        ProfileScreens.idle();
+        ProfileScreens.logIn(activity, mail, "secret-1");
+        UserDocumentsFragment documents = ProfileScreens.waitForScreen(activity, UserDocumentsFragment.class);
+        waitForList(documents);
+        return documents;
+    }
+
+    private static OldMainActivity activity(UserDocumentsFragment documents) {
+        return (OldMainActivity) documents.getActivity();
+    }
+
+    /** Waits until the screen is done with the core (no progress shown). */
+    private static void waitForList(UserDocumentsFragment documents) {
+        ProfileScreens.idle();
+        ProfileScreens.waitFor(activity(documents), "the files", () -> !ProfileScreens.progressShown(activity(documents)));
+        ProfileScreens.idle();
+    }
+
+    /** A file put in the account elsewhere (on the job board's site). */
+    private static void putFile(String name, int typeId, byte[] bytes) throws IOException {
+        Request request = new Request.Builder().url(ApiServer.start().url() + "/users/me/files?typeId=" + typeId)
+            .header("Authorization", "Bearer " + Core.sessionToken())
+            .header("Content-Disposition", "attachment; filename=\"" + name + "\"")
+            .post(RequestBody.create(MediaType.parse("application/octet-stream"), bytes)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+    }
+
+    /** Taps "Refresh" in the tab's options menu. */
+    private static void refresh(UserDocumentsFragment documents) {
+        OldMainActivity activity = activity(documents);
+        activity.invalidateOptionsMenu();
+        ProfileScreens.idle();
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) ProfileScreens.field(activity, "mToolbar")).getMenu();
+        assertNotNull(menu.findItem(R.id.btn_refresh));
+        assertTrue(menu.performIdentifierAction(R.id.btn_refresh, 0));
+        waitForList(documents);
+    }
+
+    /** Each section shown: its header, then its rows as "name | date | badge". */
+    private static List<String> sections(UserDocumentsFragment documents) {
+        ViewGroup container = documents.getMainView().findViewById(R.id.ll_sections);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            FilesSection section = (FilesSection) container.getChildAt(i);
+            if (section.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            shown.add(((TextView) section.findViewById(R.id.tv_section_header)).getText().toString());
+            RecyclerView rows = section.findViewById(R.id.rv_files);
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                View row = rows.getChildAt(r);
+                shown.add(ProfileScreens.text(row, R.id.tv_file_name) + " | " + ProfileScreens.text(row, R.id.tv_date)
+                    + " | " + ProfileScreens.text(row, R.id.tv_badge));
+            }
+        }
+        return shown;
+    }
+
+    /** The row of the file of that name. */
+    private static View row(UserDocumentsFragment documents, String name) {
+        ViewGroup container = documents.getMainView().findViewById(R.id.ll_sections);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            RecyclerView rows = container.getChildAt(i).findViewById(R.id.rv_files);
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                if (ProfileScreens.text(rows.getChildAt(r), R.id.tv_file_name).equals(name)) {
+                    return rows.getChildAt(r);
+                }
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + sections(documents));
+    }
+
+    private static boolean shown(UserDocumentsFragment documents, int id) {
+        return documents.getMainView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static String added(OldMainActivity activity) {
+        return activity.getString(R.string.label_add_date, pl.cyvofen.pracuj.tools.StringTool.formatDate(
+            java.time.LocalDate.now().toString()));
+    }
+
+    @Test
+    public void theTabListsTheAccountsFilesBySection() throws IOException {
+        UserDocumentsFragment documents = startOnDocuments("ada@example.org");
+        OldMainActivity activity = activity(documents);
+        assertTrue(shown(documents, R.id.v_empty_files));
+        assertFalse(shown(documents, R.id.cl_main_container));
+
+        putFile("Ada_CV.pdf", 6, "cv".getBytes(StandardCharsets.UTF_8));
+        putFile("Letter.pdf", 1, "letter".getBytes(StandardCharsets.UTF_8));
+        putFile("Old_CV.pdf", 6, "old".getBytes(StandardCharsets.UTF_8));
+        refresh(documents);
+        assertFalse(shown(documents, R.id.v_empty_files));
+        String date = added(activity);
+        assertEquals(Arrays.asList("CV", "Ada_CV.pdf | " + date + " | CV", "Old_CV.pdf | " + date + " | CV",
+            "Other documents", "Letter.pdf | " + date + " | " + activity.getString(R.string.label_file_motivation_letter)),
+            sections(documents));
+    }
+}
