@@ -124,6 +124,15 @@ public class UserDocumentsTest {
         return shown;
     }
 
+    /** Waits until the sections show these rows. */
+    private static void assertSections(UserDocumentsFragment documents, String... expected) {
+        try {
+            ProfileScreens.waitFor(() -> sections(documents).equals(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), sections(documents));
+        }
+    }
+
     /** The row of the file of that name. */
     private static View row(UserDocumentsFragment documents, String name) {
         ViewGroup container = documents.getMainView().findViewById(R.id.ll_sections);
@@ -147,6 +156,46 @@ public class UserDocumentsTest {
             java.time.LocalDate.now().toString()));
     }
 
+    /** Taps the add button; the texts of the type dialog's rows. */
+    private static List<String> openAdd(UserDocumentsFragment documents) {
+        tap(documents.getMainView(), R.id.btn_action);
+        Dialog dialog = Launcher.topDialog();
+        assertTrue("type dialog expected, got " + dialog, dialog instanceof SelectFileDialog);
+        return ProfileScreens.texts(dialog.findViewById(R.id.ll_choose_file_type_container));
+    }
+
+    /** In the open type dialog, taps the type of that label. */
+    private static void choose(String label) {
+        ViewGroup rows = Launcher.topDialog().findViewById(R.id.ll_choose_file_type_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof TextView && ((TextView) rows.getChildAt(i)).getText().toString().equals(label)) {
+                tap(rows.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no type " + label);
+    }
+
+    /** A file on the device. */
+    private static File deviceFile(OldMainActivity activity, String name, byte[] bytes) throws IOException {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /** Adds a file of that type from the device: the system picker is asked for one and answers with it. */
+    private static Intent pick(UserDocumentsFragment documents, String label, File file) {
+        OldMainActivity activity = activity(documents);
+        openAdd(documents);
+        choose(label);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+            file == null ? null : new Intent().setData(Uri.fromFile(file)));
+        waitForList(documents);
+        return picker;
+    }
+
     @Test
     public void theTabListsTheAccountsFilesBySection() throws IOException {
         UserDocumentsFragment documents = startOnDocuments("ada@example.org");
@@ -163,5 +212,63 @@ public class UserDocumentsTest {
         assertEquals(Arrays.asList("CV", "Ada_CV.pdf | " + date + " | CV", "Old_CV.pdf | " + date + " | CV",
             "Other documents", "Letter.pdf | " + date + " | " + activity.getString(R.string.label_file_motivation_letter)),
             sections(documents));
+    }
+
+    @Test
+    public void aCvIsMadeFromTheProfileAndAFileAddedFromTheDevice() throws IOException {
+        UserDocumentsFragment documents = startOnDocuments("ada@example.org");
+        OldMainActivity activity = activity(documents);
+        ObjectNode profile = ApiServer.running().data().profile(Core.sessionToken());
+        ((ObjectNode) profile.path("personalInformation")).put("firstName", "Ada").put("lastName", "Lovelace");
+        ObjectNode job = profile.withArray("employmentHistory").addObject();
+        job.put("id", 100).put("position", "Analyst").put("company", "Engines");
+
+        assertEquals(Arrays.asList(activity.getString(R.string.label_file_type_create_cv_from_profile),
+            activity.getString(R.string.label_file_type_cv), activity.getString(R.string.label_file_type_ml),
+            activity.getString(R.string.label_file_type_other)), openAdd(documents));
+        choose(activity.getString(R.string.label_file_type_create_cv_from_profile));
+        assertSections(documents, "CV", "CV_Ada_Lovelace.pdf | " + added(activity) + " | CV");
+
+        Intent picker = pick(documents, activity.getString(R.string.label_file_type_ml),
+            deviceFile(activity, "Letter.pdf", "Dear employer".getBytes(StandardCharsets.UTF_8)));
+        assertEquals("application/pdf", picker.getType());
+        assertSections(documents, "CV", "CV_Ada_Lovelace.pdf | " + added(activity) + " | CV", "Other documents",
+            "Letter.pdf | " + added(activity) + " | " + activity.getString(R.string.label_file_motivation_letter));
+        assertEquals(2, ApiServer.running().data().fileCount(Core.sessionToken()));
+    }
+
+    @Test
+    public void aFileIsPreviewedMadeTheDefaultCvAndRemoved() throws IOException {
+        UserDocumentsFragment documents = startOnDocuments("ada@example.org");
+        OldMainActivity activity = activity(documents);
+        putFile("Ada_CV.pdf", 6, "%PDF-1.4 Ada".getBytes(StandardCharsets.UTF_8));
+        putFile("Old_CV.pdf", 6, "%PDF-1.4 old".getBytes(StandardCharsets.UTF_8));
+        refresh(documents);
+
+        // Preview: the file comes from the account and opens in a viewer through the app's provider.
+        tap(row(documents, "Ada_CV.pdf").findViewById(R.id.tv_preview));
+        ProfileScreens.waitFor(activity, "the viewer", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("content", viewer.getData().getScheme());
+        File opened = new File(activity.getFilesDir().getParentFile(), viewer.getData().getPath());
+        assertEquals("%PDF-1.4 Ada", new String(Files.readAllBytes(opened.toPath()), StandardCharsets.UTF_8));
+
+        // The default CV: marked on its row only.
+        tap(row(documents, "Old_CV.pdf").findViewById(R.id.tv_default));
+        ProfileScreens.waitFor(activity, "the default", () -> ProfileScreens.text(row(documents, "Old_CV.pdf"), R.id.tv_default)
+            .equals(activity.getString(R.string.user_documents_default_selected)));
+        assertEquals(View.VISIBLE, row(documents, "Old_CV.pdf").findViewById(R.id.iv_default_ico).getVisibility());
+        assertEquals(activity.getString(R.string.user_documents_default_select),
+            ProfileScreens.text(row(documents, "Ada_CV.pdf"), R.id.tv_default));
+        assertEquals(View.GONE, row(documents, "Ada_CV.pdf").findViewById(R.id.iv_default_ico).getVisibility());
+
+        // Removed: from the list and the account; with the last one gone, the empty view.
+        tap(row(documents, "Old_CV.pdf").findViewById(R.id.tv_remove));
+        assertSections(documents, "CV", "Ada_CV.pdf | " + added(activity) + " | CV");
+        assertEquals(1, ApiServer.running().data().fileCount(Core.sessionToken()));
+        tap(row(documents, "Ada_CV.pdf").findViewById(R.id.tv_remove));
+        ProfileScreens.waitFor(activity, "the empty view", () -> shown(documents, R.id.v_empty_files));
+        assertEquals(0, ApiServer.running().data().fileCount(Core.sessionToken()));
     }
 }
