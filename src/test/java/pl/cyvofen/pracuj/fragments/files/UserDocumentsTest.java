@@ -271,4 +271,27 @@ public class UserDocumentsTest {
         ProfileScreens.waitFor(activity, "the empty view", () -> shown(documents, R.id.v_empty_files));
         assertEquals(0, ApiServer.running().data().fileCount(Core.sessionToken()));
     }
+
+    @Test
+    public void withTheAccountFullAFileIsRemovedInTheDeleteModeAndTheAddGoesOn() throws IOException {
+        ApiServer.start().data().setFileLimit(1);
+        UserDocumentsFragment documents = startOnDocuments("ada@example.org");
+        OldMainActivity activity = activity(documents);
+        putFile("Old_CV.pdf", 6, "old".getBytes(StandardCharsets.UTF_8));
+        refresh(documents);
+
+        pick(documents, activity.getString(R.string.label_file_type_cv), deviceFile(activity, "New_CV.pdf", "new".getBytes(StandardCharsets.UTF_8)));
+        ProfileScreens.waitFor(activity, "the delete mode", () -> ProfileScreens.active(activity) instanceof UserDocumentsFragment
+            && ProfileScreens.active(activity) != documents && ProfileScreens.active(activity).viewAttached());
+        UserDocumentsFragment delete = (UserDocumentsFragment) ProfileScreens.active(activity);
+        waitForList(delete);
+        assertEquals(activity.getString(R.string.label_cv), delete.getTitle());
+        assertSections(delete, activity.getString(R.string.max_number_of_cv_files_message), "Old_CV.pdf | " + added(activity) + " | CV");
+        assertFalse(delete.getMainView().findViewById(R.id.btn_action).isShown());
+
+        tap(row(delete, "Old_CV.pdf").findViewById(R.id.tv_delete));
+        ProfileScreens.waitFor(activity, "back on the tab", () -> ProfileScreens.active(activity) == documents);
+        assertSections(documents, "CV", "New_CV.pdf | " + added(activity) + " | CV");
+        assertEquals(1, ApiServer.running().data().fileCount(Core.sessionToken()));
+    }
 }
