@@ -294,4 +294,39 @@ public class UserDocumentsTest {
         assertSections(documents, "CV", "New_CV.pdf | " + added(activity) + " | CV");
         assertEquals(1, ApiServer.running().data().fileCount(Core.sessionToken()));
     }
+
+    @Test
+    public void refusedFilesACancelledPickerAndAProfileWithoutDataAddNothing() throws IOException {
+        UserDocumentsFragment documents = startOnDocuments("ada@example.org");
+        OldMainActivity activity = activity(documents);
+        String cvPolicy = activity.getString(R.string.attachment_message, "pdf, doc, docx, odt, rtf", "5");
+        String cv = activity.getString(R.string.label_file_type_cv);
+
+        // A type the policy refuses, a file over the size limit, an empty file: the policy is shown.
+        byte[] big = new byte[5 * 1024 * 1024 + 1];
+        for (File file : new File[] {deviceFile(activity, "CV.exe", "MZ".getBytes(StandardCharsets.UTF_8)),
+                deviceFile(activity, "Big_CV.pdf", big), deviceFile(activity, "Empty_CV.pdf", new byte[0])}) {
+            ShadowToast.reset();
+            pick(documents, cv, file);
+            ProfileScreens.waitFor(activity, "the policy for " + file.getName(), () -> ShadowToast.showedToast(cvPolicy));
+            assertFalse(ProfileScreens.progressShown(activity));
+        }
+
+        // The picker cancelled.
+        ShadowToast.reset();
+        pick(documents, cv, null);
+        assertFalse(ProfileScreens.progressShown(activity));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(0, ApiServer.running().data().fileCount(Core.sessionToken()));
+        assertTrue(shown(documents, R.id.v_empty_files));
+
+        // A CV from a profile without a name: the user is asked to fill it in; cancel leaves the list.
+        openAdd(documents);
+        choose(activity.getString(R.string.label_file_type_create_cv_from_profile));
+        ProfileScreens.waitFor(activity, "the question", () -> activity.getString(R.string.warning_message_generate_cv_missing_data)
+            .equals(ProfileScreens.dialogMessage()));
+        tap(Launcher.topDialog().findViewById(R.id.tv_negative));
+        assertTrue(shown(documents, R.id.v_empty_files));
+        assertEquals(0, ApiServer.running().data().fileCount(Core.sessionToken()));
+    }
 }
