@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ApiData {
     static final ObjectMapper JSON = new ObjectMapper();
 
-    /** The files an account may hold when nobody has set another limit. */
+    /** The files of a kind (CVs, other files) an account may hold when nobody has set another limit. */
     public static final int DEFAULT_FILE_LIMIT = 10;
 
     /** A file: its metadata as GET /users/me/files/metadata lists it, and its content. */
@@ -133,7 +133,7 @@ public final class ApiData {
         return agreementContents.get(code);
     }
 
-    /** How many files an account may hold. */
+    /** How many files of a kind (CVs, other files) an account may hold. */
     public void setFileLimit(int limit) {
         fileLimit = limit;
     }

@@ -21,12 +21,12 @@
  *   it with its ETag, 304 when If-None-Match names it, 404 (1003) when there is none.
  * - The CV: POST /users/me/profile/cv makes a PDF of the profile as a temporary file ({id});
  *   GET /users/me/files/temporary/{guid} answers it; POST /users/me/files/temporary/save moves it
- *   into the account ({guid}), refused with 3203 when the account holds its limit of files.
+ *   into the account ({guid}), refused with 3203 when the account holds its limit of CVs.
  * - The account's files: GET /users/me/files/metadata (FileMetaData list), GET
  *   /users/me/files/{guid}/content, DELETE /users/me/files/{guid}; POST /users/me/files?typeId=
  *   (the bytes, the name in Content-Disposition, as the core uploads a file from the device)
  *   keeps a file and answers its FileMetaData, refused with 2001 when empty or unnamed and 3203
- *   when the account holds its limit of files.
+ *   when the account holds its limit of files of that kind (CVs, other files).
  */
 package standin.api;
 
@@ -219,7 +219,7 @@ final class ProfileRoutes {
                 if (file == null) {
                     return notFound("temporary file");
                 }
-                if (account.files.size() >= data.fileLimit()) {
+                if (filesOfKind(account, FILE_TYPE_CV) >= data.fileLimit()) {
                     return error(400, ERROR_TOO_MANY_FILES, "TooManyFiles",
                         "The account holds " + data.fileLimit() + " files", "", "basic");
                 }
@@ -238,7 +238,7 @@ final class ProfileRoutes {
             }
             ApiData.Account account = data.account(call.user);
             synchronized (account) {
-                if (account.files.size() >= data.fileLimit()) {
+                if (filesOfKind(account, Integer.parseInt(type.get(0))) >= data.fileLimit()) {
                     return error(400, ERROR_TOO_MANY_FILES, "TooManyFiles",
                         "The account holds " + data.fileLimit() + " files", "", "basic");
                 }
@@ -516,6 +516,17 @@ final class ProfileRoutes {
     }
 
     // ---- helpers ----
+
+    /** How many files of the type's kind (CVs, or other files) the account holds. */
+    private static int filesOfKind(ApiData.Account account, int type) {
+        int count = 0;
+        for (ApiData.StoredFile file : account.files.values()) {
+            if ((file.meta.path("typeId").asInt() == FILE_TYPE_CV) == (type == FILE_TYPE_CV)) {
+                count++;
+            }
+        }
+        return count;
+    }
 
     /** The file name of a Content-Disposition value (attachment; filename="CV.pdf"), or "". */
     private static String fileName(String disposition) {

@@ -273,11 +273,12 @@ public class UserDocumentsTest {
     }
 
     @Test
-    public void withTheAccountFullAFileIsRemovedInTheDeleteModeAndTheAddGoesOn() throws IOException {
+    public void withTheAccountsCvsAtTheLimitACvIsRemovedInTheDeleteModeAndTheAddGoesOn() throws IOException {
         ApiServer.start().data().setFileLimit(1);
         UserDocumentsFragment documents = startOnDocuments("ada@example.org");
         OldMainActivity activity = activity(documents);
         putFile("Old_CV.pdf", 6, "old".getBytes(StandardCharsets.UTF_8));
+        putFile("Letter.pdf", 1, "letter".getBytes(StandardCharsets.UTF_8));
         refresh(documents);
 
         pick(documents, activity.getString(R.string.label_file_type_cv), deviceFile(activity, "New_CV.pdf", "new".getBytes(StandardCharsets.UTF_8)));
@@ -291,8 +292,9 @@ public class UserDocumentsTest {
 
         tap(row(delete, "Old_CV.pdf").findViewById(R.id.tv_delete));
         ProfileScreens.waitFor(activity, "back on the tab", () -> ProfileScreens.active(activity) == documents);
-        assertSections(documents, "CV", "New_CV.pdf | " + added(activity) + " | CV");
-        assertEquals(1, ApiServer.running().data().fileCount(Core.sessionToken()));
+        assertSections(documents, "CV", "New_CV.pdf | " + added(activity) + " | CV", "Other documents",
+            "Letter.pdf | " + added(activity) + " | " + activity.getString(R.string.label_file_motivation_letter));
+        assertEquals(2, ApiServer.running().data().fileCount(Core.sessionToken()));
     }
 
     @Test
