@@ -86,7 +86,22 @@ public final class Core {
         }
         userId = id;
         eTag = "";
+        userChanged();
         return id;
+    }
+
+    /** Tells each screen that the user changed (callbackUserChanged with the session's user id), on the main looper. */
+    static void userChanged() {
+        List<Module> all;
+        synchronized (modules) {
+            all = new ArrayList<>(modules.values());
+        }
+        for (Module module : all) {
+            Object owner = module.owner;
+            if (owner instanceof pl.cyvofen.pracuj.controller.Controller) {
+                callLater(owner, "callbackUserChanged", userId);
+            }
+        }
     }
 
     /** The session's token for the API (it names the user), or null when nobody is logged in. */

@@ -62,7 +62,7 @@ public class ShadowApplicationManager {
     @Implementation
     protected static boolean nativePushSettingGet(int setting) {
         // The push settings screen writes them; one never written reads as on.
-        Object value = Core.preferences.get("push_setting_" + setting);
+        Object value = Core.preferences.get(ShadowSettingsPushesController.propertyKey(setting));
         return !(value instanceof Boolean) || (Boolean) value;
     }
 

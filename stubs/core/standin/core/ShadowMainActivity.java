@@ -64,6 +64,7 @@ public class ShadowMainActivity extends ShadowActivity {
         Core.firstName = "";
         Core.lastName = "";
         Core.callLater(mainActivity, "callbackUserChanged", 0);
+        Core.userChanged();
     }
 
     @Implementation
