@@ -25,6 +25,8 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,8 +110,8 @@ public class SettingsTest {
     public void theSettingsTabShowsItsRowsKeepsItsSwitchOpensItsLinksAndLogsInAndOut() {
         OldMainActivity activity = Launcher.launch();
         View view = openSettings(activity).getMainView();
-        java.util.List<String> texts = ProfileScreens.texts(view);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+        List<String> texts = ProfileScreens.texts(view);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
             "Push notifications", "Log in with fingerprint", "Log in", "Terms of service", BuildConfig.VERSION_NAME)));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Personal data is processed") && t.contains("privacy policy")));
         assertEquals(View.GONE, view.findViewById(R.id.tv_logout).getVisibility());
@@ -151,7 +153,7 @@ public class SettingsTest {
         SettingsPushesController pushes = openPushes(activity);
         View view = pushes.getMainView();
         assertEquals(View.GONE, view.findViewById(R.id.tv_header_text).getVisibility());
-        assertTrue(ProfileScreens.texts(view).toString(), ProfileScreens.texts(view).containsAll(java.util.Arrays.asList(
+        assertTrue(ProfileScreens.texts(view).toString(), ProfileScreens.texts(view).containsAll(Arrays.asList(
             "Offers", "Applications", "Profile", "How notifications come", "Messages from employers")));
 
         CompoundButton daily = switchOf(view, "Offers for me, once a day");
