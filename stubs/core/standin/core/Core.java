@@ -111,6 +111,8 @@ public final class Core {
         lastName = "";
         eTag = "";
         paused = false;
+        UserData.reset();
+        Offers.reset();
     }
 
     // ---- modules ----
@@ -151,6 +153,13 @@ public final class Core {
 
     static Module findModule(long pointer) {
         return modules.get(pointer);
+    }
+
+    /** The modules alive now. */
+    public static List<Module> modules() {
+        synchronized (modules) {
+            return new ArrayList<>(modules.values());
+        }
     }
 
     static void destroy(long pointer) {

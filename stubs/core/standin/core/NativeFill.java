@@ -194,6 +194,16 @@ public final class NativeFill {
         }
     }
 
+    /** The name of the holder's field that the core gave this value, or "". */
+    public static String nameOf(String holderClassName, int value) {
+        for (Map.Entry<String, Integer> e : values(load(holderClassName)).entrySet()) {
+            if (e.getValue() == value) {
+                return e.getKey();
+            }
+        }
+        return "";
+    }
+
     private static Class<?> load(String name) {
         try {
             // The holder is the class being initialised on this thread, so this returns it as is.

@@ -50,11 +50,16 @@ public class ShadowMainActivity extends ShadowActivity {
 
     @Implementation
     protected void nativeLoginOrAction(String text, Runnable action) {
+        loginOrAction(mainActivity, text, action);
+    }
+
+    /** Runs the action (posted) for a signed-in user; otherwise opens the activity's login screen, which runs it after a sign-in. */
+    static void loginOrAction(Object activity, String text, Runnable action) {
         if (Core.userId != 0) {
             Core.post(action);
         } else {
             Core.log("login needed: " + text);
-            Core.callLater(mainActivity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule(text, action));
+            Core.callLater(activity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule(text, action));
         }
     }
 

@@ -2,7 +2,9 @@
  * Stand-in for the native core, written for this project: PersonalOffersController's natives,
  * the personal-offers home. nativeGetSections answers, on the main looper, one
  * callbackGetSectionsSection(index, Success) per section and then callbackGetSectionsFinish with
- * no acquisition; the sections hold no offers yet.
+ * no acquisition. A section lists what the ListingController.E listing of the same name lists
+ * (LastSearched: SearchResults, the last search's offers; see Listings), and its header opens that
+ * listing as a derived ListingController.
  */
 package standin.core;
 
@@ -16,6 +18,17 @@ public class ShadowPersonalOffersController extends ShadowListingController {
     static final String SECTION = "pl.cyvofen.pracuj.controller.PersonalOffersController$ESection";
     static final String SECTION_STATUS = "pl.cyvofen.pracuj.controller.PersonalOffersController$ESectionStatus";
     static final String ACQUISITION_POSITION = "pl.cyvofen.pracuj.controller.PersonalOffersController$EAcquisitionPosition";
+
+    /** The ListingController.E listing type that a section (ESection value) lists. */
+    static int listingTypeOf(int section) {
+        String name = NativeFill.nameOf(SECTION, section);
+        return NativeFill.value(ShadowListingController.LISTING_TYPE, "LastSearched".equals(name) ? "SearchResults" : name);
+    }
+
+    @Override
+    int itemsType(Core.Module module, int listingIndex) {
+        return listingTypeOf(super.itemsType(module, listingIndex));
+    }
 
     @Implementation
     protected void nativeSetCallbacks(long module) {
@@ -40,7 +53,7 @@ public class ShadowPersonalOffersController extends ShadowListingController {
     protected void nativeDerivedListingOpen(long module, int index) {
         Core.Module m = Core.module(module);
         ObjectNative handle = Core.newModule("listing");
-        Core.module(handle).listings.add(m.listings.get(index));
+        Core.module(handle).listings.add(listingTypeOf(m.listings.get(index)));
         Core.callLater(controller, "callbackListingDerivedOpen", handle);
     }
 

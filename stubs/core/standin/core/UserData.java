@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the native core, written for this project: what the core keeps for a user, in
+ * memory, per user id (0 = the session of nobody signed in, whose last viewed and last searched
+ * offers are kept too). Core.reset clears it. Screens add their fields here.
+ */
+package standin.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class UserData {
+    /** Offers the user saved: offer id to the time it was saved (ms), in saving order. */
+    public final Map<Integer, Long> saved = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Offers the user opened, the last one first, each once. */
+    public final List<Integer> lastViewed = Collections.synchronizedList(new ArrayList<>());
+    /** The user's searches, the last one first. */
+    public final List<Offers.Criteria> lastSearched = Collections.synchronizedList(new ArrayList<>());
+    /** Applications: offer id to the values the form sent, in applying order. */
+    public final Map<Integer, Map<String, Object>> applications = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
+
+    /** The data of the user signed in now (of the anonymous session when nobody is). */
+    public static UserData current() {
+        return of(Core.userId);
+    }
+
+    public static UserData of(int userId) {
+        synchronized (users) {
+            return users.computeIfAbsent(userId, id -> new UserData());
+        }
+    }
+
+    static void reset() {
+        users.clear();
+    }
+
+    public boolean isSaved(int offerId) {
+        return saved.containsKey(offerId);
+    }
+
+    /** Saves the offer, or removes it when it is saved; whether it is saved now. */
+    public boolean toggleSaved(int offerId) {
+        synchronized (saved) {
+            if (saved.remove(offerId) != null) {
+                return false;
+            }
+            saved.put(offerId, System.currentTimeMillis());
+            return true;
+        }
+    }
+
+    /** The offer was opened: it goes first in the last viewed. */
+    public void viewed(int offerId) {
+        synchronized (lastViewed) {
+            lastViewed.remove(Integer.valueOf(offerId));
+            lastViewed.add(0, offerId);
+        }
+    }
+
+    public boolean isViewed(int offerId) {
+        return lastViewed.contains(offerId);
+    }
+
+    /** A search was run: it goes first in the last searched. */
+    public void searched(Offers.Criteria criteria) {
+        lastSearched.add(0, criteria);
+    }
+
+    public boolean hasApplied(int offerId) {
+        return applications.containsKey(offerId);
+    }
+}
