@@ -48,9 +48,11 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class,
-            ShadowSettingsPushesController.class,
-            ShadowPushTool.class));
+            ShadowUserDocumentsFragment.class));
+        all.add(ShadowSettingsPushesController.class);
+        all.add(ShadowPushTool.class);
+        all.add(ShadowOfferDetailsController.class);
+        all.add(ShadowOfferDetailsHeader.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
