@@ -21,8 +21,9 @@
  * - When the account is full (3203) the core opens the same screen in the delete mode of the
  *   file's section (callbackOpenRemove); a file removed there closes it and the add goes on.
  * - Preview downloads the file into the app's "downloaded" folder (callbackFileDownload); default
- *   (callbackFileUpdate) and remove (DELETE /users/me/files/{guid}, callbackFileRemove) act on
- *   the row. Other errors come back as callbackErrorDeprecated with the message's name.
+ *   (callbackFileUpdate, kept in the user's UserData) and remove (DELETE /users/me/files/{guid},
+ *   callbackFileRemove) act on the row. Other errors come back as callbackErrorDeprecated with the
+ *   message's name.
  */
 package standin.core;
 
@@ -35,11 +36,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -73,9 +71,6 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     /** Module values: the files last read, the mode, and what a removal in a delete mode goes on with. */
     private static final String FILES = "files";
     private static final String AFTER_REMOVE = "afterRemove";
-
-    /** The default CV (its guid) the user chose, by session token. */
-    static final Map<String, String> DEFAULTS = Collections.synchronizedMap(new HashMap<>());
 
     private interface Answer {
         void on(int status, byte[] body) throws IOException;
@@ -123,7 +118,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         if (file == null || Core.sessionToken() == null) {
             return;
         }
-        DEFAULTS.put(Core.sessionToken(), file.path("guid").asText());
+        UserData.current().defaultCv = file.path("guid").asText();
         Object owner = controller;
         Pair<?, ?>[] changed = {new Pair<>(fileType, new Integer[] {index})};
         Core.post(() -> Core.call(owner, "callbackFileUpdate", (Object) changed));
@@ -204,7 +199,9 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
                 return;
             }
             files(m).remove(file);
-            DEFAULTS.remove(Core.sessionToken(), guid);
+            if (guid.equals(UserData.current().defaultCv)) {
+                UserData.current().defaultCv = null;
+            }
             Core.call(owner, "callbackFileRemove", fileType, index);
             Runnable after = m.get(AFTER_REMOVE, null);
             if (after != null) {
@@ -443,7 +440,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     private static UserDocumentsFragment.FileInfo info(JsonNode file) {
         int descriptor = descriptorOf(file.path("typeId").asInt());
         boolean isDefault = descriptor == descriptor("CV")
-            && file.path("guid").asText().equals(DEFAULTS.get(Core.sessionToken()));
+            && file.path("guid").asText().equals(UserData.current().defaultCv);
         return new UserDocumentsFragment.FileInfo(file.path("name").asText(), file.path("createDate").asText(),
             descriptor, isDefault, false);
     }
