@@ -53,6 +53,15 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowPushTool.class);
         all.add(ShadowOfferDetailsController.class);
         all.add(ShadowOfferDetailsHeader.class);
+        all.add(ShadowOfferDetailsSalaryEmployer.class);
+        all.add(ShadowOfferDetailsMetrics.class);
+        all.add(ShadowOfferDetailsActions.class);
+        all.add(ShadowOfferDetailsSekcjaDona.class);
+        all.add(ShadowOfferDetailsClause.class);
+        all.add(ShadowOfferDetailsMap.class);
+        all.add(ShadowOfferDetailsEmployer.class);
+        all.add(ShadowListingEmployerOffersController.class);
+        all.add(ShadowListingRecommendationsOffersController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

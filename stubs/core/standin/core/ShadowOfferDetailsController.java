@@ -2,25 +2,49 @@
  * Stand-in for the native core, written for this project: OfferDetailsController's natives, an
  * offer's details. The module (Core.newModule("offer")) holds the offer's id ("offerId") and,
  * when opened from a listing, where from ("listingIndex", "position"). A load answers one
- * callbackSectionReady per section in SECTIONS and then callbackFinished; nativeSection builds a
- * section by its callbackSectionXxx with a new module for it that holds the offer's id. Save
- * keeps the offer in the user's saved offers (UserData) behind the login gate.
+ * callbackSectionReady per section the offer's data has (Details.sections), then callbackFinished
+ * and callbackApplyReady with the offer's apply mask; an id the core does not hold answers
+ * callbackErrorDeprecated with error_resource_not_found and no retry, whose dialog closes the
+ * screen (nativeClose). nativeSection builds a section by its callbackSectionXxx with a new
+ * module for it that holds the offer's id and the details' module ("details"). The legal texts
+ * sit in a group whose header opens and closes them (nativeGroup, nativeGroupToggle).
+ *
+ * Save keeps the offer in the user's saved offers (UserData) behind the login gate and tells the
+ * details and their actions section; the note opens behind the login gate, and what the note
+ * dialog reports (nativeRefreshNote) is the note status the details show. Share hands on the
+ * offer's title, employer and address; call the offer's phone. The apply button's nativeApply is
+ * answered in apply(): the one place where the way to apply is picked.
  */
 package standin.core;
+
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
 import pl.cyvofen.hermes.ext.tuple.Pair;
+import pl.cyvofen.hermes.ext.tuple.Quintuple;
+import pl.cyvofen.pracuj.activities.MainActivity;
+import pl.cyvofen.pracuj.controller.Controller;
+import pl.cyvofen.pracuj.controller.ControllerHandler;
+import pl.cyvofen.pracuj.controller.OfferDetailsController.EOfferDetailsApplyOneClickSetup;
+import pl.cyvofen.pracuj.widget.offer.OfferDetailsActions;
 
 @Implements(className = "pl.cyvofen.pracuj.controller.OfferDetailsController")
 public class ShadowOfferDetailsController extends ShadowController {
-    /** The sections of an offer's details, in order: the Java callback that builds each. */
-    static final String[] SECTIONS = {"callbackSectionHeader"};
-
     static int offerId(long pointer) {
         return Core.module(pointer).get("offerId", 0);
+    }
+
+    /** The offer a details (or section) module shows, or null when the core does not hold it. */
+    static Offers.Offer offer(long pointer) {
+        return Offers.get(offerId(pointer));
+    }
+
+    private static List<Details.Section> sections(long pointer) {
+        Offers.Offer offer = offer(pointer);
+        return offer != null ? Details.sections(offer) : new java.util.ArrayList<>();
     }
 
     @Implementation
@@ -30,33 +54,62 @@ public class ShadowOfferDetailsController extends ShadowController {
 
     @Implementation
     protected int nativeCount(long pointer) {
-        return SECTIONS.length;
+        return sections(pointer).size();
     }
 
     @Implementation
     protected void nativeLoad(long pointer, String initialState, String showLess, String showMore, Runnable stateChanged) {
         Object target = controller;
+        Offers.Offer offer = offer(pointer);
+        if (offer == null) {
+            Core.log("no offer " + offerId(pointer));
+            Core.callLater(target, "callbackErrorDeprecated", 0, 0, "error_resource_not_found", null);
+            return;
+        }
+        List<Details.Section> sections = Details.sections(offer);
         Core.post(() -> {
-            for (int index = 0; index < SECTIONS.length; index++) {
-                Core.call(target, "callbackSectionReady", index, -1, false);
+            for (int index = 0; index < sections.size(); index++) {
+                Details.Section section = sections.get(index);
+                Core.call(target, "callbackSectionReady", index, section.group, section.group >= 0);
             }
             Core.call(target, "callbackFinished");
+            Core.call(target, "callbackApplyReady", Details.applyMask(offer), oneClickSetup(offer));
         });
+    }
+
+    /** The CV a one-click application sends: none for other offers, or which file (FileMissing without one). */
+    private static Pair<Integer, String> oneClickSetup(Offers.Offer offer) {
+        if (!"oneClick".equals(offer.apply)) {
+            return new Pair<>(EOfferDetailsApplyOneClickSetup.None, "");
+        }
+        return new Pair<>(EOfferDetailsApplyOneClickSetup.FileMissing, "");
     }
 
     @Implementation
     protected Object nativeSection(long pointer, int index) {
-        if (index < 0 || index >= SECTIONS.length) {
+        List<Details.Section> sections = sections(pointer);
+        if (index < 0 || index >= sections.size()) {
             return null;
         }
         ObjectNative section = Core.newModule("offer-section");
-        Core.module(section).values.put("offerId", offerId(pointer));
-        return Core.call(controller, SECTIONS[index], section);
+        Core.Module module = Core.module(section);
+        module.values.put("offerId", offerId(pointer));
+        module.values.put("details", pointer);
+        if (sections.get(index).callback.equals("callbackSectionListingRecommendationsSimilarOffer")) {
+            module.listings.add(pl.cyvofen.pracuj.controller.ListingController.E.SimilarToOffer);
+        }
+        return Core.call(controller, sections.get(index).callback, section);
     }
 
     @Implementation
     protected int nativeOfferId(long pointer) {
         return offerId(pointer);
+    }
+
+    @Implementation
+    protected int nativeApplyMask(long pointer) {
+        Offers.Offer offer = offer(pointer);
+        return offer != null ? Details.applyMask(offer) : 0;
     }
 
     @Implementation
@@ -66,14 +119,149 @@ public class ShadowOfferDetailsController extends ShadowController {
 
     @Implementation
     protected void nativeSaveToggle(long pointer) {
-        Object target = controller;
-        int id = offerId(pointer);
+        saveToggle(Core.field(controller, "mActivity"), offerId(pointer));
+    }
+
+    /** Saves or drops the offer behind the login gate; tells the details and their actions on screen. */
+    static void saveToggle(Object activity, int id) {
         Runnable toggle = () -> {
             boolean saved = UserData.current().toggleSaved(id);
-            Core.call(target, "callbackSave", saved);
+            for (Core.Module module : Core.modules()) {
+                Object owner = module.owner;
+                boolean details = owner instanceof pl.cyvofen.pracuj.controller.OfferDetailsController
+                    && ((Controller) owner).getMainView() != null;
+                if ((details || owner instanceof OfferDetailsActions) && module.get("offerId", 0) == id) {
+                    Core.call(owner, "callbackSave", saved);
+                }
+            }
             Listings.changed();
         };
-        ShadowMainActivity.loginOrAction(Core.field(target, "mActivity"), "tn_login_description_save_offer", toggle);
+        ShadowMainActivity.loginOrAction(activity, "tn_login_description_save_offer", toggle);
+    }
+
+    @Implementation
+    protected int nativeNoteStatus(long pointer) {
+        return noteStatus(offerId(pointer));
+    }
+
+    static int noteStatus(int offerId) {
+        return UserData.current().notes.contains(offerId) ? Controller.ENoteStatus.Edit : Controller.ENoteStatus.Add;
+    }
+
+    @Implementation
+    protected void nativeNoteOpen(long pointer) {
+        noteOpen(controller, offerId(pointer));
+    }
+
+    /** Opens the note of the offer in the details (callbackNoteOpen with a module that holds its id), behind the login gate. */
+    static void noteOpen(Object details, int offerId) {
+        ShadowMainActivity.loginOrAction(Core.field(details, "mActivity"), "tn_login_description_note", () -> {
+            ObjectNative note = Core.newModule("note");
+            Core.module(note).values.put("offerId", offerId);
+            Core.call(details, "callbackNoteOpen", note);
+        });
+    }
+
+    @Implementation
+    protected void nativeRefreshNote(long pointer, boolean exists) {
+        UserData user = UserData.current();
+        if (exists) {
+            user.notes.add(offerId(pointer));
+        } else {
+            user.notes.remove(offerId(pointer));
+        }
+    }
+
+    @Implementation
+    protected Quintuple<String, String, Integer, Integer, Boolean> nativeGroup(long pointer, int id) {
+        if (id != Details.GROUP_LEGAL) {
+            return null;
+        }
+        return new Quintuple<>("ico_docs", Details.GROUP_LEGAL_LABEL, id, 1, Core.module(pointer).get("group" + id, false));
+    }
+
+    @Implementation
+    protected void nativeGroupToggle(long pointer, int index) {
+        Core.Module module = Core.module(pointer);
+        boolean open = !module.get("group" + index, false);
+        module.values.put("group" + index, open);
+        Offers.Offer offer = offer(pointer);
+        int count = offer != null ? Details.groupSize(offer, index) : 0;
+        Core.callLater(controller, "callbackGroupToggle", index, index, count, open);
+    }
+
+    @Implementation
+    protected void nativeShare(long pointer) {
+        share(controller, offerId(pointer));
+    }
+
+    /** Hands the details the text to share: the title, the employer and the offer's address. */
+    static void share(Object details, int offerId) {
+        Offers.Offer offer = Offers.get(offerId);
+        if (offer != null) {
+            Core.callLater(details, "callbackShare", offer.title + " – " + offer.employerName() + "\n" + Details.address(offerId));
+        }
+    }
+
+    @Implementation
+    protected void nativePhoneCall(long pointer) {
+        Offers.Offer offer = offer(pointer);
+        if (offer != null && !Details.phone(offer).isEmpty()) {
+            Core.callLater(controller, "callbackPhoneCall", Details.phone(offer));
+        }
+    }
+
+    @Implementation
+    protected void nativeApply(long pointer, boolean ignoreOnlyLetterTemplate) {
+        Offers.Offer offer = offer(pointer);
+        if (offer != null) {
+            apply(controller, offer, ignoreOnlyLetterTemplate);
+        }
+    }
+
+    /**
+     * The core's answer to the apply button: picks the way to apply for the offer and opens its
+     * screen with a new "apply" module that holds the offer's id. The apply screens themselves
+     * belong to the applying issue.
+     */
+    static void apply(Object details, Offers.Offer offer, boolean ignoreOnlyLetterTemplate) {
+        ObjectNative module = Core.newModule("apply");
+        Core.module(module).values.put("offerId", offer.id);
+        Core.log("apply " + offer.id + " by " + offer.apply);
+        switch (offer.apply) {
+            case "links":
+                Core.callLater(details, "callbackApplyMultipleLinksOpen", module);
+                break;
+            case "post":
+                Core.callLater(details, "callbackLetterDetailsOpen", module);
+                break;
+            default:
+                if (offer.survey) {
+                    Core.callLater(details, "callbackSurveyApplyOpen", module);
+                } else {
+                    Core.callLater(details, "callbackApplyOpen", module.pointer());
+                }
+                break;
+        }
+    }
+
+    @Implementation
+    protected void nativeClose(long pointer) {
+        Object details = controller;
+        Core.post(() -> close(details));
+    }
+
+    /** Takes the screen off its group's stack when it is on top. */
+    static void close(Object screen) {
+        MainActivity activity = (MainActivity) Core.field(screen, "mActivity");
+        ControllerHandler handler = activity.getControllerHandler();
+        int group = (Integer) Core.field(screen, "mPrimaryIndex");
+        if (group >= 0 && group < handler.getPrimaryCount()) {
+            int level = handler.getSecondaryCount(group);
+            if (level > 0 && handler.get(group, level - 1) == screen) {
+                handler.pop(group);
+            }
+        }
     }
 
     @Implementation

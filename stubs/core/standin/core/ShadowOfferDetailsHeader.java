@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core, written for this project: OfferDetailsHeader's natives, the
- * header of an offer's details: the offer's title and employer from offers.json; no images.
+ * header of an offer's details: the offer's title and employer from offers.json and the
+ * employer's colour; no images (the logo placeholder stays).
  */
 package standin.core;
 
@@ -13,7 +14,8 @@ public class ShadowOfferDetailsHeader extends org.robolectric.shadows.ShadowView
     @RealObject
     private Object header;
 
-    private static Offers.Offer offer(long pointer) {
+    /** The offer of a section's module (an empty offer when the core does not hold it). */
+    static Offers.Offer offer(long pointer) {
         Offers.Offer offer = Offers.get(Core.module(pointer).get("offerId", 0));
         return offer != null ? offer : new Offers.Offer();
     }
@@ -31,5 +33,10 @@ public class ShadowOfferDetailsHeader extends org.robolectric.shadows.ShadowView
     @Implementation
     protected String nativeCompanyName(long pointer) {
         return offer(pointer).employerName();
+    }
+
+    @Implementation
+    protected int nativeColour(long pointer) {
+        return Details.employerColour(offer(pointer).employerId);
     }
 }

@@ -8,9 +8,11 @@ package standin.core;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class UserData {
     /** Offers the user saved: offer id to the time it was saved (ms), in saving order. */
@@ -21,6 +23,8 @@ public final class UserData {
     public final List<Offers.Criteria> lastSearched = Collections.synchronizedList(new ArrayList<>());
     /** Applications: offer id to the values the form sent, in applying order. */
     public final Map<Integer, Map<String, Object>> applications = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Offers the user has a note on, as the note dialog last reported (the notes are the API server's). */
+    public final Set<Integer> notes = Collections.synchronizedSet(new HashSet<>());
 
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 

@@ -101,6 +101,7 @@ public class OfferDetailsBenefit extends LinearLayout {
     private void setTitle() {
         TextView title = findViewById(R.id.tv_title);
 
+        title.setText(mTiles.headerText());
         title.setBackgroundColor(colours().first());
         title.setTextColor(colours().second());
     }
