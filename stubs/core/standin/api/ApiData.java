@@ -45,6 +45,8 @@ public final class ApiData {
         String photoETag;
         final Map<String, StoredFile> files = new LinkedHashMap<>();
         final Map<String, StoredFile> temporaryFiles = new LinkedHashMap<>();
+        /** Notes on offers (NoteResponse's shape), by offer id. */
+        final Map<Integer, ObjectNode> notes = new LinkedHashMap<>();
         int lastId;
 
         int nextId() {
@@ -104,6 +106,23 @@ public final class ApiData {
         Account account = account(user);
         synchronized (account) {
             return new ArrayList<>(account.files.keySet());
+        }
+    }
+
+    /** The text of the user's note on the offer, or null. */
+    public String note(String user, int offerId) {
+        Account account = account(user);
+        synchronized (account) {
+            ObjectNode note = account.notes.get(offerId);
+            return note == null ? null : note.path("text").asText();
+        }
+    }
+
+    /** Deletes the user's note on the offer (as done elsewhere, on the job board's site). */
+    public void deleteNote(String user, int offerId) {
+        Account account = account(user);
+        synchronized (account) {
+            account.notes.remove(offerId);
         }
     }
 

@@ -8,7 +8,7 @@
  * 1002); errors come back as the list of {code, codeName, message, fieldName, type} the app parses.
  *
  * Routes: the profile, its sections, the avatar, the CV made from it and the account's files
- * (ProfileRoutes).
+ * (ProfileRoutes); the note on an offer and an employer's profile page (OfferRoutes).
  */
 package standin.api;
 
@@ -152,6 +152,7 @@ public final class ApiServer {
         server.createContext("/", this::serve);
 
         ProfileRoutes.add(this, data);
+        OfferRoutes.add(this, data);
     }
 
     /** Adds a route; a path is a regular expression over the whole path (no query). */

@@ -62,6 +62,11 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowOfferDetailsEmployer.class);
         all.add(ShadowListingEmployerOffersController.class);
         all.add(ShadowListingRecommendationsOffersController.class);
+        all.add(ShadowEmployerProfileController.class);
+        all.add(ShadowEmployerProfileHeader.class);
+        all.add(ShadowEmployerProfileBasicInformation.class);
+        all.add(ShadowEmployerProfileOffers.class);
+        all.add(ShadowEmployerProfileDeprecatedFragment.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

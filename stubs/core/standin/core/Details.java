@@ -192,7 +192,7 @@ public final class Details {
         return Offers.all().stream().filter(o -> o.employerId == employerId).collect(Collectors.toList());
     }
 
-    static String employerAddress(int employerId) {
+    public static String employerAddress(int employerId) {
         return employerNode(employerId).path("address").asText("");
     }
 
@@ -203,7 +203,7 @@ public final class Details {
     }
 
     /** The languages of the employer's profile, the first one its own. */
-    static List<String> languages(int employerId) {
+    public static List<String> languages(int employerId) {
         List<String> languages = new ArrayList<>();
         employerNode(employerId).path("languages").forEach(l -> languages.add(l.asText()));
         if (languages.isEmpty()) {
@@ -213,7 +213,7 @@ public final class Details {
     }
 
     /** The employer's profile lines in a language (its own language: the profile lines). */
-    static List<String> profile(int employerId, String language) {
+    public static List<String> profile(int employerId, String language) {
         Offers.Employer employer = Offers.employer(employerId);
         if (employer == null) {
             return new ArrayList<>();

@@ -119,7 +119,9 @@ public final class Listings {
             offer.values.put("listingIndex", listingIndex);
             offer.values.put("position", position);
         }
-        Core.callLater(owner, "callbackOfferDetailsOpen", handle);
+        // At once, as the core answers from within the row's action: a swipe in the details takes
+        // the screen it came from off the stack right after asking for the next offer.
+        Core.call(owner, "callbackOfferDetailsOpen", handle);
         changed();
     }
 
