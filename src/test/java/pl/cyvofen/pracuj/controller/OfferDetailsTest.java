@@ -27,7 +27,9 @@ import pl.cyvofen.hermes.ext.jni.ObjectNative;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.widget.dialogs.NotepadDialog;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsGroup;
+import standin.api.ApiServer;
 import standin.core.Core;
 import standin.core.Details;
 import standin.core.Offers;
@@ -99,6 +101,126 @@ public class OfferDetailsTest {
         OfferDetailsController android = (OfferDetailsController) ProfileScreens.active(activity);
         waitForSections(activity, android);
         assertTrue(ProfileScreens.texts(android.getMainView()).contains("Android Developer"));
+    }
+
+    @Test
+    public void saveAndNoteAskForALoginTheNoteIsWrittenSeenAgainAndDeletedAndTheEmployerIsCalled() {
+        OldMainActivity activity = Launcher.launch();
+        // The latest offers' fourth: the driver's, applied for by post, with a phone.
+        Offers.Offer offer = Offers.all().get(3);
+        OfferDetailsController details = open(activity, 3);
+        assertTrue(ProfileScreens.texts(details.getMainView()).contains("Apply by letter"));
+
+        // Call: the dialer gets the offer's number.
+        ProfileScreens.tap(details.getMainView(), R.id.iv_call_short);
+        ProfileScreens.confirmDialog();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+48 58 555 02 17", dial.getData().toString());
+
+        // Save needs a user: the login screen comes, and after signing in the offer is saved.
+        ProfileScreens.tap(details.getMainView(), R.id.nav_save);
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ProfileScreens.waitFor(activity, "saved", () -> UserData.current().isSaved(offer.id));
+        assertTrue(ProfileScreens.active(activity) == details);
+        ProfileScreens.waitFor(activity, "the saved label", () -> actionTexts(details).contains("Saved"));
+
+        // A note: written, kept by the API server, shown again, then deleted by emptying it.
+        assertTrue(actionTexts(details).contains("Add note"));
+        NotepadDialog dialog = openNote(activity, details);
+        ((TextView) dialog.findViewById(R.id.acet_input)).setText("Call back on Monday");
+        ProfileScreens.tap(dialog.findViewById(R.id.tv_save));
+        ProfileScreens.waitFor(activity, "the note kept", () -> "Call back on Monday".equals(serverNote(offer.id)) && !dialog.isShowing());
+        ProfileScreens.waitFor(activity, "the edit label", () -> actionTexts(details).contains("Edit note"));
+
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+        OfferDetailsController again = open(activity, 3);
+        assertTrue(actionTexts(again).contains("Edit note"));
+        NotepadDialog shown = openNote(activity, again);
+        ProfileScreens.waitFor(activity, "the note shown", () -> "Call back on Monday".equals(((TextView) shown.findViewById(R.id.acet_input)).getText().toString()));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_date).getVisibility());
+        ((TextView) shown.findViewById(R.id.acet_input)).setText("");
+        ProfileScreens.tap(shown.findViewById(R.id.tv_save));
+        ProfileScreens.waitFor(activity, "the note deleted", () -> serverNote(offer.id) == null && !shown.isShowing());
+        ProfileScreens.waitFor(activity, "the add label", () -> actionTexts(again).contains("Add note"));
+    }
+
+    @Test
+    public void theEmployerBlockOpensItsOffersAndProfileWhoseLanguageAndJobAlertWork() {
+        OldMainActivity activity = Launcher.launch();
+        OfferDetailsController details = open(activity, 1);
+        Offers.Employer employer = Offers.employer(501);
+
+        // Its offers: the header names the employer, its address and how many offers it has.
+        ProfileScreens.tap(details.getMainView(), R.id.tv_employer_offers);
+        ListingEmployerOffersController offers = ProfileScreens.waitForScreen(activity, ListingEmployerOffersController.class);
+        RecyclerView list = offers.getMainView().findViewById(R.id.rv_offers);
+        ProfileScreens.waitFor(activity, "the employer's offers", () -> titles(list).size() == 3);
+        assertEquals(java.util.Arrays.asList("Java Developer", "Android Developer", "Tester oprogramowania"), titles(list));
+        assertEquals(employer.name, ProfileScreens.text(offers.getMainView(), R.id.tv_job_company));
+        assertEquals("ul. Lubicz 23, 31-503 Kraków", ProfileScreens.text(offers.getMainView(), R.id.tv_job_location));
+        assertEquals("3", ProfileScreens.text(offers.getMainView(), R.id.tv_offers_count_value));
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+
+        // Its profile: what the data file says about it, in its languages.
+        ProfileScreens.tap(details.getMainView(), R.id.tv_employer_profile);
+        EmployerProfileController profile = ProfileScreens.waitForScreen(activity, EmployerProfileController.class);
+        ProfileScreens.waitFor(activity, "the profile", () -> ProfileScreens.texts(profile.getMainView()).contains(employer.phone));
+        List<String> texts = ProfileScreens.texts(profile.getMainView());
+        assertTrue(texts.toString(), texts.contains(employer.name) && texts.contains("ul. Lubicz 23, 31-503 Kraków")
+            && texts.stream().anyMatch(t -> t.startsWith("A software house")));
+        android.widget.Spinner languages = profile.getMainView().findViewById(R.id.s_employer_profile_language);
+        assertEquals(View.VISIBLE, languages.getVisibility());
+        Launcher.idle(java.time.Duration.ofSeconds(1));
+        languages.setSelection(1);
+        ProfileScreens.waitFor(activity, "the Polish profile", () -> ProfileScreens.texts(profile.getMainView()).stream()
+            .anyMatch(t -> t.startsWith("Software house zatrudniający")));
+
+        // The job alert for its new offers needs a user; after the login it is on.
+        ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_header_ja);
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ProfileScreens.waitFor(activity, "the alert on", () -> UserData.current().employerAlerts.contains(501));
+        ProfileScreens.waitFor(activity, "its label", () -> "You get this employer's new offers".equals(
+            ProfileScreens.text(profile.getMainView(), R.id.tv_employer_profile_header_ja)));
+
+        // The profile's offers button opens the same offers.
+        ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_offers_button);
+        ProfileScreens.waitForScreen(activity, ListingEmployerOffersController.class);
+    }
+
+    @Test
+    public void anEmployerWithTheOlderProfilePageGetsItFromTheApiServer() {
+        OldMainActivity activity = Launcher.launch();
+        // The latest offers' sixth is a shop's, whose employer has the older profile page.
+        OfferDetailsController details = open(activity, 5);
+        ProfileScreens.tap(details.getMainView(), R.id.tv_employer_profile);
+        pl.cyvofen.pracuj.fragments.EmployerProfileDeprecatedFragment page =
+            ProfileScreens.waitForScreen(activity, pl.cyvofen.pracuj.fragments.EmployerProfileDeprecatedFragment.class);
+        ProfileScreens.waitFor(activity, "the page", () -> ProfileScreens.texts(page.getMainView()).contains("Zielony Koszyk sp. z o.o."));
+        ProfileScreens.tap(page.getMainView(), R.id.btn_overview);
+        android.webkit.WebView web = page.getMainView().findViewWithTag("ProfileWebView");
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("A chain of 80 grocery shops"));
+    }
+
+    /** The texts of the details' note, save and share bar. */
+    static List<String> actionTexts(OfferDetailsController details) {
+        return ProfileScreens.texts(details.getMainView().findViewById(R.id.section_actions));
+    }
+
+    /** Taps the note button; the note dialog, once it has asked the server for the note. */
+    static NotepadDialog openNote(OldMainActivity activity, OfferDetailsController details) {
+        ProfileScreens.tap(details.getMainView(), R.id.nav_note);
+        ProfileScreens.waitFor(activity, "the note dialog", () -> Launcher.topDialog() instanceof NotepadDialog
+            && Launcher.topDialog().findViewById(R.id.fl_progress_container).getVisibility() == View.GONE);
+        return (NotepadDialog) Launcher.topDialog();
+    }
+
+    /** The signed-in user's note on the offer as the API server's replacement keeps it. */
+    static String serverNote(int offerId) {
+        return ApiServer.running().data().note(Core.sessionToken(), offerId);
     }
 
     /** Opens the offer at that position of the For-you tab's latest offers; waits for its sections. */
