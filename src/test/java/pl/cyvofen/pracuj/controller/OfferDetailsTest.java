@@ -80,6 +80,13 @@ public class OfferDetailsTest {
         assertEquals(next.id, (int) UserData.current().lastViewed.get(0));
         assertNull("no clause in this offer's data", nextDetails.getMainView().findViewById(R.id.section_clause));
 
+        // The apply button reaches the core, which opens the way to apply for this offer: its survey first.
+        assertTrue(ProfileScreens.texts(nextDetails.getMainView()).contains("Quick apply"));
+        ProfileScreens.tap(nextDetails.getMainView(), R.id.scb_action);
+        ProfileScreens.waitForScreen(activity, SurveyApplyController.class);
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+
         // Back returns to the list, not to the offer swiped away from.
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
@@ -203,6 +210,44 @@ public class OfferDetailsTest {
         android.webkit.WebView web = page.getMainView().findViewWithTag("ProfileWebView");
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("A chain of 80 grocery shops"));
+    }
+
+    @Test
+    public void aStaleOfferIdIsRefusedAnEmptyNewNoteIsNotSentAndTheServersErrorOnANoteShows() {
+        OldMainActivity activity = Launcher.launch();
+        // An offer id the core does not hold (as a stale link brings): the error's button closes the screen.
+        ObjectNative stale = Core.newModule("offer");
+        Core.module(stale).values.put("offerId", 999);
+        Core.call(activity, "callbackOfferDetailsOpen", stale);
+        ProfileScreens.waitFor(activity, "the error", () -> Launcher.topDialog() != null
+            && ProfileScreens.texts(Launcher.topDialog().getWindow().getDecorView()).contains("The requested item was not found."));
+        ProfileScreens.tap(Launcher.topDialog().findViewById(R.id.btn_action));
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+
+        // The note asks for a login first; an empty new note closes the dialog and sends nothing.
+        Offers.Offer offer = Offers.all().get(1);
+        OfferDetailsController details = open(activity, 1);
+        ProfileScreens.tap(details.getMainView(), R.id.nav_note);
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        NotepadDialog empty = openNote(activity, details);
+        ProfileScreens.tap(empty.findViewById(R.id.tv_save));
+        assertFalse(empty.isShowing());
+        assertNull(serverNote(offer.id));
+        assertTrue(actionTexts(details).contains("Add note"));
+
+        // A note deleted elsewhere while the dialog shows it: the change fails, the error shows and the text stays.
+        NotepadDialog dialog = openNote(activity, details);
+        ((TextView) dialog.findViewById(R.id.acet_input)).setText("Bring the portfolio");
+        ProfileScreens.tap(dialog.findViewById(R.id.tv_save));
+        ProfileScreens.waitFor(activity, "the note kept", () -> serverNote(offer.id) != null && !dialog.isShowing());
+        NotepadDialog shown = openNote(activity, details);
+        ApiServer.running().data().deleteNote(Core.sessionToken(), offer.id);
+        ((TextView) shown.findViewById(R.id.acet_input)).setText("Bring the portfolio and references");
+        ProfileScreens.tap(shown.findViewById(R.id.tv_save));
+        ProfileScreens.waitFor(activity, "the error", () -> "Connection error. Try again.".equals(ProfileScreens.dialogMessage()));
+        assertTrue(shown.isShowing());
+        assertEquals("Bring the portfolio and references", ((TextView) shown.findViewById(R.id.acet_input)).getText().toString());
     }
 
     /** The texts of the details' note, save and share bar. */
