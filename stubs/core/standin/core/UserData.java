@@ -8,9 +8,11 @@ package standin.core;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class UserData {
     /** Offers the user saved: offer id to the time it was saved (ms), in saving order. */
@@ -23,6 +25,10 @@ public final class UserData {
     public final Map<Integer, Map<String, Object>> applications = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The default CV the user chose (its guid among the account's files on the API server), or null. */
     public volatile String defaultCv;
+    /** Offers the user has a note on, as the note dialog last reported (the notes are the API server's). */
+    public final Set<Integer> notes = Collections.synchronizedSet(new HashSet<>());
+    /** Employers whose new offers the user gets (the job alert of an employer's profile). */
+    public final Set<Integer> employerAlerts = Collections.synchronizedSet(new HashSet<>());
 
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 
