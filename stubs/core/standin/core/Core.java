@@ -104,6 +104,18 @@ public final class Core {
         }
     }
 
+    /** The mail of the account signed in now, or "" when nobody is. */
+    static String mail() {
+        synchronized (accounts) {
+            for (Map.Entry<String, Integer> account : accounts.entrySet()) {
+                if (account.getValue() == userId) {
+                    return account.getKey();
+                }
+            }
+        }
+        return "";
+    }
+
     /** The session's token for the API (it names the user), or null when nobody is logged in. */
     public static String sessionToken() {
         return userId != 0 ? "user-" + userId : null;

@@ -132,7 +132,8 @@ public final class Details {
             mask |= EApplyMask.Letter;
         } else if ("oneClick".equals(offer.apply)) {
             mask |= EApplyMask.OneClick;
-        } else {
+        } else if (!UserData.current().hasApplied(offer.id)) {
+            // Applied instead: the button then reads "apply again" (a later Apply would overwrite it).
             mask |= EApplyMask.Apply;
         }
         if (UserData.current().hasApplied(offer.id)) {

@@ -265,6 +265,11 @@ public final class Offers {
         return dictionaries.getOrDefault(dictionary, Collections.emptyMap()).getOrDefault(id, "");
     }
 
+    /** The cities of the data file. */
+    public static java.util.Set<String> cities() {
+        return Collections.unmodifiableSet(data().cities.keySet());
+    }
+
     /** A city's coordinates from the data file, or null. */
     public static double[] coordinates(String city) {
         return data().cities.get(city);

@@ -221,12 +221,17 @@ public class ShadowOfferDetailsController extends ShadowController {
 
     /**
      * The core's answer to the apply button: picks the way to apply for the offer and opens its
-     * screen with a new "apply" module that holds the offer's id. The apply screens themselves
-     * belong to the applying issue.
+     * screen with a new "apply" module that holds the offer's id and the activity. Links and the
+     * letter open at once; the form and one-click are the user's own and open behind the login
+     * gate. One-click (the fast button, ignoreOnlyLetterTemplate false) starts its countdown for a
+     * user with a CV among the account's documents, and opens the form for one without; the CV
+     * area's edit opens the form.
      */
     static void apply(Object details, Offers.Offer offer, boolean ignoreOnlyLetterTemplate) {
+        Object activity = Core.field(details, "mActivity");
         ObjectNative module = Core.newModule("apply");
         Core.module(module).values.put("offerId", offer.id);
+        Core.module(module).values.put("activity", activity);
         Core.log("apply " + offer.id + " by " + offer.apply);
         switch (offer.apply) {
             case "links":
@@ -235,12 +240,16 @@ public class ShadowOfferDetailsController extends ShadowController {
             case "post":
                 Core.callLater(details, "callbackLetterDetailsOpen", module);
                 break;
-            default:
-                if (offer.survey) {
-                    Core.callLater(details, "callbackSurveyApplyOpen", module);
-                } else {
-                    Core.callLater(details, "callbackApplyOpen", module.pointer());
+            case "oneClick":
+                if (!ignoreOnlyLetterTemplate) {
+                    ShadowMainActivity.loginOrAction(activity, "tn_login_description_apply",
+                        () -> ShadowOneClickApplyDialog.start(details, offer, module));
+                    break;
                 }
+                // fall through: the form
+            default:
+                ShadowMainActivity.loginOrAction(activity, "tn_login_description_apply",
+                    () -> Core.call(details, "callbackApplyOpen", module.pointer()));
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     private static final String MODE = "pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment$EDocumentsMode";
     private static final String POLICY = "pl.cyvofen.pracuj.data.veles$file$EPolicy";
     private static final String DESCRIPTOR = "pl.cyvofen.pracuj.data.veles$file$EPolicyDescriptor";
-    private static final String VALIDATION = "pl.cyvofen.pracuj.data.veles$file$EValidation";
+    static final String VALIDATION = "pl.cyvofen.pracuj.data.veles$file$EValidation";
     private static final ObjectMapper JSON = new ObjectMapper();
 
     /** The largest file the job board takes, in MB. */
@@ -72,7 +72,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     private static final String FILES = "files";
     private static final String AFTER_REMOVE = "afterRemove";
 
-    private interface Answer {
+    interface Answer {
         void on(int status, byte[] body) throws IOException;
     }
 
@@ -132,7 +132,15 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     @Implementation
     protected Object nativeGet(long module, int fileType, int index) {
         JsonNode file = file(Core.module(module), fileType, index);
-        return file == null ? null : info(file);
+        if (file == null) {
+            return null;
+        }
+        UserDocumentsFragment.FileInfo info = info(file);
+        ApplyForms.Item applying = Core.module(module).get("applyItem", null);
+        if (applying != null && applying.files.stream().anyMatch(f -> file.path("guid").asText().equals(f.guid))) {
+            return new UserDocumentsFragment.FileInfo(info.getName(), info.getDate(), info.getType(), info.isDefault(), true);
+        }
+        return info;
     }
 
     @Implementation
@@ -182,6 +190,11 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
 
     @Implementation
     protected void nativeSelectFile(long module, int fileType, int index) {
+        JsonNode file = file(Core.module(module), fileType, index);
+        ApplyForms.Item applying = Core.module(module).get("applyItem", null);
+        if (file != null && applying != null) {
+            ApplyForms.selected(controller, applying, file);
+        }
     }
 
     @Implementation
@@ -326,7 +339,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         });
     }
 
-    private static int validate(byte[] bytes, String name, int descriptor) {
+    static int validate(byte[] bytes, String name, int descriptor) {
         String lower = name == null ? "" : name.toLowerCase(Locale.ROOT);
         String extension = lower.contains(".") ? lower.substring(lower.lastIndexOf('.') + 1) : "";
         boolean cv = policyOf(descriptor) == policy("ProfileCV");
@@ -366,7 +379,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     }
 
     /** Sends a request to the API server's replacement; the answer (status 0 when none came) runs on the main looper. */
-    private static void send(String method, String path, byte[] body, String disposition, Answer answer) {
+    static void send(String method, String path, byte[] body, String disposition, Answer answer) {
         Request.Builder builder = new Request.Builder().url(ShadowRequestObject.baseUrl() + path);
         String token = Core.sessionToken();
         if (token != null) {
@@ -432,7 +445,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         return section;
     }
 
-    private static JsonNode file(Core.Module m, int policy, int index) {
+    static JsonNode file(Core.Module m, int policy, int index) {
         List<JsonNode> section = files(m, policy);
         return index >= 0 && index < section.size() ? section.get(index) : null;
     }
@@ -471,7 +484,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         return descriptor("Other");
     }
 
-    private static int mode(String name) {
+    static int mode(String name) {
         return NativeFill.value(MODE, name);
     }
 
@@ -479,7 +492,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         return NativeFill.value(POLICY, name);
     }
 
-    private static int descriptor(String name) {
+    static int descriptor(String name) {
         return NativeFill.value(DESCRIPTOR, name);
     }
 }

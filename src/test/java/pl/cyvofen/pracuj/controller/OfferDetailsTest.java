@@ -80,10 +80,10 @@ public class OfferDetailsTest {
         assertEquals(next.id, (int) UserData.current().lastViewed.get(0));
         assertNull("no clause in this offer's data", nextDetails.getMainView().findViewById(R.id.section_clause));
 
-        // The apply button reaches the core, which opens the way to apply for this offer: its survey first.
+        // The apply button reaches the core, which asks for a user before applying.
         assertTrue(ProfileScreens.texts(nextDetails.getMainView()).contains("Quick apply"));
         ProfileScreens.tap(nextDetails.getMainView(), R.id.scb_action);
-        ProfileScreens.waitForScreen(activity, SurveyApplyController.class);
+        ProfileScreens.waitForScreen(activity, pl.cyvofen.pracuj.fragments.authorization.LoginFragment.class);
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
 

@@ -1,0 +1,165 @@
+package pl.cyvofen.pracuj.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pl.cyvofen.pracuj.R;
+import pl.cyvofen.pracuj.activities.OldMainActivity;
+import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.widget.apply.ApplyItemView;
+import standin.core.Offers;
+import standin.core.UserData;
+import standin.start.Launcher;
+
+/** Applying for an offer from the program's start, in each way the offers of the core's data file have. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Launcher.QUALIFIERS)
+public class ApplyTest {
+    /** The form's items by index: names, e-mail, phone, city, date, experience, CV, message, agreements, clause. */
+    private static final int FIRST = 1;
+    private static final int LAST = 2;
+    private static final int MAIL = 3;
+    private static final int PHONE = 4;
+    private static final int CITY = 5;
+    private static final int CV = 8;
+    private static final int AGREEMENTS = 10;
+
+    @Test
+    public void theFormIsFilledCheckedAndSentTheThankYouPageListsRelatedOffersAndTheOfferReadsApplied() throws IOException {
+        OldMainActivity activity = Launcher.launch();
+        // The latest offers' second: the Java developer's, applied for through the form.
+        Offers.Offer offer = Offers.all().get(1);
+        OfferDetailsController details = OfferDetailsTest.open(activity, 1);
+        ApplyController apply = openForm(activity, details);
+        List<String> texts = ProfileScreens.texts(apply.getMainView());
+        assertTrue(texts.toString(), texts.containsAll(List.of(offer.title, offer.employerName(), "Add CV from your device")));
+        assertTrue(texts.stream().anyMatch(t -> t.startsWith(offer.employerName() + " processes the data of candidates.")));
+        assertEquals("ada@example.org", value(apply, MAIL));
+
+        // Sent empty: the required items show their errors and the form its summary.
+        ProfileScreens.tap(apply.getMainView(), R.id.tv_apply_send_button);
+        ProfileScreens.waitFor(activity, "the errors", () -> "This field is required.".equals(error(apply, FIRST)));
+        assertEquals("This field is required.", error(apply, CV));
+        assertEquals("", error(apply, MAIL));
+        assertTrue(ProfileScreens.text(apply.getMainView(), R.id.tv_apply_toolbar_error_text).startsWith("Check these fields: First name, Last name, City"));
+
+        type(apply, FIRST, "Ada");
+        type(apply, LAST, "Lovelace");
+        type(apply, PHONE, "+48 600 100 200");
+        // The city from the picker's search over the cities.
+        ProfileScreens.tap(item(apply, CITY).findViewById(R.id.tv_apply_item_select_value));
+        ApplyLocationController picker = ProfileScreens.waitForScreen(activity, ApplyLocationController.class);
+        ProfileScreens.type(picker.getMainView(), R.id.et_apply_location_input, "Krak");
+        RecyclerView cities = picker.getMainView().findViewById(R.id.rv_apply_location_container);
+        ProfileScreens.waitFor(activity, "cities", () -> cities.getChildCount() == 1);
+        ProfileScreens.tap(cities.getChildAt(0));
+        ProfileScreens.waitForScreen(activity, ApplyController.class);
+        ProfileScreens.waitFor(activity, "the city", () -> "Kraków".equals(value(apply, CITY)));
+        // The CV from the device, through the activity's file picker.
+        ProfileScreens.tap(item(apply, CV).findViewById(R.id.tv_apply_item_file_device_button));
+        pickFile(activity, "cv.pdf", 2048);
+        ProfileScreens.waitFor(activity, "the CV", () -> ProfileScreens.texts(item(apply, CV)).contains("cv.pdf"));
+        tick(apply, AGREEMENTS);
+
+        ProfileScreens.tap(apply.getMainView(), R.id.tv_apply_send_button);
+        ListingThankYouPageController thanks = ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
+        assertTrue(ProfileScreens.texts(thanks.getMainView()).contains("Thank you for applying"));
+        Map<String, Object> sent = UserData.current().applications.get(offer.id);
+        assertEquals("Ada", sent.get("First name"));
+        assertEquals("Kraków", sent.get("City"));
+        assertEquals(List.of("cv.pdf"), sent.get("CV"));
+        assertEquals(Boolean.TRUE, sent.get("Agreements"));
+
+        // Back from the thank-you page: the details, which now read as applied.
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        ProfileScreens.waitFor(activity, "applied", () -> ProfileScreens.texts(details.getMainView()).contains("Apply again"));
+    }
+
+    /** Taps the details' apply button, signs in on the login screen it opens; the form, with its items. */
+    static ApplyController openForm(OldMainActivity activity, OfferDetailsController details) {
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ApplyController apply = ProfileScreens.waitForScreen(activity, ApplyController.class);
+        ProfileScreens.waitFor(activity, "the form's items", () -> items(apply).size() > AGREEMENTS);
+        return apply;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<ApplyItemView> items(ApplyController apply) {
+        return (List<ApplyItemView>) ProfileScreens.field(apply, "mApplyItemIndex");
+    }
+
+    static ApplyItemView item(ApplyController apply, int index) {
+        return items(apply).get(index);
+    }
+
+    static String value(ApplyController apply, int index) {
+        View input = item(apply, index).findViewById(R.id.et_apply_item_input_value);
+        View select = item(apply, index).findViewById(R.id.tv_apply_item_select_value);
+        return ((TextView) (select.getVisibility() == View.VISIBLE ? select : input)).getText().toString();
+    }
+
+    static String error(ApplyController apply, int index) {
+        return (String) ProfileScreens.field(item(apply, index), "mError");
+    }
+
+    static void type(ApplyController apply, int index, String text) {
+        ProfileScreens.type(item(apply, index), R.id.et_apply_item_input_value, text);
+    }
+
+    static void tick(ApplyController apply, int index) {
+        CheckBox box = findCheckBox(item(apply, index));
+        assertNotNull(box);
+        box.setChecked(true);
+        ProfileScreens.idle();
+    }
+
+    private static CheckBox findCheckBox(View view) {
+        if (view instanceof CheckBox) {
+            return (CheckBox) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                CheckBox box = findCheckBox(((android.view.ViewGroup) view).getChildAt(i));
+                if (box != null) {
+                    return box;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the activity's file picker with a file of that name and size. */
+    static void pickFile(OldMainActivity activity, String name, int size) throws IOException {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[size]);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ProfileScreens.idle();
+    }
+}
