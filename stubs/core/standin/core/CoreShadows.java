@@ -87,6 +87,9 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowBufferBytes.class);
         all.add(ShadowListingThankYouPageController.class);
         all.add(ShadowOneClickApplyDialog.class);
+        all.add(ShadowLetterDetailsController.class);
+        all.add(ShadowMultipleLinksController.class);
+        all.add(ShadowErecruiterDetailsController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

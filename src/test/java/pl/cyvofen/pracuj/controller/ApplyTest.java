@@ -99,6 +99,76 @@ public class ApplyTest {
         ProfileScreens.waitFor(activity, "applied", () -> ProfileScreens.texts(details.getMainView()).contains("Apply again"));
     }
 
+    @Test
+    public void byPostTheAddressIsShownAndCopiedAndThroughLinksABrowserOrTheERecruiterPageWhoseBridgeSendsTheApplication() {
+        OldMainActivity activity = Launcher.launch();
+        // The driver's offer: applied for by letter.
+        Offers.Offer post = Offers.get(1005);
+        OfferDetailsController details = OfferDetailsTest.open(activity, Offers.all().indexOf(post));
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        LetterDetailsController letter = ProfileScreens.waitForScreen(activity, LetterDetailsController.class);
+        List<String> texts = ProfileScreens.texts(letter.getMainView());
+        assertTrue(texts.toString(), texts.containsAll(List.of(post.title, post.address,
+            "Date: " + post.expires.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))));
+        ProfileScreens.tap(letter.getMainView(), R.id.tv_copy);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(post.address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ProfileScreens.tap(letter.getMainView(), R.id.tv_close);
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+
+        // The shop manager's offer: its link opens in the browser.
+        Offers.Offer link = Offers.get(1008);
+        details = OfferDetailsTest.open(activity, Offers.all().indexOf(link));
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        MultipleLinksController links = ProfileScreens.waitForScreen(activity, MultipleLinksController.class);
+        ProfileScreens.tap(((android.view.ViewGroup) links.getMainView().findViewById(R.id.ll_locations_container)).getChildAt(0));
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link.links.get(0).url, browser.getDataString());
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+
+        // The tester's offer: its eRecruiter link opens the page with the script bridge; the page's success call applies.
+        Offers.Offer eRecruiter = Offers.get(1003);
+        details = OfferDetailsTest.open(activity, Offers.all().indexOf(eRecruiter));
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        links = ProfileScreens.waitForScreen(activity, MultipleLinksController.class);
+        assertEquals(View.GONE, links.getMainView().findViewById(R.id.ll_ats_information_container).getVisibility());
+        ProfileScreens.tap(links.getMainView(), R.id.tv_next);
+        ErecruiterDetailsController page = ProfileScreens.waitForScreen(activity, ErecruiterDetailsController.class);
+        android.webkit.WebView web = page.getMainView().findViewById(R.id.wv_web);
+        String url = eRecruiter.links.get(0).url;
+        ProfileScreens.waitFor(activity, "the page", () -> url.equals(shadowOf(web).getLastLoadedUrl()));
+        Object bridge = shadowOf(web).getJavascriptInterface("MobileInterfaceJS");
+        assertNotNull(bridge);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        assertEquals("", call(bridge, "getMichiganToken"));
+        call(bridge, "onApplicationSucceed", 0);
+        ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
+        assertEquals("nocv", UserData.current().applications.get(eRecruiter.id).get("CV"));
+    }
+
+    /** Calls a method of the page's script bridge, as the page's script calls it. */
+    static Object call(Object bridge, String name, Object... args) {
+        for (java.lang.reflect.Method method : bridge.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                try {
+                    method.setAccessible(true);
+                    Object result = method.invoke(bridge, args);
+                    ProfileScreens.idle();
+                    return result;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
     /** Taps the details' apply button, signs in on the login screen it opens; the form, with its items. */
     static ApplyController openForm(OldMainActivity activity, OfferDetailsController details) {
         ProfileScreens.tap(details.getMainView(), R.id.scb_action);
