@@ -90,6 +90,11 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowLetterDetailsController.class);
         all.add(ShadowMultipleLinksController.class);
         all.add(ShadowErecruiterDetailsController.class);
+        all.add(ShadowSurveyApplyController.class);
+        all.add(ShadowSurveyApplySectionSingle.class);
+        all.add(ShadowSurveyApplySectionOpen.class);
+        all.add(ShadowSurveyApplySectionMulti.class);
+        all.add(ShadowSurveyApplyPickerController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

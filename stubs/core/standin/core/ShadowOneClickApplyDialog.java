@@ -20,7 +20,7 @@ import org.robolectric.annotation.Implements;
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
 
 @Implements(className = "pl.cyvofen.pracuj.widget.dialogs.OneClickApplyDialog")
-public class ShadowOneClickApplyDialog {
+public class ShadowOneClickApplyDialog extends org.robolectric.shadows.ShadowDialog {
     /** The countdown before a one-click application is sent, in ms. */
     static final long COUNTDOWN_MS = 3000;
     /** The server's type of a CV (FileData.FileType). */

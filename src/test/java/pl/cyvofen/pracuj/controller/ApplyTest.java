@@ -169,6 +169,80 @@ public class ApplyTest {
         throw new AssertionError("no " + name);
     }
 
+    @Test
+    public void oneClickCountsDownCanBeCancelledAndSendsTheCvThenTheSurveyIsAnsweredOrSkipped() throws IOException {
+        OldMainActivity activity = Launcher.launch();
+        // The Android developer's offer: one-click, with the employer's survey.
+        Offers.Offer offer = Offers.get(1002);
+        OfferDetailsController details = OfferDetailsTest.open(activity, Offers.all().indexOf(offer));
+        // A user without a CV gets the form.
+        ApplyController form = openForm(activity, details);
+        assertTrue(form.viewAttached());
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+
+        // With a CV in the account: the countdown, whose cancel sends nothing.
+        uploadCv("ada-cv.pdf");
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        ProfileScreens.waitFor(activity, "the countdown", () -> Launcher.topDialog() instanceof pl.cyvofen.pracuj.widget.dialogs.OneClickApplyDialog);
+        android.app.Dialog countdown = Launcher.topDialog();
+        ProfileScreens.tap(countdown.findViewById(R.id.tv_cancel));
+        Launcher.idle(java.time.Duration.ofSeconds(4));
+        assertFalse(countdown.isShowing());
+        assertFalse(UserData.current().hasApplied(offer.id));
+
+        // Let run, it sends the CV and the survey opens; a required question left unanswered is marked.
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        SurveyApplyController survey = ProfileScreens.waitForScreen(activity, SurveyApplyController.class);
+        assertEquals("ada-cv.pdf", UserData.current().applications.get(offer.id).get("CV"));
+        ProfileScreens.tap(survey.getMainView(), R.id.tv_survey_apply_next);
+        ProfileScreens.waitFor(activity, "the validation", () -> ProfileScreens.texts(survey.getMainView()).contains("Answer the marked questions."));
+
+        android.view.ViewGroup content = survey.getMainView().findViewById(R.id.ll_survey_apply_content_container);
+        TextView single = (TextView) content.getChildAt(2);
+        assertEquals("Choose an answer", single.getText().toString());
+        ProfileScreens.tap(single);
+        SurveyApplyPickerController picker = ProfileScreens.waitForScreen(activity, SurveyApplyPickerController.class);
+        RecyclerView answers = picker.getMainView().findViewById(R.id.rv_survey_apply_picker_items);
+        ProfileScreens.waitFor(activity, "answers", () -> answers.getChildCount() == 3);
+        ProfileScreens.tap(answers.getChildAt(1));
+        ProfileScreens.waitForScreen(activity, SurveyApplyController.class);
+        assertEquals("1-3 years", single.getText().toString());
+        ((CheckBox) content.getChildAt(5)).setChecked(true);
+        ((TextView) content.getChildAt(content.getChildCount() - 1)).setText("https://example.org/ada");
+        ProfileScreens.tap(survey.getMainView(), R.id.tv_survey_apply_next);
+        ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> answered = (Map<String, Object>) UserData.current().applications.get(offer.id).get("Survey");
+        assertEquals("1-3 years", answered.get("How many years have you worked with Android?"));
+        assertEquals(List.of("Jetpack Compose"), answered.get("Which of these have you used?"));
+        assertEquals("https://example.org/ada", answered.get("Link to your portfolio or repository"));
+
+        // Applying again, the survey skipped: the new application keeps no answers.
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        ProfileScreens.waitFor(activity, "applied", () -> ProfileScreens.texts(details.getMainView()).contains("Apply again"));
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        SurveyApplyController again = ProfileScreens.waitForScreen(activity, SurveyApplyController.class);
+        ProfileScreens.tap(again.getMainView(), R.id.tv_survey_apply_skip);
+        ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
+        assertTrue(UserData.current().hasApplied(offer.id));
+        assertFalse(UserData.current().applications.get(offer.id).containsKey("Survey"));
+    }
+
+    /** Puts a CV into the signed-in user's account on the API server's replacement, as the app sends one. */
+    static void uploadCv(String name) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+            standin.api.ApiServer.running().url() + "/users/me/files?typeId=6").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + standin.core.Core.sessionToken());
+        connection.setRequestProperty("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        connection.getOutputStream().write(new byte[512]);
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+
     /** Taps the details' apply button, signs in on the login screen it opens; the form, with its items. */
     static ApplyController openForm(OldMainActivity activity, OfferDetailsController details) {
         ProfileScreens.tap(details.getMainView(), R.id.scb_action);
