@@ -243,6 +243,89 @@ public class ApplyTest {
         connection.disconnect();
     }
 
+    @Test
+    public void refusedFilesTheAccountsCvPickedThereAProfileWithoutDataAndAMalformedMailAndPhone() throws IOException {
+        OldMainActivity activity = Launcher.launch();
+        OfferDetailsController details = OfferDetailsTest.open(activity, 1);
+        ApplyController apply = openForm(activity, details);
+
+        // From the device: a type the CV policy refuses, then a file over its size limit; neither is added.
+        ProfileScreens.tap(item(apply, CV).findViewById(R.id.tv_apply_item_file_device_button));
+        pickFile(activity, "cv.exe", 2048);
+        ProfileScreens.waitFor(activity, "the type's error", () -> "This file type is not supported.".equals(errorMessage()));
+        ProfileScreens.tap(Launcher.topDialog().findViewById(R.id.btn_action));
+        ProfileScreens.tap(item(apply, CV).findViewById(R.id.tv_apply_item_file_device_button));
+        pickFile(activity, "cv.pdf", 6 * 1024 * 1024);
+        ProfileScreens.waitFor(activity, "the size's error", () -> "The file is too large.".equals(errorMessage()));
+        ProfileScreens.tap(Launcher.topDialog().findViewById(R.id.btn_action));
+        assertFalse(ProfileScreens.texts(item(apply, CV)).contains("cv.pdf"));
+
+        // From the account: the Documents screen lists its CVs; the one picked goes on the form and reads as selected there.
+        uploadCv("ada-cv.pdf");
+        ProfileScreens.tap(item(apply, CV).findViewById(R.id.tv_apply_item_file_account_button));
+        pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment documents =
+            ProfileScreens.waitForScreen(activity, pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment.class);
+        pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment list = documents;
+        ProfileScreens.waitFor(activity, "the account's CVs", () -> findText(list.getMainView(), "ada-cv.pdf") != null);
+        TextView row = findText(documents.getMainView(), "ada-cv.pdf");
+        assertEquals(activity.getColor(R.color.color_gl_gray_7e7e7e), row.getCurrentTextColor());
+        ProfileScreens.tap(row);
+        ProfileScreens.waitForScreen(activity, ApplyController.class);
+        ProfileScreens.waitFor(activity, "the account's CV", () -> ProfileScreens.texts(item(apply, CV)).contains("ada-cv.pdf"));
+        ProfileScreens.tap(item(apply, CV).findViewById(R.id.tv_apply_item_file_account_button));
+        pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment second =
+            ProfileScreens.waitForScreen(activity, pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment.class);
+        ProfileScreens.waitFor(activity, "the account's CVs", () -> findText(second.getMainView(), "ada-cv.pdf") != null);
+        documents = second;
+        assertEquals(activity.getColor(R.color.color_gl_black), findText(documents.getMainView(), "ada-cv.pdf").getCurrentTextColor());
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, ApplyController.class);
+
+        // A CV from a profile without a name and experience: the core asks to fill in the profile first.
+        ProfileScreens.tap(item(apply, CV).findViewById(R.id.tv_apply_item_file_profile_button));
+        ProfileScreens.waitFor(activity, "the profile's question", () -> ProfileScreens.dialogMessage() != null);
+        ProfileScreens.confirmDialog();
+        ProfileScreens.waitForScreen(activity, pl.cyvofen.pracuj.fragments.ProfileFragment.class);
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, ApplyController.class);
+
+        // The profile's contact mail and phone fill a new form; malformed, they show their errors.
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        com.fasterxml.jackson.databind.node.ObjectNode personal = (com.fasterxml.jackson.databind.node.ObjectNode) ProfileScreens.serverProfile().get("personalInformation");
+        personal.put("email", "ada.example.org");
+        personal.put("phone", "12-x");
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        ApplyController again = ProfileScreens.waitForScreen(activity, ApplyController.class);
+        ProfileScreens.waitFor(activity, "the profile's mail", () -> items(again).size() > AGREEMENTS && "ada.example.org".equals(value(again, MAIL)));
+        ProfileScreens.tap(again.getMainView(), R.id.tv_apply_send_button);
+        ProfileScreens.waitFor(activity, "the errors", () -> "Enter a valid email address.".equals(error(again, MAIL)));
+        assertEquals("Enter a valid phone number.", error(again, PHONE));
+        assertFalse(UserData.current().hasApplied(1001));
+    }
+
+    /** The message of the error dialog on top, or null. */
+    private static String errorMessage() {
+        android.app.Dialog dialog = Launcher.topDialog();
+        TextView message = dialog != null ? dialog.findViewById(R.id.tv_description) : null;
+        return message != null ? message.getText().toString() : null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the details' apply button, signs in on the login screen it opens; the form, with its items. */
     static ApplyController openForm(OldMainActivity activity, OfferDetailsController details) {
         ProfileScreens.tap(details.getMainView(), R.id.scb_action);
