@@ -56,6 +56,8 @@ public final class ApplyForms {
     static final String WRONG_MAIL = "apply_validation_email";
     static final String WRONG_PHONE = "apply_validation_phone";
     static final String FORM = "apply_validation_form";
+    /** The key under which an application keeps the day it was sent. */
+    static final String SENT = "Sent on";
     static final String[] EXPERIENCE = {"Less than a year", "1-3 years", "3-5 years", "More than 5 years"};
 
     /** A file on the form: its name, date and, for one of the account's files, its guid; or the bytes sent from the device. */
@@ -344,6 +346,7 @@ public final class ApplyForms {
 
     /** Keeps the application in the user's data and tells the offer's details and the lists on screen. */
     static void applied(Offers.Offer offer, Map<String, Object> values) {
+        values.put(SENT, java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
         UserData.current().applications.remove(offer.id);
         UserData.current().applications.put(offer.id, values);
         Core.log("applied for " + offer.id + ": " + values);

@@ -95,6 +95,7 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowSurveyApplySectionOpen.class);
         all.add(ShadowSurveyApplySectionMulti.class);
         all.add(ShadowSurveyApplyPickerController.class);
+        all.add(ShadowOfferDetailsApplicationInfo.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

@@ -100,6 +100,9 @@ public final class Details {
         }
         sections.add(new Section("callbackSectionMetrics", -1));
         sections.add(new Section("callbackSectionActions", -1));
+        if (UserData.current().hasApplied(offer.id)) {
+            sections.add(new Section("callbackSectionApplicationInfo", -1));
+        }
         if (!offer.description.isEmpty() || !offer.benefits.isEmpty() || node.has("stages")) {
             sections.add(new Section("callbackSekcjaDona", -1));
         }

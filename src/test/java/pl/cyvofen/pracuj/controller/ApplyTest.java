@@ -97,6 +97,12 @@ public class ApplyTest {
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
         ProfileScreens.waitFor(activity, "applied", () -> ProfileScreens.texts(details.getMainView()).contains("Apply again"));
+        // Opened again, the offer shows the application's state and the file sent.
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+        OfferDetailsController reopened = OfferDetailsTest.open(activity, 1);
+        List<String> state = ProfileScreens.texts(reopened.getMainView().findViewById(R.id.section_application_info));
+        assertTrue(state.toString(), state.contains("Application sent"));
     }
 
     @Test
