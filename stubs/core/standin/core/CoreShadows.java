@@ -67,6 +67,7 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowEmployerProfileBasicInformation.class);
         all.add(ShadowEmployerProfileOffers.class);
         all.add(ShadowEmployerProfileDeprecatedFragment.class);
+        all.add(ShadowOfferDetailsSalaryEstimate.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

@@ -4,7 +4,7 @@
  * sections its data has and no others (a salary strip only with a salary, a clause only with one,
  * recruitment stages only with stages, a phone button only with a phone ...); the similar offers
  * are the same employer's or the same city's other offers; an employer's offers are those of
- * offers.json with its id. The fields Offers does not read (clause, stages, phone; an employer's
+ * offers.json with its id. The fields Offers does not read (clause, stages, phone, estimate; an employer's
  * address, colour, languages and translations, profilePage) are read here from the same file.
  */
 package standin.core;
@@ -97,6 +97,8 @@ public final class Details {
         sections.add(new Section("callbackSectionHeader", -1));
         if (!offer.salary.isEmpty()) {
             sections.add(new Section("callbackSectionSalaryEmployer", -1));
+        } else if (node.has("estimate")) {
+            sections.add(new Section("callbackSectionSalaryEstimate", -1));
         }
         sections.add(new Section("callbackSectionMetrics", -1));
         sections.add(new Section("callbackSectionActions", -1));
@@ -169,6 +171,11 @@ public final class Details {
     /** The offer's clause: its reference number, short and long text. */
     static JsonNode clause(Offers.Offer offer) {
         return offerNode(offer.id).path("clause");
+    }
+
+    /** The salary estimate of an offer without a salary: its range, currency and rate. */
+    static JsonNode estimate(Offers.Offer offer) {
+        return offerNode(offer.id).path("estimate");
     }
 
     static List<String> stages(Offers.Offer offer) {

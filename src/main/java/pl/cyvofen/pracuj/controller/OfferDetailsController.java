@@ -66,6 +66,7 @@ import pl.cyvofen.pracuj.widget.offer.OfferDetailsMap;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsMetrics;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsNavigation;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsSalaryEmployer;
+import pl.cyvofen.pracuj.widget.offer.OfferDetailsSalaryEstimate;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsSekcjaDona;
 
 public class OfferDetailsController extends Controller implements LifecycleObserver, ToolbarInterface {
@@ -1657,6 +1658,15 @@ public class OfferDetailsController extends Controller implements LifecycleObser
 	}
 	// ####################################################################################
 	// ##								OfferDetailsSectionSalaryEmployer				##
+	// ####################################################################################
+	// ####################################################################################
+	// ##								OfferDetailsSectionSalaryEstimate				##
+	// ####################################################################################
+	private ItemContainer callbackSectionSalaryEstimate(ObjectNative module) {
+		return new ItemContainer(module, new OfferDetailsSalaryEstimate(mActivity, module));
+	}
+	// ####################################################################################
+	// ##								OfferDetailsSectionSalaryEstimate				##
 	// ####################################################################################
 	// ####################################################################################
 	// ##									OfferDetailsSekcjaDona						##

@@ -111,6 +111,24 @@ public class OfferDetailsTest {
     }
 
     @Test
+    public void anOfferWithoutASalaryShowsItsEstimateWhenAskedAndSaysHowItIsMade() {
+        OldMainActivity activity = Launcher.launch();
+        // The latest offers' seventh: the tester's, without a salary.
+        OfferDetailsController details = open(activity, 6);
+        assertNull(details.getMainView().findViewById(R.id.section_salary_employer));
+        View estimate = details.getMainView().findViewById(R.id.section_salary_estimate);
+        assertEquals("Estimated salary of Tester oprogramowania in this region", ProfileScreens.text(estimate, R.id.tv_job_title));
+        assertEquals(View.INVISIBLE, estimate.findViewById(R.id.tv_estimate_salary).getVisibility());
+        ProfileScreens.tap(estimate, R.id.tv_show_salary);
+        ProfileScreens.waitFor(activity, "the estimate", () -> estimate.findViewById(R.id.tv_show_salary).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, estimate.findViewById(R.id.tv_estimate_salary).getVisibility());
+        assertEquals("8 000–11 000 zł", ProfileScreens.text(estimate, R.id.tv_estimate_salary));
+        ProfileScreens.tap(estimate, R.id.tv_how_it_works);
+        assertTrue(ProfileScreens.texts(Launcher.topDialog().getWindow().getDecorView())
+            .contains("The salary is an estimate based on similar offers."));
+    }
+
+    @Test
     public void saveAndNoteAskForALoginTheNoteIsWrittenSeenAgainAndDeletedAndTheEmployerIsCalled() {
         OldMainActivity activity = Launcher.launch();
         // The latest offers' fourth: the driver's, applied for by post, with a phone.
