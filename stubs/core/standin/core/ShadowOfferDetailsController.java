@@ -12,12 +12,22 @@
  * Save keeps the offer in the user's saved offers (UserData) behind the login gate and tells the
  * details and their actions section; the note opens behind the login gate, and what the note
  * dialog reports (nativeRefreshNote) is the note status the details show. Share hands on the
- * offer's title, employer and address; call the offer's phone. The apply button's nativeApply is
+ * offer's title, employer and address; call the offer's phone. A one-click offer names the
+ * user's newest CV among the account's files on the API server, and its download
+ * (nativeDownloadFile) fetches it into the app's files. The apply button's nativeApply is
  * answered in apply(): the one place where the way to apply is picked.
  */
 package standin.core;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -73,16 +83,78 @@ public class ShadowOfferDetailsController extends ShadowController {
                 Core.call(target, "callbackSectionReady", index, section.group, section.group >= 0);
             }
             Core.call(target, "callbackFinished");
-            Core.call(target, "callbackApplyReady", Details.applyMask(offer), oneClickSetup(offer));
         });
+        String token = Core.sessionToken();
+        Core.Module module = Core.module(pointer);
+        if ("oneClick".equals(offer.apply) && token != null) {
+            new Thread(() -> {
+                Pair<Integer, String> setup = oneClickSetup(token, module);
+                Core.post(() -> Core.call(target, "callbackApplyReady", Details.applyMask(offer), setup));
+            }, "core-offer-cv").start();
+        } else {
+            Core.post(() -> Core.call(target, "callbackApplyReady", Details.applyMask(offer),
+                new Pair<>("oneClick".equals(offer.apply) ? EOfferDetailsApplyOneClickSetup.FileMissing : EOfferDetailsApplyOneClickSetup.None, "")));
+        }
     }
 
-    /** The CV a one-click application sends: none for other offers, or which file (FileMissing without one). */
-    private static Pair<Integer, String> oneClickSetup(Offers.Offer offer) {
-        if (!"oneClick".equals(offer.apply)) {
-            return new Pair<>(EOfferDetailsApplyOneClickSetup.None, "");
+    /** The files-metadata type of a CV. */
+    static final int FILE_TYPE_CV = 6;
+    private static final OkHttpClient http = new OkHttpClient();
+
+    /**
+     * The CV a one-click application sends: the user's newest CV among the account's files on the
+     * API server (kept in the module as "cv"), or FileMissing without one.
+     */
+    private static Pair<Integer, String> oneClickSetup(String token, Core.Module module) {
+        byte[] answer = get(token, "/users/me/files/metadata");
+        JsonNode cv = null;
+        try {
+            for (JsonNode file : new ObjectMapper().readTree(answer == null ? "[]".getBytes() : answer)) {
+                if (file.path("typeId").asInt() == FILE_TYPE_CV) {
+                    cv = file;
+                }
+            }
+        } catch (IOException e) {
+            cv = null;
         }
-        return new Pair<>(EOfferDetailsApplyOneClickSetup.FileMissing, "");
+        if (cv == null) {
+            return new Pair<>(EOfferDetailsApplyOneClickSetup.FileMissing, "");
+        }
+        module.values.put("cv", cv.path("guid").asText());
+        module.values.put("cvName", cv.path("name").asText());
+        return new Pair<>(EOfferDetailsApplyOneClickSetup.FileAvailable, cv.path("name").asText());
+    }
+
+    /** The body of the API server's answer to the user's GET, or null when it fails. */
+    private static byte[] get(String token, String path) {
+        Request request = new Request.Builder().url(ShadowRequestObject.baseUrl() + path)
+            .header("Authorization", "Bearer " + token).build();
+        try (Response response = http.newCall(request).execute()) {
+            return response.isSuccessful() && response.body() != null ? response.body().bytes() : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Downloads the CV of the one-click application into the app's files and hands its path to the details. */
+    @Implementation
+    protected void nativeDownloadFile(long pointer, Runnable callback) {
+        Object target = controller;
+        Core.Module module = Core.module(pointer);
+        String token = Core.sessionToken();
+        String guid = module.get("cv", "");
+        java.io.File file = new java.io.File(((android.content.Context) Core.field(target, "mActivity")).getFilesDir(), module.get("cvName", "cv.pdf"));
+        new Thread(() -> {
+            byte[] content = token == null || guid.isEmpty() ? null : get(token, "/users/me/files/" + guid + "/content");
+            try {
+                if (content != null) {
+                    java.nio.file.Files.write(file.toPath(), content);
+                }
+            } catch (IOException e) {
+                Core.log("cannot write " + file + ": " + e);
+            }
+            Core.post(() -> Core.call(target, "callbackApplyFileDownload", file.getPath()));
+        }, "core-offer-cv-download").start();
     }
 
     @Implementation

@@ -129,7 +129,7 @@ public class OfferDetailsTest {
     }
 
     @Test
-    public void saveAndNoteAskForALoginTheNoteIsWrittenSeenAgainAndDeletedAndTheEmployerIsCalled() {
+    public void saveAndNoteAskForALoginTheNoteIsWrittenSeenAgainAndDeletedTheEmployerIsCalledAndTheCvDownloads() {
         OldMainActivity activity = Launcher.launch();
         // The latest offers' fourth: the driver's, applied for by post, with a phone.
         Offers.Offer offer = Offers.all().get(3);
@@ -169,6 +169,40 @@ public class OfferDetailsTest {
         ProfileScreens.tap(shown.findViewById(R.id.tv_save));
         ProfileScreens.waitFor(activity, "the note deleted", () -> serverNote(offer.id) == null && !shown.isShowing());
         ProfileScreens.waitFor(activity, "the add label", () -> actionTexts(again).contains("Add note"));
+
+        // A one-click offer names the user's CV kept in the account, and its label downloads it.
+        String cv = saveCv();
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+        OfferDetailsController oneClick = open(activity, 2);
+        ProfileScreens.waitFor(activity, "the CV", () -> oneClick.getMainView().findViewById(R.id.tv_cv_label).getVisibility() == View.VISIBLE);
+        assertEquals(cv, ProfileScreens.text(oneClick.getMainView(), R.id.tv_cv_label));
+        ProfileScreens.tap(oneClick.getMainView(), R.id.tv_cv_label);
+        ProfileScreens.waitFor(activity, "the CV opened", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(new java.io.File(activity.getFilesDir(), cv).length() > 0);
+    }
+
+    /** Makes the signed-in user's CV from the profile and keeps it in the account, as the profile does; its name. */
+    static String saveCv() {
+        try {
+            okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+            String base = ApiServer.running().url();
+            okhttp3.MediaType json = okhttp3.MediaType.parse("application/json");
+            okhttp3.Response made = http.newCall(new okhttp3.Request.Builder().url(base + "/users/me/profile/cv")
+                .header("Authorization", "Bearer " + Core.sessionToken()).post(okhttp3.RequestBody.create(json, "")).build()).execute();
+            String id = new com.fasterxml.jackson.databind.ObjectMapper().readTree(made.body().string()).path("id").asText();
+            http.newCall(new okhttp3.Request.Builder().url(base + "/users/me/files/temporary/save")
+                .header("Authorization", "Bearer " + Core.sessionToken())
+                .post(okhttp3.RequestBody.create(json, "{\"temporaryFileId\": \"" + id + "\"}")).build()).execute().close();
+            okhttp3.Response files = http.newCall(new okhttp3.Request.Builder().url(base + "/users/me/files/metadata")
+                .header("Authorization", "Bearer " + Core.sessionToken()).build()).execute();
+            return new com.fasterxml.jackson.databind.ObjectMapper().readTree(files.body().string()).get(0).path("name").asText();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
