@@ -53,6 +53,8 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowPushTool.class);
         all.add(ShadowOfferDetailsController.class);
         all.add(ShadowOfferDetailsHeader.class);
+        all.add(ShadowJobAlertDetailsController.class);
+        all.add(ShadowListingJobAlertRemoveController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

@@ -134,7 +134,10 @@ public final class Listings {
                 int count = module.listings.size();
                 Core.post(() -> {
                     if (module.owner == owner && !module.destroyed && ((ListingController) owner).getMainView() != null) {
-                        for (int index = 0; index < count; index++) {
+                        // The shown listing goes last: a screen may redraw its empty state on any clear.
+                        int active = (Integer) Core.call(owner, "activeListingIndex");
+                        for (int i = 0; i < count; i++) {
+                            int index = i < active ? i : i + 1 < count ? i + 1 : active;
                             Core.call(owner, "callbackListingClear", index);
                             Core.call(owner, "callbackListingPoll", index);
                         }

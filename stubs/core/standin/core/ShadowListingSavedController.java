@@ -1,8 +1,11 @@
 /*
  * Stand-in for the native core, written for this project: ListingSavedController's natives, the
- * saved offers and job alerts. Page 0 is the saved offers, pages from 1 the job-alert listings;
- * the active page is kept, and a change answers callbackSubmoduleActiveChanged. There are no saved
- * offers or job alerts yet.
+ * Saved tab. Page 0 is the saved offers, page 1 the active job alerts and page 2 the inactive ones
+ * (see JobAlerts); the active page is kept, and a change answers callbackSubmoduleActiveChanged.
+ * The tab's counts are the saved offers and the alerts; the job alerts' tab shows a red dot while
+ * an active alert has offers the user has not opened. The add button opens a new alert's editor,
+ * or, once the user has JobAlerts.LIMIT alerts, the screen to remove some first. Each time the tab
+ * shows, its listings are polled again, so that it lists the signed-in user's own.
  */
 package standin.core;
 
@@ -11,29 +14,51 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "pl.cyvofen.pracuj.controller.ListingSavedController")
 public class ShadowListingSavedController extends ShadowListingController {
+    static {
+        JobAlerts.load();
+    }
+
     @Implementation
     protected void nativeCallbacksListingSaved(long pointer) {
         Core.module(pointer).owner = controller;
     }
 
+    @Override
+    @Implementation
+    protected void nativeAppear(long pointer) {
+        super.nativeAppear(pointer);
+        Listings.changed();
+    }
+
+    @Override
+    @Implementation
+    protected boolean nativeListingPoll(long module, int listingIndex, Runnable onStateChanged) {
+        Core.callLater(controller, "callbackJABadgeChanged", JobAlerts.badge());
+        return super.nativeListingPoll(module, listingIndex, onStateChanged);
+    }
+
     @Implementation
     protected boolean nativeJABadge(long pointer) {
-        return false;
+        return JobAlerts.badge();
     }
 
     @Implementation
     protected void nativeJobAlertAdd(long pointer) {
-        Core.callLater(controller, "callbackJobAlertAddOpen", Core.newModule("jobalert-edit"));
+        if (UserData.current().jobAlerts.size() >= JobAlerts.LIMIT) {
+            Core.callLater(controller, "callbackJobAlertRemoveOpen", JobAlerts.removeModule());
+        } else {
+            Core.callLater(controller, "callbackJobAlertAddOpen", Core.newModule("jobalert-edit"));
+        }
     }
 
     @Implementation
     protected int nativeJobAlertTotalCount(long pointer) {
-        return 0;
+        return UserData.current().jobAlerts.size();
     }
 
     @Implementation
     protected int nativeOffersTotalCount(long pointer) {
-        return 0;
+        return UserData.current().saved.size();
     }
 
     @Implementation

@@ -7,9 +7,9 @@
  * between the two). When the menu module first appears the core creates one module per tab and
  * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
- * callbackIndexChanged(index), posted on the main looper. The Profile tab needs a signed-in user:
- * without a session the tap opens the login screen (the activity's callbackLoginOpen), and the tab
- * is selected once a user signs in there (ShadowLoginFragment).
+ * callbackIndexChanged(index), posted on the main looper. The Profile and Saved (JA) tabs need a
+ * signed-in user: without a session the tap opens the login screen (the activity's
+ * callbackLoginOpen), and the tab is selected once a user signs in there (ShadowLoginFragment).
  */
 package standin.core;
 
@@ -29,7 +29,7 @@ public class ShadowMenuView extends ShadowViewGroup {
     static final List<String> TABS = Arrays.asList(
         "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
     /** The tabs that need a signed-in user: selecting one without a session opens the login screen first. */
-    static final List<String> USER_TABS = Arrays.asList("Profile");
+    static final List<String> USER_TABS = Arrays.asList("Profile", "JA");
     /** The tab selected when the menu opens. */
     static final int FIRST_INDEX = 0;
 
@@ -97,8 +97,8 @@ public class ShadowMenuView extends ShadowViewGroup {
         };
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();
-            Core.callLater(activity, "callbackLoginOpen",
-                ShadowLoginFragment.newLoginModule("tn_login_description_default", select));
+            Core.callLater(activity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule(
+                "JA".equals(TABS.get(index)) ? "tn_login_description_save_offer" : "tn_login_description_default", select));
         } else {
             Core.post(select);
         }

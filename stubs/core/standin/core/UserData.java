@@ -21,6 +21,8 @@ public final class UserData {
     public final List<Offers.Criteria> lastSearched = Collections.synchronizedList(new ArrayList<>());
     /** Applications: offer id to the values the form sent, in applying order. */
     public final Map<Integer, Map<String, Object>> applications = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Job alerts, in the order they were made (see JobAlerts). */
+    public final List<JobAlerts.Alert> jobAlerts = Collections.synchronizedList(new ArrayList<>());
 
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 

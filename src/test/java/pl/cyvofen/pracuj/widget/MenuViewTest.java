@@ -79,12 +79,12 @@ public class MenuViewTest {
     public void aSecondTapWithinHalfASecondIsRefused() {
         Launcher.idle(Duration.ofSeconds(1));
         tap(R.id.mb_menu_search);
-        tap(R.id.mb_menu_saved);
+        tap(R.id.mb_menu_settings);
         assertTrue(activity.getActiveController() instanceof OfferSearchController);
 
         Launcher.idle(Duration.ofMillis(600));
-        tap(R.id.mb_menu_saved);
-        assertEquals(menu.indexOfChild(menu.findViewById(R.id.mb_menu_saved)), handler.getActiveIndex());
+        tap(R.id.mb_menu_settings);
+        assertEquals(menu.indexOfChild(menu.findViewById(R.id.mb_menu_settings)), handler.getActiveIndex());
     }
 
     @Test
