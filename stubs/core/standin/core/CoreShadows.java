@@ -53,6 +53,11 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowPushTool.class);
         all.add(ShadowOfferDetailsController.class);
         all.add(ShadowOfferDetailsHeader.class);
+        all.add(ShadowAdvancedOfferSearchController.class);
+        all.add(ShadowFilterFragment.class);
+        all.add(ShadowDialogMessage.class);
+        all.add(ShadowListingSearchResultsController.class);
+        all.add(ShadowListingSearchLocationController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

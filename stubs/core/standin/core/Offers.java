@@ -118,6 +118,10 @@ public final class Offers {
         /** Selected dictionary values by dictionary name (contracttypes, workschedules, employmentlevels, workmodes). */
         public final Map<String, Set<Object>> filters = new HashMap<>();
         public boolean remote;
+        /** The least monthly salary (zł) an offer must state, or 0. */
+        public int salary;
+        /** Published in the last so many days, or 0. */
+        public int days;
 
         /** The text that names the search, as the last-searched section's subtitle shows it. */
         public String describe() {
@@ -265,6 +269,21 @@ public final class Offers {
         return dictionaries.getOrDefault(dictionary, Collections.emptyMap()).getOrDefault(id, "");
     }
 
+    /** The work modes: key to name, as the file holds them. */
+    public static Map<String, String> workModes() {
+        return new LinkedHashMap<>(data().workModes);
+    }
+
+    /** The highest amount an offer's salary text states (its range's top), or 0 when it states none. */
+    public static int salaryTop(Offer offer) {
+        int top = 0;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+").matcher(offer.salary.replaceAll("(?<=\\d)\\s(?=\\d{3})", ""));
+        while (m.find()) {
+            top = Math.max(top, Integer.parseInt(m.group()));
+        }
+        return top;
+    }
+
     /** A city's coordinates from the data file, or null. */
     public static double[] coordinates(String city) {
         return data().cities.get(city);
@@ -319,6 +338,12 @@ public final class Offers {
             if (values.stream().noneMatch(f.getValue()::contains)) {
                 return false;
             }
+        }
+        if (c.salary > 0 && salaryTop(offer) < c.salary) {
+            return false;
+        }
+        if (c.days > 0 && offer.published.isBefore(LocalDate.now().minusDays(c.days))) {
+            return false;
         }
         return !c.remote || offer.remote;
     }

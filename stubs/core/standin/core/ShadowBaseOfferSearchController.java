@@ -1,11 +1,12 @@
 /*
  * Stand-in for the native core, written for this project: BaseOfferSearchController's natives,
- * the search form's values. The core keeps the keywords and locations per value type
- * (BaseOfferSearchController.EValue); the greeting uses the session's first name.
+ * the search form's values (SearchForm: one keyword and one location, per value type
+ * BaseOfferSearchController.EValue, and the radius). Tapping a value type opens its filter screen
+ * (ShadowFilterFragment); the greeting uses the session's first name; the count is that of the
+ * offers the form's criteria find.
  */
 package standin.core;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.annotation.Implementation;
@@ -20,11 +21,12 @@ public class ShadowBaseOfferSearchController extends ShadowController {
 
     @Implementation
     protected boolean nativeRadiusVisible(long module) {
-        return !values(module, NativeFill.value("pl.cyvofen.pracuj.controller.BaseOfferSearchController$EValue", "Location")).isEmpty();
+        return !values(module, SearchForm.locationTag()).isEmpty();
     }
 
     @Implementation
     protected void nativeRadiusOpen(long module) {
+        ShadowFilterFragment.open(Core.module(module), "radius", "callbackRadiusOpen");
     }
 
     @Implementation
@@ -45,24 +47,29 @@ public class ShadowBaseOfferSearchController extends ShadowController {
 
     @Implementation
     protected void nativeValueOpen(long module, int tag) {
+        boolean keyword = tag == SearchForm.keywordTag();
+        ShadowFilterFragment.open(Core.module(module), keyword ? "keyword" : "location", keyword ? "callbackKeywordOpen" : "callbackLocationOpen");
     }
 
+    /** The index is the tag's place in its view, after the view's "+" item. */
     @Implementation
     protected void nativeValueRemove(long module, int tag, long index) {
         List<String> values = values(module, tag);
-        if (index >= 0 && index < values.size()) {
-            String removed = values.remove((int) index);
-            Core.callLater(controller, "callbackValueRemoved", tag, (long) removed.hashCode());
+        if (index >= 1 && index <= values.size()) {
+            values.remove((int) index - 1);
+            if (tag == SearchForm.locationTag() && values.isEmpty()) {
+                Core.module(module).values.put("radius", 0);
+            }
+            SearchForm.tell(Core.module(module), "callbackRefresh");
         }
     }
 
     @Implementation
     protected int nativeOfferCountGet(long module) {
-        return 0;
+        return SearchForm.offers(Core.module(module)).size();
     }
 
-    @SuppressWarnings("unchecked")
     static List<String> values(long module, int tag) {
-        return (List<String>) Core.module(module).values.computeIfAbsent("values" + tag, k -> new ArrayList<String>());
+        return SearchForm.values(Core.module(module), tag);
     }
 }
