@@ -55,6 +55,11 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowOfferDetailsHeader.class);
         all.add(ShadowJobAlertDetailsController.class);
         all.add(ShadowListingJobAlertRemoveController.class);
+        all.add(ShadowAdvancedOfferSearchController.class);
+        all.add(ShadowFilterFragment.class);
+        all.add(ShadowDialogMessage.class);
+        all.add(ShadowListingSearchResultsController.class);
+        all.add(ShadowListingSearchLocationController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
