@@ -55,6 +55,7 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowOfferDetailsHeader.class);
         all.add(ShadowJobAlertDetailsController.class);
         all.add(ShadowListingJobAlertRemoveController.class);
+        all.add(ShadowJobAlertEditController.class);
         all.add(ShadowAdvancedOfferSearchController.class);
         all.add(ShadowFilterFragment.class);
         all.add(ShadowDialogMessage.class);

@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
@@ -42,8 +41,7 @@ public final class JobAlerts {
     /** The source key of the remove screen's list (its listing type, as Java sees it, is JobAlertOffers). */
     static final int REMOVE_LIST = -15;
 
-    /** The Saved tab's pages (its listings): saved offers, then the active and the inactive alerts. */
-    static final int PAGE_SAVED = 0;
+    /** The Saved tab's page of the active alerts (0 is the saved offers, 2 the inactive alerts). */
     static final int PAGE_ACTIVE = 1;
 
     private static final AtomicInteger nextId = new AtomicInteger(1);
@@ -61,8 +59,8 @@ public final class JobAlerts {
         public Alert(Offers.Criteria criteria) {
             this.id = nextId.getAndIncrement();
             this.criteria = criteria;
-            frequency.put(veles.jobalert.EChannel.Push, veles.jobalert.EFrequency.Daily);
-            frequency.put(veles.jobalert.EChannel.Mail, veles.jobalert.EFrequency.Weekly);
+            frequency.put(veles.jobalert.EChannel.Push, defaultFrequency(veles.jobalert.EChannel.Push));
+            frequency.put(veles.jobalert.EChannel.Mail, defaultFrequency(veles.jobalert.EChannel.Mail));
         }
 
         public String name() {
@@ -80,6 +78,11 @@ public final class JobAlerts {
         }
     }
 
+    /** How often a new alert's channel tells of new offers: a push daily, a mail weekly. */
+    static int defaultFrequency(int channel) {
+        return channel == veles.jobalert.EChannel.Push ? veles.jobalert.EFrequency.Daily : veles.jobalert.EFrequency.Weekly;
+    }
+
     /** The name of an alert for the criteria: what they search for; "" when they search for nothing. */
     public static String name(Offers.Criteria c) {
         List<String> parts = new ArrayList<>();
@@ -87,38 +90,18 @@ public final class JobAlerts {
         if (!described.isEmpty()) {
             parts.add(described);
         }
-        for (Map.Entry<String, Set<Object>> f : c.filters.entrySet()) {
-            for (Object value : f.getValue()) {
-                String text = value instanceof Integer ? Offers.dictionaryValue(f.getKey(), (Integer) value) : workMode(String.valueOf(value));
-                if (!text.isEmpty()) {
-                    parts.add(text);
-                }
+        for (String dictionary : SearchForm.DICTIONARIES) {
+            for (Object value : c.filters.getOrDefault(dictionary, Collections.emptySet())) {
+                parts.add(SearchForm.dictionary(dictionary).getOrDefault(value, String.valueOf(value)));
             }
         }
+        if (c.salary > 0) {
+            parts.add(ShadowAdvancedOfferSearchController.text("callbackSalaryText", (long) c.salary));
+        }
+        if (c.days > 0) {
+            parts.add(ShadowAdvancedOfferSearchController.text("callbackDaysText", c.days));
+        }
         return String.join(", ", parts);
-    }
-
-    private static String workMode(String key) {
-        Offers.Offer offer = new Offers.Offer();
-        offer.workModes.add(key);
-        return offer.workModesText();
-    }
-
-    /** Whether two criteria search for the same. */
-    static boolean same(Offers.Criteria a, Offers.Criteria b) {
-        return a.keyword.trim().equalsIgnoreCase(b.keyword.trim()) && a.location.equalsIgnoreCase(b.location)
-            && a.radius == b.radius && Objects.equals(a.lat, b.lat) && Objects.equals(a.lon, b.lon)
-            && a.remote == b.remote && nonEmpty(a.filters).equals(nonEmpty(b.filters));
-    }
-
-    private static Map<String, Set<Object>> nonEmpty(Map<String, Set<Object>> filters) {
-        Map<String, Set<Object>> map = new LinkedHashMap<>();
-        filters.forEach((k, v) -> {
-            if (v != null && !v.isEmpty()) {
-                map.put(k, v);
-            }
-        });
-        return map;
     }
 
     /** The signed-in user's alert with that id, or null. */
@@ -248,11 +231,29 @@ public final class JobAlerts {
         return handle;
     }
 
-    /** A module for an alert's editor: the advanced search form, filled with the alert's criteria. */
-    static ObjectNative editorModule(Alert alert) {
-        ObjectNative handle = Core.newModule("jobalert-edit");
-        Core.module(handle).values.put("alertId", alert.id);
-        return handle;
+    /** Turns the Saved tab to the active or the inactive alerts. */
+    static void showAlerts(boolean active) {
+        for (Core.Module module : Core.modules()) {
+            if ("JA".equals(module.kind) && module.owner != null) {
+                int page = active ? PAGE_ACTIVE : PAGE_ACTIVE + 1;
+                module.values.put("activePage", page);
+                Core.call(module.owner, "callbackSubmoduleActiveChanged", page);
+            }
+        }
+    }
+
+    /** Whether the user has as many alerts as the core keeps (adding one opens the remove screen). */
+    public static boolean limitReached() {
+        return UserData.current().jobAlerts.size() >= LIMIT;
+    }
+
+    /**
+     * The job-alert redirect (the employer profile's JobAlertLimitDialog): selects the Saved tab
+     * (through its menu button, as a tap does) on the active alerts.
+     */
+    public static void redirect(pl.cyvofen.pracuj.widget.MenuView menu) {
+        menu.onClick(pl.cyvofen.pracuj.widget.MenuView.E.JA);
+        showAlerts(true);
     }
 
     /** A module for the remove screen, opened to make room for a new alert. */

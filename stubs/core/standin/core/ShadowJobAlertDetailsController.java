@@ -26,7 +26,7 @@ public class ShadowJobAlertDetailsController extends ShadowListingController {
     protected void nativeEdit(long pointer) {
         JobAlerts.Alert alert = JobAlerts.get(Core.module(pointer).get("alertId", 0));
         if (alert != null) {
-            Core.callLater(controller, "callbackJobAlertEditOpen", JobAlerts.editorModule(alert));
+            Core.callLater(controller, "callbackJobAlertEditOpen", ShadowJobAlertEditController.editorModule(alert));
         }
     }
 }

@@ -42,7 +42,7 @@ public class ShadowListingJobAlertRemoveController extends ShadowListingControll
         }
         user.jobAlerts.removeIf(a -> JobAlerts.marked(module).contains(a.id));
         Core.post(() -> {
-            Core.call(screen, "callbackJobAlertAddOpen", Core.newModule("jobalert-edit"));
+            Core.call(screen, "callbackJobAlertAddOpen", ShadowJobAlertEditController.editorModule(null));
             // The editor is on top: this screen, under it, goes.
             ControllerHandler handler = ((MainActivity) Core.field(screen, "mActivity")).getControllerHandler();
             int group = (Integer) Core.field(screen, "mPrimaryIndex");

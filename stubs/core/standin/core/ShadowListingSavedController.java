@@ -44,10 +44,10 @@ public class ShadowListingSavedController extends ShadowListingController {
 
     @Implementation
     protected void nativeJobAlertAdd(long pointer) {
-        if (UserData.current().jobAlerts.size() >= JobAlerts.LIMIT) {
+        if (JobAlerts.limitReached()) {
             Core.callLater(controller, "callbackJobAlertRemoveOpen", JobAlerts.removeModule());
         } else {
-            Core.callLater(controller, "callbackJobAlertAddOpen", Core.newModule("jobalert-edit"));
+            Core.callLater(controller, "callbackJobAlertAddOpen", ShadowJobAlertEditController.editorModule(null));
         }
     }
 
