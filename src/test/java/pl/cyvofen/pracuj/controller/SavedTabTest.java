@@ -109,6 +109,9 @@ public class SavedTabTest {
         View row = PersonalOffersTest.row(list, 0);
         assertEquals("developer", ProfileScreens.text(row, R.id.tv_title));
         assertEquals(expected.size() + " new offers", ProfileScreens.text(row, R.id.tv_new_offers_count));
+        // Its new offers put a red dot on the job alerts' tab.
+        TabLayout tabs = saved.getMainView().findViewById(R.id.tl_container);
+        assertTrue(((android.widget.TextView) tabs.getTabAt(1).getCustomView()).getCompoundDrawables()[2] != null);
 
         // The same criteria again are refused.
         editor = addAlert(activity, saved);
@@ -130,6 +133,7 @@ public class SavedTabTest {
         ProfileScreens.tap(details.getMainView(), R.id.tv_edit);
         editor = ProfileScreens.waitForScreen(activity, JobAlertEditController.class);
         assertEquals("Edit job alert", ProfileScreens.text(editor.getMainView(), R.id.tv_title));
+        assertTrue(ProfileScreens.texts(editor.getMainView().findViewById(R.id.tl_keywords)).contains("developer"));
         View top = editor.getMainView().findViewById(R.id.ll_top);
         ProfileScreens.tap(top.findViewById(R.id.sw_toggle));
         assertEquals("The job alert will be saved as inactive.", banner(editor));
