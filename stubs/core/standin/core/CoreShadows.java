@@ -50,7 +50,15 @@ public class CoreShadows implements ShadowProvider {
             ShadowPersonalDataDetailsFragment.class,
             ShadowUserDocumentsFragment.class,
             ShadowOfferDetailsController.class,
-            ShadowOfferDetailsHeader.class));
+            ShadowOfferDetailsHeader.class,
+            ShadowPushTool.class,
+            ShadowOnboardingIntroController.class,
+            ShadowOnboardingEmploymentController.class,
+            ShadowOnboardingLocationController.class,
+            ShadowOnboardingJobTitleController.class,
+            ShadowOnboardingContactDetailsController.class,
+            ShadowOnboardingResultController.class,
+            ShadowOnboardingCategoryController.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

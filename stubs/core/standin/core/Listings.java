@@ -107,7 +107,9 @@ public final class Listings {
 
     /**
      * Opens the offer's details from a listing's owner (callbackOfferDetailsOpen with a module
-     * that holds the offer's id and where it was opened from), and counts it as viewed.
+     * that holds the offer's id and where it was opened from), and counts it as viewed. The core
+     * answers within the call: a swipe in the details (ListingController.openOfferFromSwipe)
+     * trims the stack right after it, counting on the new details being pushed.
      */
     public static void openOffer(Object owner, int offerId, Core.Module parent, int listingIndex, int position) {
         UserData.current().viewed(offerId);
@@ -119,7 +121,7 @@ public final class Listings {
             offer.values.put("listingIndex", listingIndex);
             offer.values.put("position", position);
         }
-        Core.callLater(owner, "callbackOfferDetailsOpen", handle);
+        Core.call(owner, "callbackOfferDetailsOpen", handle);
         changed();
     }
 

@@ -64,6 +64,7 @@ public final class Offers {
      */
     public static final class Offer {
         public int id;
+        public String category = "";
         public String title = "";
         public int employerId;
         public String city = "";
@@ -140,14 +141,21 @@ public final class Offers {
         final Map<Integer, Employer> employers = new LinkedHashMap<>();
         final Map<String, double[]> cities = new HashMap<>();
         final Map<String, String> workModes = new LinkedHashMap<>();
+        String agreementText = "";
+        String agreementExtendedText = "";
+        final List<String> cvFormats = new ArrayList<>();
+        int cvMaxMb;
+        Path file;
     }
 
     private static Data data;
     private static final List<Offer> added = Collections.synchronizedList(new ArrayList<>());
 
+    /** The data of the file in the data folder (read again when the folder is another). */
     static synchronized Data data() {
-        if (data == null) {
-            data = load(ShadowDataManagerTool.dataDir().resolve("offers.json"));
+        Path file = ShadowDataManagerTool.dataDir().resolve("offers.json");
+        if (data == null || !data.file.equals(file)) {
+            data = load(file);
         }
         return data;
     }
@@ -160,6 +168,12 @@ public final class Offers {
             throw new IllegalStateException("offers file " + file.toAbsolutePath() + " cannot be read", e);
         }
         Data d = new Data();
+        d.file = file;
+        JsonNode onboarding = root.path("onboarding");
+        d.agreementText = onboarding.path("agreement").path("text").asText();
+        d.agreementExtendedText = onboarding.path("agreement").path("extendedText").asText();
+        d.cvFormats.addAll(strings(onboarding.path("cvFormats")));
+        d.cvMaxMb = onboarding.path("cvMaxMb").asInt();
         root.path("cities").fields().forEachRemaining(e ->
             d.cities.put(e.getKey(), new double[] {e.getValue().get(0).asDouble(), e.getValue().get(1).asDouble()}));
         root.path("workModes").fields().forEachRemaining(e -> d.workModes.put(e.getKey(), e.getValue().asText()));
@@ -170,6 +184,7 @@ public final class Offers {
         for (JsonNode o : root.path("offers")) {
             Offer offer = new Offer();
             offer.id = o.path("id").asInt();
+            offer.category = o.path("category").asText();
             offer.title = o.path("title").asText();
             offer.employerId = o.path("employerId").asInt();
             offer.city = o.path("city").asText();
@@ -263,6 +278,66 @@ public final class Offers {
             }
         }
         return dictionaries.getOrDefault(dictionary, Collections.emptyMap()).getOrDefault(id, "");
+    }
+
+    /** The offers' categories, in the order the file first names them. */
+    public static List<String> categories() {
+        return all().stream().sorted(Comparator.comparingInt(o -> o.id)).map(o -> o.category)
+            .filter(c -> !c.isEmpty()).distinct().collect(Collectors.toList());
+    }
+
+    /** The onboarding's agreement: its text and its extended text. */
+    public static String[] onboardingAgreement() {
+        return new String[] {data().agreementText, data().agreementExtendedText};
+    }
+
+    /** The CV file formats (extensions) the onboarding takes. */
+    public static List<String> cvFormats() {
+        return new ArrayList<>(data().cvFormats);
+    }
+
+    /** The largest CV file the onboarding takes, in MB. */
+    public static int cvMaxMb() {
+        return data().cvMaxMb;
+    }
+
+    /** A city of the location dictionary: name, region, population. */
+    public static final class City {
+        public final int id;
+        public final String name;
+        public final String region;
+        public final int population;
+
+        City(int id, String name, String region, int population) {
+            this.id = id;
+            this.name = name;
+            this.region = region;
+            this.population = population;
+        }
+    }
+
+    private static List<City> cities;
+
+    /** The cities of dictionary-location.txt. */
+    public static synchronized List<City> cities() {
+        if (cities == null) {
+            String[] t = ShadowDataManagerTool.nativeGetDictionary("location").split("\\|");
+            int p = 0;
+            int regionCount = Integer.parseInt(t[p++]);
+            List<String> regions = new ArrayList<>();
+            for (int r = 0; r < regionCount; r++, p += 3) {
+                regions.add(t[p + 1]);
+            }
+            List<City> list = new ArrayList<>();
+            for (int cell = 0; cell < 26 * 26 && p < t.length; cell++) {
+                int count = Integer.parseInt(t[p++]);
+                for (int c = 0; c < count; c++, p += 5) {
+                    list.add(new City(Integer.parseInt(t[p]), t[p + 1], regions.get(Integer.parseInt(t[p + 4])), Integer.parseInt(t[p + 3])));
+                }
+            }
+            cities = list;
+        }
+        return cities;
     }
 
     /** A city's coordinates from the data file, or null. */

@@ -53,7 +53,13 @@ public class ShadowController {
         return false;
     }
 
+    /** Runs what the retry module holds ("retry", a Runnable), if it holds one. */
     @Implementation
     protected void nativeTryAgain(long handlePointer) {
+        Core.Module handle = Core.findModule(handlePointer);
+        Runnable retry = handle != null ? handle.get("retry", null) : null;
+        if (retry != null) {
+            Core.post(retry);
+        }
     }
 }

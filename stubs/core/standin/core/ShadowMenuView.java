@@ -114,6 +114,25 @@ public class ShadowMenuView extends ShadowViewGroup {
         return typeAt(index);
     }
 
+    /**
+     * The core changes a tab's badge (e.g. the unread notifications): kept for nativeBadge and told
+     * to the menu; the Notifications badge also to the "For you" tab's bell.
+     */
+    public static void setBadge(String tab, String text) {
+        int index = TABS.indexOf(tab);
+        for (Core.Module module : Core.modules()) {
+            Object owner = module.owner;
+            if ("menu".equals(module.kind)) {
+                module.values.put("badge" + index, text);
+                if (owner != null) {
+                    Core.callLater(owner, "callbackBadgeChanged", index, text);
+                }
+            } else if ("Personal".equals(module.kind) && "Notifications".equals(tab) && owner != null) {
+                Core.callLater(owner, "callbackBadgeChanged", text);
+            }
+        }
+    }
+
     /** The module behind a tab's screen. */
     static ObjectNative tabModule(String tab, int index) {
         ObjectNative handle = Core.newModule(tab);
@@ -122,7 +141,7 @@ public class ShadowMenuView extends ShadowViewGroup {
         module.secondary = 0;
         switch (tab) {
             case "Personal":
-                for (String section : new String[] {"Latest", "LastSearched", "LastViewed"}) {
+                for (String section : new String[] {"BestMatch", "Latest", "LastSearched", "Expiring", "SuperOffers", "Profile", "LastViewed", "Applied", "Remote"}) {
                     module.listings.add(NativeFill.value(ShadowPersonalOffersController.SECTION, section));
                 }
                 break;

@@ -1,23 +1,44 @@
 /*
  * Stand-in for the native core, written for this project: PersonalOffersController's natives,
- * the personal-offers home. nativeGetSections answers, on the main looper, one
- * callbackGetSectionsSection(index, Success) per section and then callbackGetSectionsFinish with
- * no acquisition. A section lists what the ListingController.E listing of the same name lists
+ * the "For you" tab. A section lists what the ListingController.E listing of the same name lists
  * (LastSearched: SearchResults, the last search's offers; see Listings), and its header opens that
  * listing as a derived ListingController.
+ *
+ * nativeGetSections answers, on the main looper, callbackSectionCleared for every section, then
+ * callbackGetSectionsSection(index, status) per section: Success when it has offers, MissingItems
+ * when it has none or needs what only the job board's service knows (best match, super offers,
+ * and the profile's offers once profiling is on), AccessDenied for the profile's offers before
+ * the user turned profiling on, Failure when its data cannot be read (then the connection error
+ * with a retry that loads the sections again); and last callbackGetSectionsFinish with the push
+ * acquisition: while the daily and last-minute pushes are not both turned on (PushTool), a row
+ * under the first section shown, or the dialog on the first load after the onboarding unless the
+ * user chose not to see it again.
+ *
+ * "Activate profiling" is behind the login gate: it opens the onboarding (callbackOpenOnboarding,
+ * see Onboarding) for a user who has not finished it, and otherwise answers
+ * callbackEnableProfiling(false): profiling is on, nothing is being processed. After the
+ * onboarding the tab loads once with the animated progress (nativeLoadingAfterOnboarding).
  */
 package standin.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
+import pl.cyvofen.pracuj.R;
+import pl.cyvofen.pracuj.controller.PersonalOffersController.EAcquisitionFlag;
+import pl.cyvofen.pracuj.controller.PersonalOffersController.EAcquisitionPosition;
+import pl.cyvofen.pracuj.controller.PersonalOffersController.ESectionStatus;
+import pl.cyvofen.pracuj.data.EFluffyPush;
 
 @Implements(className = "pl.cyvofen.pracuj.controller.PersonalOffersController")
 public class ShadowPersonalOffersController extends ShadowListingController {
     static final String SECTION = "pl.cyvofen.pracuj.controller.PersonalOffersController$ESection";
-    static final String SECTION_STATUS = "pl.cyvofen.pracuj.controller.PersonalOffersController$ESectionStatus";
-    static final String ACQUISITION_POSITION = "pl.cyvofen.pracuj.controller.PersonalOffersController$EAcquisitionPosition";
 
     /** The ListingController.E listing type that a section (ESection value) lists. */
     static int listingTypeOf(int section) {
@@ -35,16 +56,62 @@ public class ShadowPersonalOffersController extends ShadowListingController {
         Core.module(module).owner = controller;
     }
 
+    /** A section's status now. */
+    private int status(long module, int index) {
+        String name = NativeFill.nameOf(SECTION, Core.module(module).listings.get(index));
+        if ("Profile".equals(name) && !UserData.current().profiling) {
+            return ESectionStatus.AccessDenied;
+        }
+        try {
+            return items(module, index).isEmpty() ? ESectionStatus.MissingItems : ESectionStatus.Success;
+        } catch (RuntimeException e) {
+            Core.log("section " + name + " failed: " + e);
+            return ESectionStatus.Failure;
+        }
+    }
+
+    /** Whether the daily and last-minute pushes were turned on. */
+    static boolean pushesOn() {
+        return Boolean.TRUE.equals(Core.preferences.get("push_setting_" + EFluffyPush.Daily))
+            && Boolean.TRUE.equals(Core.preferences.get("push_setting_" + EFluffyPush.LastMinute));
+    }
+
     @Implementation
     protected boolean nativeGetSections(long module, Runnable dataAvailable) {
         Core.Module m = Core.module(module);
         Object target = controller;
         int sections = m.listings.size();
+        List<Integer> statuses = new ArrayList<>();
+        int first = -1;
+        for (int index = 0; index < sections; index++) {
+            statuses.add(status(module, index));
+            if (first < 0 && statuses.get(index) == ESectionStatus.Success) {
+                first = index;
+            }
+        }
+        UserData user = UserData.current();
+        int acquisition = 0;
+        if (first >= 0 && !pushesOn()) {
+            Context context = (Context) Core.field(target, "mActivity");
+            boolean dialogOff = Boolean.TRUE.equals(Core.preferences.get(context.getString(R.string.sp_user_acquisition_dialog_disabled)));
+            acquisition = user.loadingAfterOnboarding && !dialogOff ? EAcquisitionFlag.PushDialog | EAcquisitionFlag.PushDialogExtraButton : EAcquisitionFlag.PushSection;
+        }
+        int flags = acquisition;
+        int under = first;
         Core.post(() -> {
             for (int index = 0; index < sections; index++) {
-                Core.call(target, "callbackGetSectionsSection", index, NativeFill.value(SECTION_STATUS, "Success"));
+                Core.call(target, "callbackSectionCleared", index);
             }
-            Core.call(target, "callbackGetSectionsFinish", 0, -1, NativeFill.value(ACQUISITION_POSITION, "Under"));
+            for (int index = 0; index < sections; index++) {
+                Core.call(target, "callbackGetSectionsSection", index, statuses.get(index));
+            }
+            if (statuses.contains(ESectionStatus.Failure)) {
+                ObjectNative retry = Core.newModule("retry");
+                Core.module(retry).values.put("retry", dataAvailable);
+                Core.call(target, "callbackErrorDeprecated", 0, 0, "error_global_connection_problem", retry);
+            }
+            Core.call(target, "callbackGetSectionsFinish", flags, under, EAcquisitionPosition.Under);
+            user.loadingAfterOnboarding = false;
         });
         return true;
     }
@@ -59,7 +126,14 @@ public class ShadowPersonalOffersController extends ShadowListingController {
 
     @Implementation
     protected void nativeEnableProfiling(long module) {
-        Core.callLater(controller, "callbackEnableProfiling", false);
+        Object tab = controller;
+        ShadowMainActivity.loginOrAction(Core.field(tab, "mActivity"), "tn_login_description_profiling", () -> {
+            if (UserData.current().profiling) {
+                Core.call(tab, "callbackEnableProfiling", false);
+            } else {
+                Core.call(tab, "callbackOpenOnboarding", new Onboarding(tab).step("onboarding"));
+            }
+        });
     }
 
     @Implementation
@@ -69,7 +143,8 @@ public class ShadowPersonalOffersController extends ShadowListingController {
 
     @Implementation
     protected String nativeSearchLast(long module) {
-        return Core.module(module).get("searchLast", "");
+        List<Offers.Criteria> searches = UserData.current().lastSearched;
+        return searches.isEmpty() ? "" : searches.get(0).describe();
     }
 
     @Implementation
@@ -84,6 +159,6 @@ public class ShadowPersonalOffersController extends ShadowListingController {
 
     @Implementation
     protected boolean nativeLoadingAfterOnboarding(long module) {
-        return false;
+        return UserData.current().loadingAfterOnboarding;
     }
 }

@@ -22,6 +22,13 @@ public final class UserData {
     /** Applications: offer id to the values the form sent, in applying order. */
     public final Map<Integer, Map<String, Object>> applications = Collections.synchronizedMap(new LinkedHashMap<>());
 
+    /** Whether the personal offers are profiled: the user finished the onboarding. */
+    public volatile boolean profiling;
+    /** Set when the onboarding finished, until the "For you" tab has loaded once with the animated progress. */
+    public volatile boolean loadingAfterOnboarding;
+    /** The onboarding's answers (see Onboarding), kept when it finished. */
+    public final Map<String, Object> onboarding = Collections.synchronizedMap(new LinkedHashMap<>());
+
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 
     /** The data of the user signed in now (of the anonymous session when nobody is). */

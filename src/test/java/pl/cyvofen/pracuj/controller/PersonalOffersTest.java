@@ -1,17 +1,19 @@
 package pl.cyvofen.pracuj.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.active;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,8 +24,9 @@ import org.robolectric.annotation.Config;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
+import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
-import pl.cyvofen.pracuj.widget.personal.PersonalListView;
+import pl.cyvofen.pracuj.widget.PushAcquisitionView;
 import standin.core.Offers;
 import standin.core.UserData;
 import standin.start.Launcher;
@@ -34,41 +37,128 @@ import standin.start.Launcher;
 public class PersonalOffersTest {
 
     @Test
-    public void theTabListsTheLatestOffersARowOpensItsOfferAndSavingAsksForLogin() {
+    public void aRowOpensItsOfferSwipingMovesOnAndTheOfferIsThenLastViewed() {
         OldMainActivity activity = Launcher.launch();
         PersonalOffersController tab = (PersonalOffersController) active(activity);
         RecyclerView latest = section(activity, tab, R.id.rv_latest);
 
         // The latest offers, newest first, as the data file holds them.
-        List<String> titles = new ArrayList<>();
-        for (Offers.Offer offer : Offers.all()) {
-            titles.add(offer.title);
-        }
-        assertEquals(titles.get(0), rowTitles(latest).get(0));
+        List<Offers.Offer> offers = Offers.all();
+        assertEquals(offers.get(0).title, rowTitles(latest).get(0));
+        assertNull(tab.getMainView().findViewById(R.id.rv_last_viewed));
 
         // A row opens its offer's details, whose header shows the offer.
         tapRow(latest, 1);
-        OfferDetailsController details = ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
-        ProfileScreens.waitFor(activity, "header", () -> details.getMainView().findViewById(R.id.section_header) != null);
-        Offers.Offer second = Offers.all().get(1);
-        assertTrue(ProfileScreens.texts(details.getMainView()).contains(second.title));
-        assertTrue(ProfileScreens.texts(details.getMainView()).contains(second.employerName()));
-        assertEquals(second.id, (int) UserData.current().lastViewed.get(0));
+        assertTrue(detailsTexts(activity).contains(offers.get(1).title));
+        assertTrue(detailsTexts(activity).contains(offers.get(1).employerName()));
+
+        // A swipe to the left in the details moves to the next offer of the section.
+        swipeLeft(((OfferDetailsController) active(activity)).getMainView());
+        ProfileScreens.waitFor(activity, "the next offer", () -> detailsTexts(activity).contains(offers.get(2).title));
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
 
+        // After a refresh the tab lists both as last viewed, the last one first.
+        ProfileScreens.tap(tab.getMainView(), R.id.iv_refresh);
+        RecyclerView viewed = section(activity, tab, R.id.rv_last_viewed);
+        assertEquals(offers.get(2).title, rowTitles(viewed).get(0));
+        assertEquals(offers.get(1).id, (int) UserData.current().lastViewed.get(1));
+    }
+
+    @Test
+    public void aHeaderOpensTheWholeListingAndSavingFromARowAsksForLogin() {
+        OldMainActivity activity = Launcher.launch();
+        PersonalOffersController tab = (PersonalOffersController) active(activity);
+        section(activity, tab, R.id.rv_expiring);
+
+        // The "expiring" header opens the whole listing: the offers that end within a week, soonest first.
+        ProfileScreens.tap(tab.getMainView().findViewById(R.id.expiring).findViewById(R.id.ll_title_container));
+        ListingController listing = ProfileScreens.waitForScreen(activity, ListingController.class);
+        assertEquals(activity.getString(R.string.personal_offers_title_expiring), ProfileScreens.text(listing.getMainView(), R.id.tv_header_title));
+        RecyclerView rows = listing.getMainView().findViewById(R.id.rv_offers);
+        ProfileScreens.waitFor(activity, "rows", () -> rows.getChildCount() > 3);
+        assertEquals(List.of("Analityk danych logistycznych", "Tester oprogramowania", "Android Developer", "Sprzedawca – kasjer"), rowTitles(rows));
+
         // Saving from a row needs a user: the login screen comes, and after signing in the offer is saved.
-        Offers.Offer first = Offers.all().get(0);
-        ProfileScreens.tap(row(latest, 0).findViewById(R.id.accb_save));
+        Offers.Offer analyst = Offers.get(1006);
+        ProfileScreens.tap(row(rows, 0).findViewById(R.id.v_widget_save_offer));
+        assertTrue(active(activity) instanceof LoginFragment);
         ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
-        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
-        ProfileScreens.waitFor(activity, "saved", () -> UserData.current().isSaved(first.id));
-        ProfileScreens.waitFor(activity, "the star", () -> ((CheckBox) row(latest, 0).findViewById(R.id.accb_save)).isChecked());
+        ProfileScreens.waitForScreen(activity, ListingController.class);
+        ProfileScreens.waitFor(activity, "saved", () -> UserData.current().isSaved(analyst.id));
+        String saved = activity.getString(R.string.label_saved);
+        ProfileScreens.waitFor(activity, "the star", () -> saved.equals(ProfileScreens.text(row(rows, 0), R.id.tv_save_button)));
 
         // Tapped again, the star drops it.
-        ProfileScreens.tap(row(latest, 0).findViewById(R.id.accb_save));
-        ProfileScreens.waitFor(activity, "unsaved", () -> !UserData.current().isSaved(first.id));
-        assertFalse(((CheckBox) row(latest, 0).findViewById(R.id.accb_save)).isChecked());
+        ProfileScreens.tap(row(rows, 0).findViewById(R.id.v_widget_save_offer));
+        ProfileScreens.waitFor(activity, "unsaved", () -> !UserData.current().isSaved(analyst.id));
+        ProfileScreens.waitFor(activity, "the star off", () -> !saved.equals(ProfileScreens.text(row(rows, 0), R.id.tv_save_button)));
+    }
+
+    @Test
+    public void aSectionThatCannotReadItsDataFailsAndTheRetryLoadsItAgain() throws Exception {
+        OldMainActivity activity = Launcher.launch();
+        PersonalOffersController tab = (PersonalOffersController) active(activity);
+        section(activity, tab, R.id.rv_latest);
+
+        // The core's data folder without the offers: the sections fail and the tab offers a retry.
+        File empty = Files.createTempDirectory("no-offers").toFile();
+        String dataDir = System.getProperty("standin.core.data");
+        System.setProperty("standin.core.data", empty.getPath());
+        try {
+            ProfileScreens.tap(tab.getMainView(), R.id.iv_refresh);
+            View message = activity.findViewById(R.id.mv_message_container);
+            ProfileScreens.waitFor(activity, "the retry", () -> message.getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.label_primary_wifi_absence), ProfileScreens.text(message, R.id.tv_primary_message));
+            assertNull(tab.getMainView().findViewById(R.id.rv_latest));
+        } finally {
+            if (dataDir == null) {
+                System.clearProperty("standin.core.data");
+            } else {
+                System.setProperty("standin.core.data", dataDir);
+            }
+        }
+
+        ProfileScreens.tap(activity.findViewById(R.id.mv_message_container), R.id.tv_right_action);
+        section(activity, tab, R.id.rv_latest);
+    }
+
+    @Test
+    public void thePushRowTurnsPushesOnForGoodAndTheBellOpensNotificationsAfterLogin() {
+        OldMainActivity activity = Launcher.launch();
+        PersonalOffersController tab = (PersonalOffersController) active(activity);
+        section(activity, tab, R.id.rv_latest);
+
+        // The push row sits under the first section; turning pushes on removes it, and a reload does not bring it back.
+        PushAcquisitionView push = acquisitionRow(tab);
+        assertTrue(push != null);
+        ProfileScreens.tap(push, R.id.btn_turn_on);
+        ProfileScreens.waitFor(activity, "the row gone", () -> acquisitionRow(tab) == null);
+        ProfileScreens.tap(tab.getMainView(), R.id.iv_refresh);
+        section(activity, tab, R.id.rv_latest);
+        assertNull(acquisitionRow(tab));
+
+        // The bell needs a user, then opens the notifications tab.
+        ProfileScreens.tap(tab.getMainView(), R.id.iv_notification);
+        assertEquals(activity.getString(R.string.tn_login_description_notification), ProfileScreens.text(active(activity).getMainView(), R.id.tv_subtitle));
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ProfileScreens.waitFor(activity, "notifications", () -> active(activity) instanceof ListingNotificationsController);
+    }
+
+    static PushAcquisitionView acquisitionRow(PersonalOffersController tab) {
+        android.view.ViewGroup lists = tab.getMainView().findViewById(R.id.ll_lists_container);
+        for (int i = 0; i < lists.getChildCount(); i++) {
+            if (lists.getChildAt(i) instanceof PushAcquisitionView) {
+                return (PushAcquisitionView) lists.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static List<String> detailsTexts(OldMainActivity activity) {
+        OfferDetailsController details = ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        ProfileScreens.waitFor(activity, "header", () -> details.getMainView().findViewById(R.id.section_header) != null);
+        return ProfileScreens.texts(details.getMainView().findViewById(R.id.section_header));
     }
 
     /** The recycler of a section shown on the tab (waiting for its rows). */
@@ -93,7 +183,8 @@ public class PersonalOffersTest {
     static List<String> rowTitles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            android.widget.TextView title = list.getChildAt(i).findViewById(R.id.tv_job_title);
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.tv_job_title) != null ? row.findViewById(R.id.tv_job_title) : row.findViewById(R.id.tv_title);
             if (title != null) {
                 titles.add(title.getText().toString());
             }
@@ -104,11 +195,21 @@ public class PersonalOffersTest {
     /** A tap on a row: down and up at one place, as the row's touch listener reads it. */
     static void tapRow(RecyclerView list, int position) {
         View row = row(list, position);
+        gesture(row, 10, 10, 10, 10);
+    }
+
+    /** A drag from right to left over the details. */
+    static void swipeLeft(View details) {
+        View scroll = details.findViewById(R.id.odc_scroll);
+        gesture(scroll, 600, 400, 60, 410);
+    }
+
+    static void gesture(View view, float fromX, float fromY, float toX, float toY) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0);
-        row.dispatchTouchEvent(down);
-        row.dispatchTouchEvent(up);
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, toX, toY, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         ProfileScreens.idle();
