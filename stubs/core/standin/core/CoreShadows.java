@@ -48,11 +48,18 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class));
-        all.add(ShadowSettingsPushesController.class);
-        all.add(ShadowPushTool.class);
-        all.add(ShadowOfferDetailsController.class);
-        all.add(ShadowOfferDetailsHeader.class);
+            ShadowUserDocumentsFragment.class,
+            ShadowSettingsPushesController.class,
+            ShadowPushTool.class,
+            ShadowOfferDetailsController.class,
+            ShadowOfferDetailsHeader.class,
+            ShadowOnboardingIntroController.class,
+            ShadowOnboardingEmploymentController.class,
+            ShadowOnboardingLocationController.class,
+            ShadowOnboardingJobTitleController.class,
+            ShadowOnboardingContactDetailsController.class,
+            ShadowOnboardingResultController.class,
+            ShadowOnboardingCategoryController.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
