@@ -26,6 +26,13 @@ public final class UserData {
     /** The default CV the user chose (its guid among the account's files on the API server), or null. */
     public volatile String defaultCv;
 
+    /** Whether the personal offers are profiled: the user finished the onboarding. */
+    public volatile boolean profiling;
+    /** Set when the onboarding finished, until the "For you" tab has loaded once with the animated progress. */
+    public volatile boolean loadingAfterOnboarding;
+    /** The onboarding's answers (see Onboarding), kept when it finished. */
+    public final Map<String, Object> onboarding = Collections.synchronizedMap(new LinkedHashMap<>());
+
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 
     /** The data of the user signed in now (of the anonymous session when nobody is). */
