@@ -48,11 +48,26 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class));
-        all.add(ShadowSettingsPushesController.class);
-        all.add(ShadowPushTool.class);
-        all.add(ShadowOfferDetailsController.class);
-        all.add(ShadowOfferDetailsHeader.class);
+            ShadowUserDocumentsFragment.class,
+            ShadowSettingsPushesController.class,
+            ShadowPushTool.class,
+            ShadowOfferDetailsController.class,
+            ShadowOfferDetailsHeader.class,
+            ShadowOnboardingIntroController.class,
+            ShadowOnboardingEmploymentController.class,
+            ShadowOnboardingLocationController.class,
+            ShadowOnboardingJobTitleController.class,
+            ShadowOnboardingContactDetailsController.class,
+            ShadowOnboardingResultController.class,
+            ShadowOnboardingCategoryController.class));
+        all.add(ShadowJobAlertDetailsController.class);
+        all.add(ShadowListingJobAlertRemoveController.class);
+        all.add(ShadowJobAlertEditController.class);
+        all.add(ShadowAdvancedOfferSearchController.class);
+        all.add(ShadowFilterFragment.class);
+        all.add(ShadowDialogMessage.class);
+        all.add(ShadowListingSearchResultsController.class);
+        all.add(ShadowListingSearchLocationController.class);
         all.add(ShadowOfferDetailsSalaryEmployer.class);
         all.add(ShadowOfferDetailsMetrics.class);
         all.add(ShadowOfferDetailsActions.class);

@@ -7,9 +7,9 @@
  * between the two). When the menu module first appears the core creates one module per tab and
  * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
- * callbackIndexChanged(index), posted on the main looper. The Profile tab needs a signed-in user:
- * without a session the tap opens the login screen (the activity's callbackLoginOpen), and the tab
- * is selected once a user signs in there (ShadowLoginFragment).
+ * callbackIndexChanged(index), posted on the main looper. The Profile, Documents and Saved (JA)
+ * tabs need a signed-in user: without a session the tap opens the login screen (the activity's
+ * callbackLoginOpen), and the tab is selected once a user signs in there (ShadowLoginFragment).
  */
 package standin.core;
 
@@ -29,7 +29,7 @@ public class ShadowMenuView extends ShadowViewGroup {
     static final List<String> TABS = Arrays.asList(
         "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
     /** The tabs that need a signed-in user: selecting one without a session opens the login screen first. */
-    static final List<String> USER_TABS = Arrays.asList("Profile");
+    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents", "JA");
     /** The tab selected when the menu opens. */
     static final int FIRST_INDEX = 0;
 
@@ -97,8 +97,8 @@ public class ShadowMenuView extends ShadowViewGroup {
         };
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();
-            Core.callLater(activity, "callbackLoginOpen",
-                ShadowLoginFragment.newLoginModule("tn_login_description_default", select));
+            Core.callLater(activity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule(
+                "JA".equals(TABS.get(index)) ? "tn_login_description_save_offer" : "tn_login_description_default", select));
         } else {
             Core.post(select);
         }
@@ -114,6 +114,25 @@ public class ShadowMenuView extends ShadowViewGroup {
         return typeAt(index);
     }
 
+    /**
+     * The core changes a tab's badge (e.g. the unread notifications): kept for nativeBadge and told
+     * to the menu; the Notifications badge also to the "For you" tab's bell.
+     */
+    public static void setBadge(String tab, String text) {
+        int index = TABS.indexOf(tab);
+        for (Core.Module module : Core.modules()) {
+            Object owner = module.owner;
+            if ("menu".equals(module.kind)) {
+                module.values.put("badge" + index, text);
+                if (owner != null) {
+                    Core.callLater(owner, "callbackBadgeChanged", index, text);
+                }
+            } else if ("Personal".equals(module.kind) && "Notifications".equals(tab) && owner != null) {
+                Core.callLater(owner, "callbackBadgeChanged", text);
+            }
+        }
+    }
+
     /** The module behind a tab's screen. */
     static ObjectNative tabModule(String tab, int index) {
         ObjectNative handle = Core.newModule(tab);
@@ -122,7 +141,7 @@ public class ShadowMenuView extends ShadowViewGroup {
         module.secondary = 0;
         switch (tab) {
             case "Personal":
-                for (String section : new String[] {"Latest", "LastSearched", "LastViewed"}) {
+                for (String section : new String[] {"BestMatch", "Latest", "LastSearched", "Expiring", "SuperOffers", "Profile", "LastViewed", "Applied", "Remote"}) {
                     module.listings.add(NativeFill.value(ShadowPersonalOffersController.SECTION, section));
                 }
                 break;
