@@ -237,7 +237,10 @@ public final class JobAlerts {
             if ("JA".equals(module.kind) && module.owner != null) {
                 int page = active ? PAGE_ACTIVE : PAGE_ACTIVE + 1;
                 module.values.put("activePage", page);
-                Core.call(module.owner, "callbackSubmoduleActiveChanged", page);
+                // A tab whose view is not made yet reads the page when it makes it.
+                if (((pl.cyvofen.pracuj.controller.Controller) module.owner).getMainView() != null) {
+                    Core.call(module.owner, "callbackSubmoduleActiveChanged", page);
+                }
             }
         }
     }

@@ -2,7 +2,7 @@
  * Stand-in for the native core, written for this project: EmployerProfileController's natives,
  * an employer's profile (module value "employerId") from the employer's data in offers.json. A
  * fetch answers, on the main looper, one callbackSectionReady per section (the header with the
- * job-alert button, the basic information: the profile lines, address and phone, and the
+ * job-alert button (see ShadowEmployerProfileHeader), the basic information: the profile lines, address and phone, and the
  * employer's offers) and callbackLoadFinished; nativeSection builds each through its
  * variantSectionXxx with a new module that holds the employer's id and the language. The colour
  * is the employer's; the languages are those of its profile, and setting one fetches again in
@@ -60,6 +60,7 @@ public class ShadowEmployerProfileController extends ShadowController {
         ObjectNative module = Core.newModule("employer-section");
         Core.module(module).values.put("employerId", employerId(pointer));
         Core.module(module).values.put("language", language(pointer));
+        Core.module(module).values.put("profile", pointer);
         return Core.call(controller, SECTIONS[section], module);
     }
 
@@ -88,6 +89,13 @@ public class ShadowEmployerProfileController extends ShadowController {
     protected void nativeLanguageSet(long pointer, int which, Runnable onFailed) {
         Core.module(pointer).values.put("language", nativeLanguage(pointer, which));
         nativeFetch(pointer, 0, onFailed);
+    }
+
+    /** The job-alert limit dialog's redirect: the user's job alerts. */
+    @Implementation
+    protected void nativeRedirectToJobAlert(long pointer) {
+        pl.cyvofen.pracuj.activities.MainActivity activity = (pl.cyvofen.pracuj.activities.MainActivity) Core.field(controller, "mActivity");
+        Core.post(() -> JobAlerts.redirect(activity.getMenuView()));
     }
 
     @Implementation

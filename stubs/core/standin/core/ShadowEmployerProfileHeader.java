@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native core, written for this project: EmployerProfileHeader's natives, the
  * top of an employer's profile: its name, no images, and the button of a job alert for the
- * employer's new offers, which the user turns on and off behind the login gate (kept in the
- * user's data).
+ * employer's new offers: the user's job alert whose keyword is the employer's name, made and
+ * dropped behind the login gate; with as many alerts as the core keeps (JobAlerts.LIMIT), the
+ * profile shows the job-alert limit dialog, whose redirect opens the user's alerts.
  */
 package standin.core;
 
@@ -27,9 +28,22 @@ public class ShadowEmployerProfileHeader extends org.robolectric.shadows.ShadowV
         Core.module(modelPointer).owner = header;
     }
 
+    /** The user's job alert for the employer's offers, or null. */
+    static JobAlerts.Alert alert(int employerId) {
+        Offers.Employer employer = Offers.employer(employerId);
+        synchronized (UserData.current().jobAlerts) {
+            for (JobAlerts.Alert alert : UserData.current().jobAlerts) {
+                if (employer != null && employer.name.equals(alert.criteria.keyword)) {
+                    return alert;
+                }
+            }
+        }
+        return null;
+    }
+
     @Implementation
     protected int nativeJobAlertState(long modelPointer) {
-        return UserData.current().employerAlerts.contains(employerId(modelPointer)) ? EActionState.ACTIVE : EActionState.INACTIVE;
+        return alert(employerId(modelPointer)) != null ? EActionState.ACTIVE : EActionState.INACTIVE;
     }
 
     @Implementation
@@ -48,10 +62,19 @@ public class ShadowEmployerProfileHeader extends org.robolectric.shadows.ShadowV
         Object target = header;
         int employer = employerId(modelPointer);
         Object activity = Core.call(target, "getActivity");
+        Object profile = Core.module(Core.module(modelPointer).get("profile", 0L)).owner;
         Runnable toggle = () -> {
-            java.util.Set<Integer> alerts = UserData.current().employerAlerts;
-            if (!alerts.remove(employer)) {
-                alerts.add(employer);
+            JobAlerts.Alert alert = alert(employer);
+            if (alert != null) {
+                JobAlerts.delete(alert.id);
+            } else if (JobAlerts.limitReached()) {
+                Core.call(profile, "callbackJobAlertDialogShow", "You have " + JobAlerts.LIMIT + " job alerts",
+                    "Remove one of them to get this employer's new offers.", "Go to job alerts", "Cancel");
+                return;
+            } else {
+                Offers.Criteria criteria = new Offers.Criteria();
+                criteria.keyword = Offers.employer(employer).name;
+                UserData.current().jobAlerts.add(new JobAlerts.Alert(criteria));
             }
             Core.call(target, "callbackJobAlertStateChanged", nativeJobAlertState(modelPointer));
         };

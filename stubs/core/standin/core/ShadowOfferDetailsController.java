@@ -13,7 +13,7 @@
  * details and their actions section; the note opens behind the login gate, and what the note
  * dialog reports (nativeRefreshNote) is the note status the details show. Share hands on the
  * offer's title, employer and address; call the offer's phone. A one-click offer names the
- * user's newest CV among the account's files on the API server, and its download
+ * user's default (or newest) CV among the account's files on the API server, and its download
  * (nativeDownloadFile) fetches it into the app's files. The apply button's nativeApply is
  * answered in apply(): the one place where the way to apply is picked.
  */
@@ -102,15 +102,16 @@ public class ShadowOfferDetailsController extends ShadowController {
     private static final OkHttpClient http = new OkHttpClient();
 
     /**
-     * The CV a one-click application sends: the user's newest CV among the account's files on the
-     * API server (kept in the module as "cv"), or FileMissing without one.
+     * The CV a one-click application sends: the user's default CV, or else the newest CV, among the
+     * account's files on the API server (kept in the module as "cv"); FileMissing without one.
      */
     private static Pair<Integer, String> oneClickSetup(String token, Core.Module module) {
         byte[] answer = get(token, "/users/me/files/metadata");
         JsonNode cv = null;
+        String chosen = UserData.current().defaultCv;
         try {
             for (JsonNode file : new ObjectMapper().readTree(answer == null ? "[]".getBytes() : answer)) {
-                if (file.path("typeId").asInt() == FILE_TYPE_CV) {
+                if (file.path("typeId").asInt() == FILE_TYPE_CV && (cv == null || !cv.path("guid").asText().equals(chosen))) {
                     cv = file;
                 }
             }

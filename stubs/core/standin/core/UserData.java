@@ -36,8 +36,6 @@ public final class UserData {
     public final Map<String, Object> onboarding = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Offers the user has a note on, as the note dialog last reported (the notes are the API server's). */
     public final Set<Integer> notes = Collections.synchronizedSet(new HashSet<>());
-    /** Employers whose new offers the user gets (the job alert of an employer's profile). */
-    public final Set<Integer> employerAlerts = Collections.synchronizedSet(new HashSet<>());
 
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 

@@ -27,11 +27,13 @@ import pl.cyvofen.hermes.ext.jni.ObjectNative;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.widget.dialogs.JobAlertLimitDialog;
 import pl.cyvofen.pracuj.widget.dialogs.NotepadDialog;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsGroup;
 import standin.api.ApiServer;
 import standin.core.Core;
 import standin.core.Details;
+import standin.core.JobAlerts;
 import standin.core.Offers;
 import standin.core.UserData;
 import standin.start.Launcher;
@@ -129,7 +131,7 @@ public class OfferDetailsTest {
     }
 
     @Test
-    public void saveAndNoteAskForALoginTheNoteIsWrittenSeenAgainAndDeletedTheEmployerIsCalledAndTheCvDownloads() {
+    public void aSavedOfferIsInTheSavedTabTheNoteIsWrittenSeenAgainAndDeletedTheEmployerIsCalledAndTheCvDownloads() {
         OldMainActivity activity = Launcher.launch();
         // The latest offers' fourth: the driver's, applied for by post, with a phone.
         Offers.Offer offer = Offers.all().get(3);
@@ -183,6 +185,11 @@ public class OfferDetailsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(new java.io.File(activity.getFilesDir(), cv).length() > 0);
+
+        // The Saved tab lists the offer saved in its details.
+        SavedTabTest.tapMenu(activity, R.id.mb_menu_saved);
+        ListingSavedController saved = ProfileScreens.waitForScreen(activity, ListingSavedController.class);
+        assertEquals(java.util.Arrays.asList(offer.title), SavedTabTest.titles(SavedTabTest.rows(activity, saved, 1)));
     }
 
     /** Makes the signed-in user's CV from the profile and keeps it in the account, as the profile does; its name. */
@@ -237,16 +244,46 @@ public class OfferDetailsTest {
         ProfileScreens.waitFor(activity, "the Polish profile", () -> ProfileScreens.texts(profile.getMainView()).stream()
             .anyMatch(t -> t.startsWith("Software house zatrudniający")));
 
-        // The job alert for its new offers needs a user; after the login it is on.
-        ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_header_ja);
+        // The job alert for its new offers needs a user; after the login it is on, then off again.
+        View alertButton = profile.getMainView().findViewById(R.id.tv_employer_profile_header_ja);
+        assertEquals("Get this employer's new offers", ((TextView) alertButton).getText().toString());
+        ProfileScreens.tap(alertButton);
         ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
-        ProfileScreens.waitFor(activity, "the alert on", () -> UserData.current().employerAlerts.contains(501));
-        ProfileScreens.waitFor(activity, "its label", () -> "You get this employer's new offers".equals(
-            ProfileScreens.text(profile.getMainView(), R.id.tv_employer_profile_header_ja)));
+        ProfileScreens.waitFor(activity, "the alert on", () -> UserData.current().jobAlerts.size() == 1
+            && "You get this employer's new offers".equals(((TextView) alertButton).getText().toString()));
+        assertEquals(employer.name, UserData.current().jobAlerts.get(0).criteria.keyword);
+        ProfileScreens.tap(alertButton);
+        ProfileScreens.waitFor(activity, "the alert off", () -> UserData.current().jobAlerts.isEmpty()
+            && "Get this employer's new offers".equals(((TextView) alertButton).getText().toString()));
 
         // The profile's offers button opens the same offers.
         ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_offers_button);
         ProfileScreens.waitForScreen(activity, ListingEmployerOffersController.class);
+    }
+
+    @Test
+    public void withAsManyJobAlertsAsTheCoreKeepsTheEmployersAlertShowsTheLimitDialogWhichLeadsToTheAlerts() {
+        OldMainActivity activity = Launcher.launch();
+        OfferDetailsController details = open(activity, 1);
+        // Signed in through the save's login; five alerts made elsewhere.
+        ProfileScreens.tap(details.getMainView(), R.id.nav_save);
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        for (String keyword : new String[] {"java", "kotlin", "sql", "sales", "driver"}) {
+            Offers.Criteria criteria = new Offers.Criteria();
+            criteria.keyword = keyword;
+            UserData.current().jobAlerts.add(new JobAlerts.Alert(criteria));
+        }
+        ProfileScreens.tap(details.getMainView(), R.id.tv_employer_profile);
+        EmployerProfileController profile = ProfileScreens.waitForScreen(activity, EmployerProfileController.class);
+        ProfileScreens.waitFor(activity, "the header", () -> profile.getMainView().findViewById(R.id.tv_employer_profile_header_ja) != null);
+
+        ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_header_ja);
+        ProfileScreens.waitFor(activity, "the limit dialog", () -> Launcher.topDialog() instanceof JobAlertLimitDialog);
+        assertEquals(JobAlerts.LIMIT, UserData.current().jobAlerts.size());
+        ProfileScreens.tap(Launcher.topDialog().findViewById(R.id.tv_dialog_job_alert_limit_button_redirect));
+        ListingSavedController saved = ProfileScreens.waitForScreen(activity, ListingSavedController.class);
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) saved.getMainView().findViewById(R.id.tl_container)).getSelectedTabPosition());
     }
 
     @Test
