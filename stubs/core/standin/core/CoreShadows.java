@@ -83,6 +83,8 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowEmployerProfileOffers.class);
         all.add(ShadowEmployerProfileDeprecatedFragment.class);
         all.add(ShadowOfferDetailsSalaryEstimate.class);
+        all.add(ShadowOfferDetailsSekcjaDonaGallery.class);
+        all.add(ShadowGalleryDialog.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

@@ -4,7 +4,7 @@
  * sections its data has and no others (a salary strip only with a salary, a clause only with one,
  * recruitment stages only with stages, a phone button only with a phone ...); the similar offers
  * are the same employer's or the same city's other offers; an employer's offers are those of
- * offers.json with its id. The fields Offers does not read (clause, stages, phone, estimate; an employer's
+ * offers.json with its id. The fields Offers does not read (clause, stages, gallery, phone, estimate; an employer's
  * address, colour, languages and translations, profilePage) are read here from the same file.
  */
 package standin.core;
@@ -102,7 +102,7 @@ public final class Details {
         }
         sections.add(new Section("callbackSectionMetrics", -1));
         sections.add(new Section("callbackSectionActions", -1));
-        if (!offer.description.isEmpty() || !offer.benefits.isEmpty() || node.has("stages")) {
+        if (!offer.description.isEmpty() || !offer.benefits.isEmpty() || node.has("stages") || node.has("gallery")) {
             sections.add(new Section("callbackSekcjaDona", -1));
         }
         if (node.has("clause")) {
@@ -182,6 +182,23 @@ public final class Details {
         List<String> stages = new ArrayList<>();
         offerNode(offer.id).path("stages").forEach(s -> stages.add(s.asText()));
         return stages;
+    }
+
+    /** The addresses of the offer's gallery images (its data's gallery: files of stubs/core/data/images). */
+    static List<String> gallery(Offers.Offer offer) {
+        List<String> images = new ArrayList<>();
+        offerNode(offer.id).path("gallery").forEach(i -> images.add("https://jobboard.example/images/" + i.asText()));
+        return images;
+    }
+
+    /** An image the core downloads, by its address: the file of that name in stubs/core/data/images, or null. */
+    static byte[] image(String address) {
+        Path file = ShadowDataManagerTool.dataDir().resolve("images").resolve(address.substring(address.lastIndexOf('/') + 1));
+        try {
+            return java.nio.file.Files.readAllBytes(file);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The same employer's other offers, then the same city's, newest first. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core, written for this project: OfferDetailsSekcjaDona's natives, the
  * offer's own texts in its details: the description (a paragraph), the benefits (tiles, without
- * icons) and the recruitment stages, each only when the offer's data has it. The views are built
+ * icons), the recruitment stages and the gallery, each only when the offer's data has it. The views are built
  * by the section's callbacks, as the core does.
  */
 package standin.core;
@@ -23,7 +23,7 @@ public class ShadowOfferDetailsSekcjaDona {
     @RealObject
     private Object section;
 
-    /** The parts the offer has, in order: "description", "benefits", "stages". */
+    /** The parts the offer has, in order: "description", "benefits", "stages", "gallery". */
     private static List<String> parts(Offers.Offer offer) {
         List<String> parts = new ArrayList<>();
         if (!offer.description.isEmpty()) {
@@ -34,6 +34,9 @@ public class ShadowOfferDetailsSekcjaDona {
         }
         if (!Details.stages(offer).isEmpty()) {
             parts.add("stages");
+        }
+        if (!Details.gallery(offer).isEmpty()) {
+            parts.add("gallery");
         }
         return parts;
     }
@@ -62,6 +65,10 @@ public class ShadowOfferDetailsSekcjaDona {
                 }
                 return (View) Core.call(section, "callbackTiles", new OfferDetailsController.SekcjaDonaTiles(
                     Details.WHITE, Details.DARK, "Benefits", Details.employerColour(offer.employerId), tiles));
+            case "gallery":
+                pl.cyvofen.hermes.ext.jni.ObjectNative gallery = Core.newModule("offer-gallery");
+                Core.module(gallery).values.put("offerId", offer.id);
+                return (View) Core.call(section, "callbackGallery", gallery);
             default:
                 return (View) Core.call(section, "callbackStages", new OfferDetailsController.SekcjaDonaStages(
                     Details.WHITE, Details.DARK, "Recruitment stages", Details.WHITE, Details.employerColour(offer.employerId),

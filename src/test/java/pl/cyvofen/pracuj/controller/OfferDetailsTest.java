@@ -28,6 +28,7 @@ import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.widget.dialogs.JobAlertLimitDialog;
+import pl.cyvofen.pracuj.widget.dialogs.offer.GalleryDialog;
 import pl.cyvofen.pracuj.widget.dialogs.NotepadDialog;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsGroup;
 import standin.api.ApiServer;
@@ -51,7 +52,7 @@ public class OfferDetailsTest {
         OfferDetailsController details = open(activity, 1);
         List<String> texts = ProfileScreens.texts(details.getMainView());
         for (String text : new String[] {offer.title, offer.employerName(), offer.salary, "Kraków, małopolskie", "Umowa o pracę",
-            offer.description.get(1), "Benefits", "sports card", "Recruitment stages", "A technical interview", "Legal information", "Apply"}) {
+            offer.description.get(1), "Benefits", "sports card", "Recruitment stages", "A technical interview", "Gallery", "Legal information", "Apply"}) {
             assertTrue(text + " in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
         }
         assertEquals(offer.id, (int) UserData.current().lastViewed.get(0));
@@ -64,6 +65,13 @@ public class OfferDetailsTest {
         assertTrue(ProfileScreens.texts(clause).contains("NS/JAVA/1001"));
         ProfileScreens.tap(group(details));
         assertEquals(View.GONE, clause.getVisibility());
+
+        // The gallery's button opens its images, which the core downloads.
+        ProfileScreens.tap(details.getMainView(), R.id.tv_open_gallery);
+        GalleryDialog gallery = (GalleryDialog) Launcher.topDialog();
+        ProfileScreens.waitFor(activity, "the first image", () -> ((android.graphics.Bitmap[]) ProfileScreens.field(
+            ProfileScreens.field(gallery, "mAdapter"), "mCache"))[0] != null);
+        gallery.dismiss();
 
         // Share hands the system's sheet the title and the offer's address.
         ProfileScreens.tap(details.getMainView(), R.id.nav_share);
