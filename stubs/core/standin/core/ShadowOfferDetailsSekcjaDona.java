@@ -71,7 +71,7 @@ public class ShadowOfferDetailsSekcjaDona {
                 return (View) Core.call(section, "callbackGallery", gallery);
             default:
                 return (View) Core.call(section, "callbackStages", new OfferDetailsController.SekcjaDonaStages(
-                    Details.WHITE, Details.DARK, "Recruitment stages", Details.WHITE, Details.employerColour(offer.employerId),
+                    Details.WHITE, Details.DARK, "Recruitment stages", Details.employerColour(offer.employerId), Details.WHITE,
                     Details.stages(offer).toArray(new String[0]), "ico_docs", null));
         }
     }
