@@ -59,15 +59,15 @@ public class CoreShadows implements ShadowProvider {
             ShadowOnboardingJobTitleController.class,
             ShadowOnboardingContactDetailsController.class,
             ShadowOnboardingResultController.class,
-            ShadowOnboardingCategoryController.class));
-        all.add(ShadowJobAlertDetailsController.class);
-        all.add(ShadowListingJobAlertRemoveController.class);
-        all.add(ShadowJobAlertEditController.class);
-        all.add(ShadowAdvancedOfferSearchController.class);
-        all.add(ShadowFilterFragment.class);
-        all.add(ShadowDialogMessage.class);
-        all.add(ShadowListingSearchResultsController.class);
-        all.add(ShadowListingSearchLocationController.class);
+            ShadowOnboardingCategoryController.class,
+            ShadowJobAlertDetailsController.class,
+            ShadowListingJobAlertRemoveController.class,
+            ShadowJobAlertEditController.class,
+            ShadowAdvancedOfferSearchController.class,
+            ShadowFilterFragment.class,
+            ShadowDialogMessage.class,
+            ShadowListingSearchResultsController.class,
+            ShadowListingSearchLocationController.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
