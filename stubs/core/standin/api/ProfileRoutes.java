@@ -4,7 +4,7 @@
  * what ApiData keeps for the user named by the bearer token.
  *
  * - GET /users/me/profile: the profile document (ProfileResponse's shape); its agreements hold the
- *   visibility agreement.
+ *   visibility agreement, its personal information the mail of the account (the core's sign-in).
  * - Sections replaced whole: PUT /v2/users/me/profile/personal-information, employment-summary,
  *   hobby, languages (at most MAX_LANGUAGES, else 2103), skills (each gets an id, kept for a name
  *   already there; answers the list), expectations/salary, remote-work and job-locations
@@ -70,7 +70,13 @@ final class ProfileRoutes {
         server.add("GET", ME, true, call -> {
             ApiData.Account account = data.account(call.user);
             synchronized (account) {
-                return ok(account.profile.deepCopy());
+                ObjectNode profile = account.profile.deepCopy();
+                // The account's mail, which the sign-in knows.
+                String mail = standin.core.Core.mailOf(call.user);
+                if (!mail.isEmpty()) {
+                    ((ObjectNode) profile.get("personalInformation")).put("email", mail);
+                }
+                return ok(profile);
             }
         });
 

@@ -89,6 +89,18 @@ public final class Core {
         return id;
     }
 
+    /** The mail of the account that a session's token names, or "" for none. */
+    public static String mailOf(String token) {
+        synchronized (accounts) {
+            for (Map.Entry<String, Integer> account : accounts.entrySet()) {
+                if (("user-" + account.getValue()).equals(token)) {
+                    return account.getKey();
+                }
+            }
+        }
+        return "";
+    }
+
     /** The session's token for the API (it names the user), or null when nobody is logged in. */
     public static String sessionToken() {
         return userId != 0 ? "user-" + userId : null;

@@ -8,7 +8,7 @@
  * becomes the session, and on the main looper the core answers callbackUserLoggedIn, closes the
  * login screen, tells the activity callbackUserChanged(user id), and runs what the login was asked
  * for (the action of nativeLoginOrAction, or the tab that asked for a user). Back (nativeClose)
- * closes the screen and runs nothing. Facebook and biometric sign-in are not offered: the core
+ * closes the screen and runs nothing; a tab's login closed so shows the tab selected before. Facebook and biometric sign-in are not offered: the core
  * never stores biometric data and nativeLoginFacebookUser answers false.
  */
 package standin.core;
@@ -123,7 +123,13 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
     @Implementation
     protected void nativeClose(long modulePointer) {
         Object fragment = controller;
-        Core.post(() -> close(fragment));
+        Core.post(() -> {
+            MainActivity activity = close(fragment);
+            // A tab's login alone in its group leaves no screen: the tab selected in the menu shows.
+            if (activity != null && activity.getControllerHandler().getActiveIndex() < 0) {
+                activity.getControllerHandler().setActiveIndex(activity.getMenuView().getIndexSelected());
+            }
+        });
     }
 
     @Implementation

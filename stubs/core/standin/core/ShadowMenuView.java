@@ -8,8 +8,8 @@
  * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
  * callbackIndexChanged(index), posted on the main looper. The Profile tab needs a signed-in user:
- * without a session the tap opens the login screen (the activity's callbackLoginOpen), and the tab
- * is selected once a user signs in there (ShadowLoginFragment).
+ * without a session the tap opens the login screen (the activity's callbackLoginOpen) in that tab's
+ * group, and the tab is selected once a user signs in there (ShadowLoginFragment).
  */
 package standin.core;
 
@@ -97,8 +97,10 @@ public class ShadowMenuView extends ShadowViewGroup {
         };
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();
-            Core.callLater(activity, "callbackLoginOpen",
-                ShadowLoginFragment.newLoginModule("tn_login_description_default", select));
+            ObjectNative login = ShadowLoginFragment.newLoginModule("tn_login_description_default", select);
+            // The login belongs to the group of the tab that asked for it.
+            Core.module(login).primary = index;
+            Core.callLater(activity, "callbackLoginOpen", login);
         } else {
             Core.post(select);
         }

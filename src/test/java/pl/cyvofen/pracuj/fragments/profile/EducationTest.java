@@ -34,7 +34,7 @@ import standin.start.Launcher;
 public class EducationTest {
 
     @Test
-    public void anEducationWithLevelAndFieldOfStudyIsAddedChangedAndDeleted() {
+    public void aMastersDegreeWithItsFieldOfStudyIsAddedChangedAndDeleted() {
         ProfileFragment profile = ProfileScreens.startSignedIn("ada@example.org");
         OldMainActivity activity = (OldMainActivity) profile.getActivity();
         View widget = ProfileScreens.widget(profile, R.id.widget_expandable_education);
@@ -48,9 +48,9 @@ public class EducationTest {
         tap(view, R.id.tv_education_lvl);
         Dialog levels = Launcher.topDialog();
         ListView levelList = levels.findViewById(R.id.lv_education_lvl);
-        tap(ProfileScreens.findInList(levelList, R.id.r_item, "wyższe (licencjat"));
+        tap(ProfileScreens.findInList(levelList, R.id.r_item, "wyższe (magister)"));
         tap(levels.findViewById(R.id.button_save));
-        assertEquals("wyższe (licencjat / inżynier)", text(view, R.id.tv_education_lvl));
+        assertEquals("wyższe (magister)", text(view, R.id.tv_education_lvl));
 
         tap(view, R.id.tv_field_of_studies);
         FieldOfStudiesFragment fields = ProfileScreens.waitForScreen(activity, FieldOfStudiesFragment.class);
@@ -67,7 +67,7 @@ public class EducationTest {
         assertEquals(1, rows(widget).size());
         assertTrue(rows(widget).get(0), rows(widget).get(0).contains("Gdańsk University"));
         assertEquals(1, serverProfile().path("educationHistory").get(0).path("fieldOfStudyId").asInt());
-        assertEquals(5, serverProfile().path("educationHistory").get(0).path("educationLevelId").asInt());
+        assertEquals(4, serverProfile().path("educationHistory").get(0).path("educationLevelId").asInt());
 
         ProfileScreens.tapRow(widget, 0);
         form = ProfileScreens.waitForScreen(activity, EducationDetailsFragment.class);

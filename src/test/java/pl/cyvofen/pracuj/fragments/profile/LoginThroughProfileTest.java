@@ -37,9 +37,12 @@ public class LoginThroughProfileTest {
         assertTrue(MainDataManager.isUserLogged());
         assertEquals(activity.getMenuView().indexOfChild(activity.getMenuView().findViewById(R.id.mb_menu_profile)),
             activity.getControllerHandler().getActiveIndex());
-        // The login screen is gone from the stack it was pushed on.
+        // The login went on the Profile tab's group: the first tab's stack is as it was.
         assertEquals(1, activity.getControllerHandler().getSecondaryCount(0));
         ProfileScreens.waitForLoaded((ProfileFragment) active(activity));
+        // The first tab's message stays with the first tab.
+        Launcher.idle(java.time.Duration.ofSeconds(1));
+        assertFalse(activity.findViewById(R.id.mv_message_container).isShown());
     }
 
     @Test

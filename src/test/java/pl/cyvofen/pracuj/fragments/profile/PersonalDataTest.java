@@ -35,6 +35,7 @@ public class PersonalDataTest {
         OldMainActivity activity = (OldMainActivity) profile.getActivity();
         View profileView = profile.getMainView();
         assertEquals(activity.getString(R.string.label_fill_first_and_second_name), text(profileView, R.id.tv_user_name));
+        assertEquals("ada@example.org", text(profileView, R.id.tv_user_email));
 
         tap(profileView, R.id.iv_edit_personal_data);
         PersonalDataDetailsFragment editor = ProfileScreens.waitForScreen(activity, PersonalDataDetailsFragment.class);
