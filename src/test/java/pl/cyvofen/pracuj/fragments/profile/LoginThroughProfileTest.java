@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
+import pl.cyvofen.pracuj.controller.PersonalOffersController;
 import pl.cyvofen.pracuj.data.MainDataManager;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
@@ -62,5 +63,9 @@ public class LoginThroughProfileTest {
         assertEquals(null, password.getError());
         assertTrue(active(activity) instanceof LoginFragment);
         assertFalse(MainDataManager.isUserLogged());
+
+        // Leaving the login shows the tab that was shown before.
+        ProfileScreens.tap(login.getMainView(), R.id.iv_back);
+        assertTrue(active(activity) instanceof PersonalOffersController);
     }
 }
