@@ -86,6 +86,7 @@ public final class Core {
         }
         userId = id;
         eTag = "";
+        userChanged();
         return id;
     }
 
@@ -99,6 +100,20 @@ public final class Core {
             }
         }
         return "";
+    }
+
+    /** Tells each screen that the user changed (callbackUserChanged with the session's user id), on the main looper. */
+    static void userChanged() {
+        List<Module> all;
+        synchronized (modules) {
+            all = new ArrayList<>(modules.values());
+        }
+        for (Module module : all) {
+            Object owner = module.owner;
+            if (owner instanceof pl.cyvofen.pracuj.controller.Controller) {
+                callLater(owner, "callbackUserChanged", userId);
+            }
+        }
     }
 
     /** The session's token for the API (it names the user), or null when nobody is logged in. */
@@ -123,6 +138,8 @@ public final class Core {
         lastName = "";
         eTag = "";
         paused = false;
+        UserData.reset();
+        Offers.reset();
     }
 
     // ---- modules ----
@@ -163,6 +180,13 @@ public final class Core {
 
     static Module findModule(long pointer) {
         return modules.get(pointer);
+    }
+
+    /** The modules alive now. */
+    public static List<Module> modules() {
+        synchronized (modules) {
+            return new ArrayList<>(modules.values());
+        }
     }
 
     static void destroy(long pointer) {

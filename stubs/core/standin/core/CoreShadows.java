@@ -49,6 +49,10 @@ public class CoreShadows implements ShadowProvider {
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
             ShadowUserDocumentsFragment.class));
+        all.add(ShadowSettingsPushesController.class);
+        all.add(ShadowPushTool.class);
+        all.add(ShadowOfferDetailsController.class);
+        all.add(ShadowOfferDetailsHeader.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
