@@ -90,6 +90,18 @@ public final class Core {
         return id;
     }
 
+    /** The mail of the account that a session's token names, or "" for none. */
+    public static String mailOf(String token) {
+        synchronized (accounts) {
+            for (Map.Entry<String, Integer> account : accounts.entrySet()) {
+                if (("user-" + account.getValue()).equals(token)) {
+                    return account.getKey();
+                }
+            }
+        }
+        return "";
+    }
+
     /** Tells each screen that the user changed (callbackUserChanged with the session's user id), on the main looper. */
     static void userChanged() {
         List<Module> all;

@@ -9,7 +9,8 @@
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
  * callbackIndexChanged(index), posted on the main looper. The Profile, Documents and Saved (JA)
  * tabs need a signed-in user: without a session the tap opens the login screen (the activity's
- * callbackLoginOpen), and the tab is selected once a user signs in there (ShadowLoginFragment).
+ * callbackLoginOpen) in that tab's group, and the tab is selected once a user signs in there
+ * (ShadowLoginFragment).
  */
 package standin.core;
 
@@ -97,8 +98,11 @@ public class ShadowMenuView extends ShadowViewGroup {
         };
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();
-            Core.callLater(activity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule(
-                "JA".equals(TABS.get(index)) ? "tn_login_description_save_offer" : "tn_login_description_default", select));
+            ObjectNative login = ShadowLoginFragment.newLoginModule(
+                "JA".equals(TABS.get(index)) ? "tn_login_description_save_offer" : "tn_login_description_default", select);
+            // The login belongs to the group of the tab that asked for it.
+            Core.module(login).primary = index;
+            Core.callLater(activity, "callbackLoginOpen", login);
         } else {
             Core.post(select);
         }
