@@ -77,6 +77,14 @@ public final class Core {
     /** The accounts the core has signed in, by mail: the same mail is the same user. */
     static final Map<String, Integer> accounts = Collections.synchronizedMap(new HashMap<>());
 
+    /** The password of each account that has one (set by its first mail sign-in, its registration or a reset), by mail. */
+    static final Map<String, String> passwords = Collections.synchronizedMap(new HashMap<>());
+
+    /** The links the core has mailed, oldest first, each as {mail, link}. */
+    static final List<String[]> mailbox = Collections.synchronizedList(new ArrayList<>());
+    /** The mailed links that still work (the newest of its kind for a mail, not used yet): link to mail. */
+    static final Map<String, String> workingLinks = Collections.synchronizedMap(new HashMap<>());
+
     /** Starts the session of the account with this mail (made on its first sign-in); its user id. */
     static synchronized int signIn(String mail) {
         Integer id = accounts.get(mail);
@@ -87,6 +95,35 @@ public final class Core {
         userId = id;
         eTag = "";
         return id;
+    }
+
+    /**
+     * Mails a new link of the kind ("confirm", "password-reset") to the mail; the older links of
+     * that kind for that mail stop working.
+     */
+    static synchronized String mailLink(String mail, String kind) {
+        String base = "https://example.com/account/" + kind + "?token=";
+        workingLinks.entrySet().removeIf(e -> e.getKey().startsWith(base) && e.getValue().equals(mail));
+        String link = base + (mailbox.size() + 1);
+        mailbox.add(new String[] {mail, link});
+        workingLinks.put(link, mail);
+        log("mailed " + link + " to " + mail);
+        return link;
+    }
+
+    /** The mail a working link of the kind was sent to, or null for a link that does not work. */
+    static String linkMail(String link, String kind) {
+        return link != null && link.startsWith("https://example.com/account/" + kind + "?") ? workingLinks.get(link) : null;
+    }
+
+    /** The newest link mailed to the mail, or null. */
+    public static synchronized String lastMailedLink(String mail) {
+        for (int i = mailbox.size() - 1; i >= 0; i--) {
+            if (mailbox.get(i)[0].equals(mail)) {
+                return mailbox.get(i)[1];
+            }
+        }
+        return null;
     }
 
     /** The session's token for the API (it names the user), or null when nobody is logged in. */
@@ -106,6 +143,9 @@ public final class Core {
         remoteData.clear();
         trackerEvents.clear();
         accounts.clear();
+        passwords.clear();
+        mailbox.clear();
+        workingLinks.clear();
         userId = 0;
         firstName = "";
         lastName = "";
@@ -151,6 +191,19 @@ public final class Core {
 
     static Module findModule(long pointer) {
         return modules.get(pointer);
+    }
+
+    /** The Java objects registered for the callbacks of the modules that are not destroyed. */
+    static List<Object> owners() {
+        List<Object> owners = new ArrayList<>();
+        synchronized (modules) {
+            for (Module module : modules.values()) {
+                if (module.owner != null && !owners.contains(module.owner)) {
+                    owners.add(module.owner);
+                }
+            }
+        }
+        return owners;
     }
 
     static void destroy(long pointer) {

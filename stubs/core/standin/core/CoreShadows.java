@@ -48,7 +48,11 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class));
+            ShadowUserDocumentsFragment.class,
+            ShadowIntroductionFragment.class,
+            ShadowRegisterFragment.class,
+            ShadowMailConfirmationFragment.class,
+            ShadowPasswordResetFragment.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

@@ -1,35 +1,43 @@
 /*
  * Stand-in for the native core, written for this project: LoginFragment's natives, the core's
- * sign-in with mail and password.
+ * sign-in with mail and password, with Facebook and with a fingerprint.
  *
  * The core checks the form as the login screen expects (callbackValidation with the field and the
  * name of the message): a mail is required and must look like one (name@domain.tld), a password
- * is required. What passes is accepted: the account of that mail (made on its first sign-in)
- * becomes the session, and on the main looper the core answers callbackUserLoggedIn, closes the
- * login screen, tells the activity callbackUserChanged(user id), and runs what the login was asked
- * for (the action of nativeLoginOrAction, or the tab that asked for a user). Back (nativeClose)
- * closes the screen and runs nothing. Facebook and biometric sign-in are not offered: the core
- * never stores biometric data and nativeLoginFacebookUser answers false.
+ * is required. An account that has a password (Core.passwords) takes only that one: another
+ * answers callbackErrorDeprecated(CredentialsInvalid, Heimdallr, "error_heimdallr_credentials_invalid").
+ * Otherwise what passes is accepted: the account of that mail (made on its first sign-in, with
+ * that password) becomes the session, and on the main looper the core answers
+ * callbackUserLoggedIn and signs the user in (SignIn.signedIn: the sign-in screens close, the
+ * activity hears callbackUserChanged(user id), and what the login was asked for runs: the action
+ * of nativeLoginOrAction, or the tab that asked for a user). Back (nativeClose) closes the screen
+ * and runs nothing.
+ *
+ * Fingerprint: the core lets fingerprints be used (nativeCanUseBiometrics) until the user says
+ * otherwise (nativeSetUseBiometrics, from the dialog's switch). When Java says a mail sign-in may
+ * save its data for the fingerprint (nativeBiometricsAvailable), the core first asks
+ * callbackBiometricsSave with a task and completes the sign-in once Java finishes that task
+ * (nativeExecuteFinish). The data itself is kept by Java (tools/biometric), never by the core.
+ *
+ * Facebook: nativeLoginFacebookUser signs in the account of the Facebook user's mail; a mail with
+ * no account answers callbackErrorDeprecated(ExternalNotConnected, Heimdallr), for which the
+ * screen offers registration. The token is not checked: there is no Facebook service here.
  */
 package standin.core;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
 import pl.cyvofen.hermes.ext.tuple.Pair;
-import pl.cyvofen.pracuj.activities.MainActivity;
-import pl.cyvofen.pracuj.controller.Controller;
-import pl.cyvofen.pracuj.controller.ControllerHandler;
 
 @Implements(className = "pl.cyvofen.pracuj.fragments.authorization.LoginFragment")
 public class ShadowLoginFragment extends ShadowTitanFragment {
     static final String INPUT_TYPE = "pl.cyvofen.pracuj.fragments.authorization.LoginFragment$EInputType";
-    private static final Pattern MAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+");
+    private static final String HEIMDALLR = "pl.cyvofen.pracuj.data.errors.EErrorHeimdallr";
 
     /** Module values: the description's resource name and what to run once a user is signed in. */
     static final String DESCRIPTION = "description";
@@ -64,7 +72,7 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
 
     @Implementation
     protected boolean nativeCanUseBiometrics() {
-        return Boolean.TRUE.equals(Core.preferences.get("use_biometrics"));
+        return !Boolean.FALSE.equals(Core.preferences.get("use_biometrics"));
     }
 
     @Implementation
@@ -79,7 +87,21 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
 
     @Implementation
     protected boolean nativeLoginFacebookUser(long modulePointer, String token, String email, String facebookId) {
-        return false;
+        Object fragment = controller;
+        if (!Core.accounts.containsKey(email)) {
+            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", NativeFill.value(HEIMDALLR, "ExternalNotConnected"),
+                NativeFill.value(SignIn.DOMAIN, "Heimdallr"), "error_heimdallr_external_not_connected", null));
+            return true;
+        }
+        Core.preferences.put("login_mail", email);
+        int user = Core.signIn(email);
+        Core.log("signed in " + email + " with Facebook as user " + user);
+        Runnable after = Core.module(modulePointer).get(AFTER, null);
+        Core.post(() -> {
+            Core.call(fragment, "callbackUserLoggedIn");
+            SignIn.signedIn(fragment, user, after);
+        });
+        return true;
     }
 
     @Implementation
@@ -90,7 +112,7 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
         int passwordField = NativeFill.value(INPUT_TYPE, "Password");
         if (mail == null || mail.isEmpty()) {
             errors.add(new Pair<>(mailField, "reset_password_label_message_input_email"));
-        } else if (!MAIL.matcher(mail).matches()) {
+        } else if (SignIn.mailError(mail) != null) {
             errors.add(new Pair<>(mailField, "reset_password_label_message_input_email"));
         }
         if (password == null || password.isEmpty()) {
@@ -103,48 +125,60 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
             Core.post(() -> Core.call(fragment, "callbackValidation", (Object) array));
             return;
         }
+        String known = Core.passwords.get(mail);
+        if (known != null && !known.equals(password)) {
+            Core.log("wrong password for " + mail);
+            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", 0, NativeFill.value(SignIn.DOMAIN, "Heimdallr"),
+                "error_heimdallr_credentials_invalid", null));
+            return;
+        }
 
         Core.preferences.put("login_mail", mail);
+        Core.passwords.putIfAbsent(mail, password);
         int user = Core.signIn(mail);
         Core.log("signed in " + mail + " as user " + user);
-        Core.post(() -> {
+        Runnable after = module.get(AFTER, null);
+        Runnable signedIn = () -> {
             Core.call(fragment, "callbackUserLoggedIn");
-            MainActivity activity = close(fragment);
-            if (activity != null) {
-                Core.call(activity, "callbackUserChanged", user);
-            }
-            Runnable after = module.get(AFTER, null);
-            if (after != null) {
-                after.run();
-            }
-        });
+            SignIn.signedIn(fragment, user, after);
+        };
+        if (Boolean.TRUE.equals(module.values.get("biometrics"))) {
+            ObjectNative task = Core.newModule("task");
+            Core.module(task).values.put(AFTER, signedIn);
+            Core.post(() -> Core.call(fragment, "callbackBiometricsSave", task));
+        } else {
+            Core.post(signedIn);
+        }
     }
 
     @Implementation
     protected void nativeClose(long modulePointer) {
         Object fragment = controller;
-        Core.post(() -> close(fragment));
+        Core.post(() -> SignIn.close(fragment));
+    }
+
+    /** Java has finished the task the core gave it: the core goes on with what waited for it. */
+    @Implementation
+    protected void nativeExecuteFinish(long callbackPointer) {
+        Core.Module task = Core.findModule(callbackPointer);
+        Runnable next = task != null ? task.get(AFTER, null) : null;
+        if (next != null) {
+            task.values.remove(AFTER);
+            Core.post(next);
+        }
     }
 
     @Implementation
-    protected void nativeExecuteFinish(long callbackPointer) {
+    protected void nativeRegisterOpen(long modulePointer) {
+        Object fragment = controller;
+        ObjectNative register = ShadowRegisterFragment.newRegisterModule(Core.module(modulePointer).get(AFTER, null));
+        Core.post(() -> Core.call(fragment, "callbackRegisterOpen", register));
     }
 
-    /** Takes the login screen off its group's stack; the activity it was on. */
-    private static MainActivity close(Object fragment) {
-        MainActivity activity = (MainActivity) Core.field(fragment, "mActivity");
-        if (activity == null) {
-            return null;
-        }
-        ControllerHandler handler = activity.getControllerHandler();
-        int group = (Integer) Core.field(fragment, "mPrimaryIndex");
-        if (group >= 0 && group < handler.getPrimaryCount()) {
-            int level = handler.getSecondaryCount(group);
-            Controller top = level > 0 ? handler.get(group, level - 1) : null;
-            if (top == fragment) {
-                handler.pop(group);
-            }
-        }
-        return activity;
+    @Implementation
+    protected void nativePasswordResetOpen(long modulePointer) {
+        Object fragment = controller;
+        ObjectNative reset = Core.newModule("password-reset");
+        Core.post(() -> Core.call(fragment, "callbackPasswordResetOpen", reset));
     }
 }

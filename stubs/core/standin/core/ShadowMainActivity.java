@@ -5,9 +5,15 @@
  * nativeInit answers, on the main looper (ahead of the next frame, see Core.postFirst), with
  * callbackMenuOpen and a new menu module; the menu builds its tabs from there (ShadowMenuView).
  *
+ * On the first start of a new install it then opens the introduction (ShadowIntroductionFragment).
+ *
  * nativeLoginOrAction runs the action (posted) when a user is logged in, and otherwise opens the
  * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
  * (ShadowLoginFragment).
+ *
+ * nativeLogout ends the session: the activity and every screen hear callbackUserChanged(0), and
+ * when the selected tab needs a user the menu goes back to the first tab; a tab that needs a user
+ * then asks for login again (ShadowMenuView).
  *
  * nativeVersionCheck answers only when a test has set a store version with setStoreVersion:
  * callbackVersionCheck(status, that version), the status NeedsUpdate when the store's version is
@@ -22,6 +28,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+
+import pl.cyvofen.pracuj.activities.MainActivity;
+import pl.cyvofen.pracuj.widget.MenuView;
 
 @Implements(className = "pl.cyvofen.pracuj.activities.MainActivity")
 public class ShadowMainActivity extends ShadowActivity {
@@ -46,6 +55,7 @@ public class ShadowMainActivity extends ShadowActivity {
         Object activity = mainActivity;
         Object menu = Core.newModule("menu");
         Core.postFirst(() -> Core.call(activity, "callbackMenuOpen", menu));
+        ShadowIntroductionFragment.openOnFirstStart(activity);
     }
 
     @Implementation
@@ -63,7 +73,15 @@ public class ShadowMainActivity extends ShadowActivity {
         Core.userId = 0;
         Core.firstName = "";
         Core.lastName = "";
-        Core.callLater(mainActivity, "callbackUserChanged", 0);
+        Core.eTag = "";
+        MainActivity activity = (MainActivity) mainActivity;
+        Core.post(() -> {
+            SignIn.userChanged(activity, 0);
+            MenuView menu = activity.getMenuView();
+            if (ShadowMenuView.USER_TABS.contains(ShadowMenuView.TABS.get(Math.max(0, menu.getIndexSelected())))) {
+                ShadowMenuView.select(menu, ShadowMenuView.FIRST_INDEX);
+            }
+        });
     }
 
     @Implementation

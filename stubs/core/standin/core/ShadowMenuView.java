@@ -141,4 +141,10 @@ public class ShadowMenuView extends ShadowViewGroup {
         }
         return handle;
     }
+
+    /** Selects the tab as the core does when it accepts a tap on it (callbackIndexChanged). */
+    static void select(Object menuView, int index) {
+        Core.module((ObjectNative) Core.field(menuView, "mModule")).values.put("selected", index);
+        Core.call(menuView, "callbackIndexChanged", index);
+    }
 }

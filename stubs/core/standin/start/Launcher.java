@@ -1,8 +1,8 @@
 /*
  * The host's part of the start, written for this project: launches the app's launcher activity
  * under Robolectric with the native core's stand-in, runs the main looper until the first tab's
- * screen is up, and reads what is on screen (the texts shown, a picture of it). Used by Start and
- * by the tests that start the program.
+ * screen (or, on a new install's first start, the introduction) is up, and reads what is on
+ * screen (the texts shown, a picture of it). Used by Start and by the tests that start the program.
  */
 package standin.start;
 
@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,14 +28,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import pl.cyvofen.pracuj.BuildConfig;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
 import pl.cyvofen.pracuj.controller.Controller;
 import pl.cyvofen.pracuj.controller.ControllerHandler;
+import pl.cyvofen.pracuj.fragments.authorization.IntroductionFragment;
+import pl.cyvofen.pracuj.tools.sharedprefs.SharedPreferencesHelper;
 
 public final class Launcher {
     /** Screen of a common phone: 360 x 760 dp at xhdpi (720 x 1520 px). */
@@ -43,11 +51,29 @@ public final class Launcher {
     private Launcher() {
     }
 
-    /** Launches OldMainActivity and runs the main looper until the first tab's screen is shown. */
+    /**
+     * Launches OldMainActivity on an install that has started before (the app has stored its
+     * version code, as it does at every start, so the core opens no introduction) and runs the
+     * main looper until the first tab's screen is shown.
+     */
     public static OldMainActivity launch() {
+        SharedPreferencesHelper.setCurrentVersionCode(RuntimeEnvironment.getApplication(), BuildConfig.VERSION_CODE);
+        return launch(Launcher::firstTabShown);
+    }
+
+    /** Launches OldMainActivity on the first start of a new install and runs the main looper until the introduction is shown. */
+    public static OldMainActivity launchFirstStart() {
+        return launch(Launcher::introductionShown);
+    }
+
+    private static OldMainActivity launch(Predicate<OldMainActivity> shown) {
+        // A phone with no fingerprint enrolled (Robolectric's default device has one); a test that
+        // needs one enrolls it with ShadowBiometricManager.setCanAuthenticate(true).
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+            .setCanAuthenticate(false);
         ActivityController<OldMainActivity> controller = Robolectric.buildActivity(OldMainActivity.class).setup();
         OldMainActivity activity = controller.get();
-        runUntil(() -> firstTabShown(activity), Duration.ofSeconds(30));
+        runUntil(() -> shown.test(activity), Duration.ofSeconds(30));
         // Let what the first screen asked for on its way in (its data, its messages) arrive.
         idle(Duration.ofSeconds(1));
         return activity;
@@ -62,6 +88,13 @@ public final class Launcher {
         Controller first = handler.get(0, 0);
         View view = first.getMainView();
         return first.viewAttached() && view != null && view.isAttachedToWindow() && view.isShown();
+    }
+
+    /** True once the introduction is the active screen and its view is on screen. */
+    public static boolean introductionShown(OldMainActivity activity) {
+        Controller active = activity.getControllerHandler() != null ? activity.getActiveController() : null;
+        View view = active instanceof IntroductionFragment ? active.getMainView() : null;
+        return view != null && active.viewAttached() && view.isAttachedToWindow() && view.isShown();
     }
 
     /** Runs the main looper (and its clock) in small steps until the condition holds. */

@@ -4,7 +4,8 @@
  *     mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  *
  * starts the API server's replacement, launches OldMainActivity under Robolectric with the native
- * core's stand-in, runs the main looper until the first tab's screen is shown, prints the texts of
+ * core's stand-in as the first start of a new install, runs the main looper until the introduction
+ * that the core opens then is shown (over the first tab's screen), prints the texts of
  * the visible screen (and of the dialog over it) and writes a picture of it to target/start.png.
  * Its name keeps it out of the normal test run (surefire's default includes are *Test, Test*,
  * *Tests, *TestCase).
@@ -34,7 +35,7 @@ public class Start {
         ApiServer server = ApiServer.start();
         System.out.println("API server: " + server.url());
 
-        OldMainActivity activity = Launcher.launch();
+        OldMainActivity activity = Launcher.launchFirstStart();
 
         System.out.println("Screen:");
         print(Launcher.shownTexts(activity.getWindow().getDecorView()));

@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the native core, written for this project: what the core's sign-in screens share
+ * (introduction, login, registration, mail confirmation, password reset). Sign-in is a service
+ * that is not rebuilt: the accounts are Core.accounts and Core.passwords, in memory.
+ *
+ * The core's rules: a mail must look like one (name@domain.tld); a new password (registration,
+ * reset) needs at least 8 characters with a letter and a digit. When a user signs in (mail,
+ * Facebook, fingerprint, registration) the core closes the sign-in screens on the stacks (the
+ * introduction, login and registration), tells the activity and every screen callbackUserChanged
+ * with the user id, and runs what the sign-in was asked for. A screen's close (nativeClose) takes
+ * that screen off its stack.
+ */
+package standin.core;
+
+import java.util.regex.Pattern;
+
+import pl.cyvofen.pracuj.activities.MainActivity;
+import pl.cyvofen.pracuj.controller.Controller;
+import pl.cyvofen.pracuj.controller.ControllerHandler;
+
+final class SignIn {
+    private SignIn() {
+    }
+
+    static final Pattern MAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+");
+    static final String VELES = "pl.cyvofen.pracuj.data.errors.EErrorVeles";
+    static final String DOMAIN = "pl.cyvofen.pracuj.data.errors.EErrorDomain";
+    private static final String SCREENS = "pl.cyvofen.pracuj.fragments.authorization.";
+
+    /** The message key for a mail the core does not take, or null. */
+    static String mailError(String mail) {
+        return mail == null || !MAIL.matcher(mail).matches() ? "reset_password_label_message_input_email" : null;
+    }
+
+    /** The message key for a new password the core does not take, or null. */
+    static String newPasswordError(String password) {
+        if (password == null || password.isEmpty()) {
+            return "reset_password_label_message_input_password";
+        }
+        boolean letter = password.chars().anyMatch(Character::isLetter);
+        boolean digit = password.chars().anyMatch(Character::isDigit);
+        return password.length() < 8 || !letter || !digit ? "error_veles_password_not_strong_enough" : null;
+    }
+
+    /** The activity the screen is on, or null once it has left. */
+    static MainActivity activity(Object screen) {
+        return (MainActivity) Core.field(screen, "mActivity");
+    }
+
+    /** Takes the screen off its stack, wherever it is on it. */
+    static void close(Object screen) {
+        MainActivity activity = activity(screen);
+        if (activity == null) {
+            return;
+        }
+        ControllerHandler handler = activity.getControllerHandler();
+        int group = (Integer) Core.field(screen, "mPrimaryIndex");
+        int level = (Integer) Core.field(screen, "mSecondaryIndex");
+        if (group >= 0 && group < handler.getPrimaryCount() && level >= 0 && level < handler.getSecondaryCount(group)
+            && handler.get(group, level) == screen) {
+            handler.erase(group, level);
+        }
+    }
+
+    /** The session of the user starts: see the top of this file. */
+    static void signedIn(Object screen, int user, Runnable after) {
+        MainActivity activity = activity(screen);
+        if (activity != null) {
+            ControllerHandler handler = activity.getControllerHandler();
+            for (int group = handler.getPrimaryCount() - 1; group >= 0; group--) {
+                for (int level = handler.getSecondaryCount(group) - 1; level >= 0; level--) {
+                    String name = handler.get(group, level).getClass().getName();
+                    if (name.equals(SCREENS + "IntroductionFragment") || name.equals(SCREENS + "LoginFragment")
+                        || name.equals(SCREENS + "RegisterFragment")) {
+                        close(handler.get(group, level));
+                    }
+                }
+            }
+            userChanged(activity, user);
+        }
+        if (after != null) {
+            after.run();
+        }
+    }
+
+    /** Tells the activity and every screen that registered for a module's callbacks. */
+    static void userChanged(MainActivity activity, int user) {
+        Core.call(activity, "callbackUserChanged", user);
+        for (Object owner : Core.owners()) {
+            if (owner instanceof Controller) {
+                Core.call(owner, "callbackUserChanged", user);
+            }
+        }
+    }
+}
