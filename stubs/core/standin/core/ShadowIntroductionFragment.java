@@ -4,12 +4,13 @@
  *
  * The rule: at its start (MainActivity.nativeInit) the core opens the introduction when its
  * preferences hold no app version code yet (key_current_version_code, which the app stores at every
- * start, BasicActivity.checkIfAppVersionChanged), that is on the first start of a new install. It
- * opens it once the start menu is in place (callbackIntroductionOpen with a new module), over the
- * first tab. The introduction shows three elements (icon, text); login and register open those
+ * start, BasicActivity.checkIfAppVersionChanged), that is on the first start of a new install.
+ * The menu then opens it in place of the first tab (callbackIntroductionOpen with a new module, in
+ * a group after the tabs'). It shows three elements (icon, text); login and register open those
  * screens over it (it closes once a user signs in, SignIn.signedIn); skip closes it and shows the
  * search form (callbackSkip with the Search tab's module, which becomes that tab's screen); the
- * "for employers" link hands the browser the employers' page.
+ * "for employers" link hands the browser the employers' page. When it closes with nothing else
+ * to show, the first tab shows (SignIn.close).
  */
 package standin.core;
 
@@ -32,12 +33,23 @@ public class ShadowIntroductionFragment extends ShadowTitanFragment {
         {"ico_menu_profile", "tn_introduction_profile"},
     };
 
-    /** Called at the core's start: opens the introduction (after the menu) on a new install's first start. */
-    static void openOnFirstStart(Object activity) {
+    /** At the core's start: marks the menu to open the introduction when this is a new install's first start. */
+    static void checkFirstStart(Core.Module menu) {
         if (!Core.preferences.containsKey(VERSION_KEY)) {
-            Core.log("first start: introduction");
-            Core.callLater(activity, "callbackIntroductionOpen", Core.newModule("introduction"));
+            menu.values.put("introduction", true);
         }
+    }
+
+    /** When the menu appears: opens the introduction if the start asked for it; whether it did. */
+    static boolean openOnFirstStart(Core.Module menu, Object menuView) {
+        if (!Boolean.TRUE.equals(menu.values.get("introduction"))) {
+            return false;
+        }
+        Core.log("first start: introduction");
+        ObjectNative introduction = Core.newModule("introduction");
+        Core.module(introduction).primary = ShadowMenuView.TABS.size();
+        Core.call(((android.view.View) menuView).getContext(), "callbackIntroductionOpen", introduction);
+        return true;
     }
 
     @Implementation

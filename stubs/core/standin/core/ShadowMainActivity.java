@@ -5,7 +5,7 @@
  * nativeInit answers, on the main looper (ahead of the next frame, see Core.postFirst), with
  * callbackMenuOpen and a new menu module; the menu builds its tabs from there (ShadowMenuView).
  *
- * On the first start of a new install it then opens the introduction (ShadowIntroductionFragment).
+ * On the first start of a new install the menu then opens the introduction (ShadowIntroductionFragment).
  *
  * nativeLoginOrAction runs the action (posted) when a user is logged in, and otherwise opens the
  * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
@@ -29,6 +29,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 
+import pl.cyvofen.hermes.ext.jni.ObjectNative;
 import pl.cyvofen.pracuj.activities.MainActivity;
 import pl.cyvofen.pracuj.widget.MenuView;
 
@@ -54,8 +55,8 @@ public class ShadowMainActivity extends ShadowActivity {
     protected void nativeInit(Context context) {
         Object activity = mainActivity;
         Object menu = Core.newModule("menu");
+        ShadowIntroductionFragment.checkFirstStart(Core.module((ObjectNative) menu));
         Core.postFirst(() -> Core.call(activity, "callbackMenuOpen", menu));
-        ShadowIntroductionFragment.openOnFirstStart(activity);
     }
 
     @Implementation

@@ -5,7 +5,8 @@
  * The menu has seven tabs, by menu index: Personal, Search, JA, Notifications, Profile, Documents,
  * Settings (tab types are MenuView.E values; nativeType(index) and nativeIndex(type) convert
  * between the two). When the menu module first appears the core creates one module per tab and
- * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
+ * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0) (on a
+ * new install's first start, the introduction instead: ShadowIntroductionFragment), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
  * callbackIndexChanged(index), posted on the main looper. The Profile tab needs a signed-in user:
  * without a session the tap opens the login screen (the activity's callbackLoginOpen), and the tab
@@ -69,7 +70,9 @@ public class ShadowMenuView extends ShadowViewGroup {
             for (int index = 0; index < TABS.size(); index++) {
                 Core.call(view, "callbackModuleCreated", tabModule(TABS.get(index), index), index, typeAt(index));
             }
-            Core.call(view, "callbackIndexChanged", FIRST_INDEX);
+            if (!ShadowIntroductionFragment.openOnFirstStart(menu, view)) {
+                Core.call(view, "callbackIndexChanged", FIRST_INDEX);
+            }
         });
     }
 

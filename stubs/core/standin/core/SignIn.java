@@ -8,10 +8,12 @@
  * Facebook, fingerprint, registration) the core closes the sign-in screens on the stacks (the
  * introduction, login and registration), tells the activity and every screen callbackUserChanged
  * with the user id, and runs what the sign-in was asked for. A screen's close (nativeClose) takes
- * that screen off its stack.
+ * that screen off its stack; when that leaves no screen to show, the first tab shows.
  */
 package standin.core;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import pl.cyvofen.pracuj.activities.MainActivity;
@@ -59,6 +61,9 @@ final class SignIn {
         if (group >= 0 && group < handler.getPrimaryCount() && level >= 0 && level < handler.getSecondaryCount(group)
             && handler.get(group, level) == screen) {
             handler.erase(group, level);
+            if (handler.getActiveIndex() < 0) {
+                ShadowMenuView.select(activity.getMenuView(), ShadowMenuView.FIRST_INDEX);
+            }
         }
     }
 
@@ -67,14 +72,18 @@ final class SignIn {
         MainActivity activity = activity(screen);
         if (activity != null) {
             ControllerHandler handler = activity.getControllerHandler();
+            List<Controller> screens = new ArrayList<>();
             for (int group = handler.getPrimaryCount() - 1; group >= 0; group--) {
                 for (int level = handler.getSecondaryCount(group) - 1; level >= 0; level--) {
                     String name = handler.get(group, level).getClass().getName();
                     if (name.equals(SCREENS + "IntroductionFragment") || name.equals(SCREENS + "LoginFragment")
                         || name.equals(SCREENS + "RegisterFragment")) {
-                        close(handler.get(group, level));
+                        screens.add(handler.get(group, level));
                     }
                 }
+            }
+            for (Controller signInScreen : screens) {
+                close(signInScreen);
             }
             userChanged(activity, user);
         }
