@@ -71,6 +71,7 @@ public final class Launcher {
         // needs one enrolls it with ShadowBiometricManager.setCanAuthenticate(true).
         ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
             .setCanAuthenticate(false);
+        DeviceKeyStore.install();
         ActivityController<OldMainActivity> controller = Robolectric.buildActivity(OldMainActivity.class).setup();
         OldMainActivity activity = controller.get();
         runUntil(() -> shown.test(activity), Duration.ofSeconds(30));

@@ -3,6 +3,7 @@ package pl.cyvofen.pracuj.fragments.authorization;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,21 +11,37 @@ import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.active;
 import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.tap;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.facebook.AccessToken;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Collections;
+
+import javax.crypto.Cipher;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import c0.p_2;
@@ -192,6 +209,90 @@ public class SignInTest {
         ProfileScreens.waitForScreen(activity, ProfileFragment.class);
         assertEquals(2, MainDataManager.nativeUserId());
         assertNotNull(login);
+    }
+
+    @Test
+    public void aFingerprintSavedAfterAMailLoginSignsInAtTheNextLogin() throws Exception {
+        OldMainActivity activity = Launcher.launch();
+        enrollFingerprint(activity);
+        ProfileScreens.tapProfileTab(activity);
+        LoginFragment login = (LoginFragment) active(activity);
+        assertEquals(View.VISIBLE, login.getMainView().findViewById(R.id.iv_biometrics).getVisibility());
+        tap(login.getMainView(), R.id.iv_biometrics);
+        assertTrue(Launcher.shownTexts(login.getMainView()).contains(activity.getString(R.string.fingerprint_message_missing_stored_data)));
+
+        // After the mail login the screen asks; yes and a finger save the login behind the fingerprint.
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        assertEquals(activity.getString(R.string.fingerprint_dialog_question), ProfileScreens.dialogMessage());
+        assertSame(login, active(activity));
+        ProfileScreens.confirmDialog();
+        touchSensor(activity);
+        ProfileScreens.waitForScreen(activity, ProfileFragment.class);
+        activity.nativeLogout();
+        ProfileScreens.idle();
+
+        // The next login screen asks for the finger at once, and the finger signs in.
+        ProfileScreens.tapProfileTab(activity);
+        ProfileScreens.waitForScreen(activity, LoginFragment.class);
+        touchSensor(activity);
+        ProfileScreens.waitForScreen(activity, ProfileFragment.class);
+        assertEquals(1, MainDataManager.nativeUserId());
+    }
+
+    @Test
+    public void noWithTheSwitchOffStopsTheFingerprintOffers() {
+        OldMainActivity activity = Launcher.launch();
+        enrollFingerprint(activity);
+        ProfileScreens.tapProfileTab(activity);
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        android.app.Dialog question = Launcher.topDialog();
+        assertFalse(((CompoundButton) question.findViewById(R.id.sc_switch)).isChecked());
+        tap(question.findViewById(R.id.tv_negative));
+        ProfileScreens.waitForScreen(activity, ProfileFragment.class);
+        activity.nativeLogout();
+        ProfileScreens.idle();
+
+        ProfileScreens.tapProfileTab(activity);
+        LoginFragment login = ProfileScreens.waitForScreen(activity, LoginFragment.class);
+        tap(login.getMainView(), R.id.iv_biometrics);
+        assertTrue(Launcher.shownTexts(login.getMainView()).contains(activity.getString(R.string.fingerprint_message_cant_use_biometrics_settings)));
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ProfileScreens.waitForScreen(activity, ProfileFragment.class);
+        assertNull(ProfileScreens.dialogMessage());
+    }
+
+    /** The phone gets a fingerprint sensor with a finger enrolled. */
+    static void enrollFingerprint(OldMainActivity activity) {
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ((ShadowFingerprintManager) Shadow.extract(activity.getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
+    }
+
+    /**
+     * Answers the biometric prompt on screen with an enrolled finger, as the device does: with the
+     * crypto object the app asked to unlock (Robolectric's own answer leaves it out).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void touchSensor(OldMainActivity activity) throws Exception {
+        Field current = ShadowBiometricPrompt.class.getDeclaredField("currentAuthenticateSession");
+        current.setAccessible(true);
+        Object session = current.get(null);
+        assertNotNull("no biometric prompt", session);
+        current.set(null, null);
+        Field callback = session.getClass().getDeclaredField("callback");
+        callback.setAccessible(true);
+
+        Class model = Class.forName("androidx.biometric.BiometricViewModel");
+        Object viewModel = new ViewModelProvider(activity).get(model);
+        Method crypto = model.getDeclaredMethod("getCryptoObject");
+        crypto.setAccessible(true);
+        Cipher cipher = ((androidx.biometric.BiometricPrompt.CryptoObject) crypto.invoke(viewModel)).getCipher();
+        Constructor<BiometricPrompt.AuthenticationResult> result =
+            BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) callback.get(session)).onAuthenticationSucceeded(
+            result.newInstance(new BiometricPrompt.CryptoObject(cipher), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        ProfileScreens.idle();
     }
 
     /** Taps the eye at the password field's right end. */
