@@ -38,6 +38,8 @@ import pl.cyvofen.hermes.ext.tuple.Pair;
 public class ShadowLoginFragment extends ShadowTitanFragment {
     static final String INPUT_TYPE = "pl.cyvofen.pracuj.fragments.authorization.LoginFragment$EInputType";
     private static final String HEIMDALLR = "pl.cyvofen.pracuj.data.errors.EErrorHeimdallr";
+    /** EErrorHeimdallr.CredentialsInvalid: the holder fixes it at 0. */
+    private static final int CREDENTIALS_INVALID = 0;
 
     /** Module values: the description's resource name and what to run once a user is signed in. */
     static final String DESCRIPTION = "description";
@@ -128,7 +130,7 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
         String known = Core.passwords.get(mail);
         if (known != null && !known.equals(password)) {
             Core.log("wrong password for " + mail);
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", 0, NativeFill.value(SignIn.DOMAIN, "Heimdallr"),
+            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", CREDENTIALS_INVALID, NativeFill.value(SignIn.DOMAIN, "Heimdallr"),
                 "error_heimdallr_credentials_invalid", null));
             return;
         }

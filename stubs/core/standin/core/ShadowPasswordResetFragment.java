@@ -24,6 +24,8 @@ import pl.cyvofen.hermes.ext.jni.ObjectNative;
 public class ShadowPasswordResetFragment extends ShadowTitanFragment {
     static final String KIND = "password-reset";
     private static final String MESSAGE = "pl.cyvofen.pracuj.controller.Controller$EMessage";
+    /** EErrorVeles.ResourceNotFound: the holder fixes it at 0. */
+    private static final int RESOURCE_NOT_FOUND = 0;
 
     /** A reset module for a reset link (the deep link: the activity's callbackPasswordResetOpen with this module). */
     public static ObjectNative newResetModule(String link) {
@@ -56,8 +58,8 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
             return;
         }
         if (!Core.accounts.containsKey(mail)) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", 0, NativeFill.value(SignIn.DOMAIN, "Veles"),
-                "error_user_does_not_exist", null));
+            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", RESOURCE_NOT_FOUND,
+                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_user_does_not_exist", null));
             return;
         }
         Core.module(pointer).values.put("mail", mail);

@@ -32,6 +32,8 @@ import pl.cyvofen.pracuj.data.silverstar;
 public class ShadowRegisterFragment extends ShadowTitanFragment {
     static final String INPUT = "pl.cyvofen.pracuj.fragments.authorization.RegisterFragment$EInput";
     static final String TERMS_URL = "https://example.com/terms";
+    /** EErrorVeles.UserAlreadyExists: the holder fixes it at 0. */
+    private static final int USER_ALREADY_EXISTS = 0;
     /** The agreements: code, required, title, text, extended text, link text (or null). */
     private static final String[][] AGREEMENTS = {
         {"terms", "required", "tn_register_agreement_terms_title", "tn_register_agreement_terms",
@@ -105,8 +107,8 @@ public class ShadowRegisterFragment extends ShadowTitanFragment {
             return;
         }
         if (Core.accounts.containsKey(login)) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", 0, NativeFill.value(SignIn.DOMAIN, "Veles"),
-                "error_veles_user_already_exists", null));
+            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", USER_ALREADY_EXISTS,
+                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_veles_user_already_exists", null));
             return;
         }
 

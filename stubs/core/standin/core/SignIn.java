@@ -44,6 +44,24 @@ final class SignIn {
         return password.length() < 8 || !letter || !digit ? "error_veles_password_not_strong_enough" : null;
     }
 
+    /**
+     * A link the core mailed, followed from outside the app (a deep link, MainActivity.nativeNavigate):
+     * a mail confirmation link opens the mail confirmation, which confirms the mail (or shows its
+     * expired panel); a password reset link opens the password reset in its new-password state (or
+     * its expired-link state). False for any other URL.
+     */
+    static boolean openMailedLink(Object activity, String url) {
+        if (url.startsWith("https://example.com/account/" + ShadowMailConfirmationFragment.KIND + "?")) {
+            Core.callLater(activity, "callbackMailConfirmationOpen", ShadowMailConfirmationFragment.newConfirmationModule(null, url, null));
+            return true;
+        }
+        if (url.startsWith("https://example.com/account/" + ShadowPasswordResetFragment.KIND + "?")) {
+            Core.callLater(activity, "callbackPasswordResetOpen", ShadowPasswordResetFragment.newResetModule(url));
+            return true;
+        }
+        return false;
+    }
+
     /** The activity the screen is on, or null once it has left. */
     static MainActivity activity(Object screen) {
         return (MainActivity) Core.field(screen, "mActivity");
