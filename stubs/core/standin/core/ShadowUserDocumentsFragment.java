@@ -205,7 +205,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
             Core.call(owner, "callbackFileRemove", fileType, index);
             Runnable after = m.get(AFTER_REMOVE, null);
             if (after != null) {
-                ShadowLoginFragment.close(owner);
+                SignIn.close(owner);
                 after.run();
             }
         });
