@@ -59,15 +59,19 @@ public class CoreShadows implements ShadowProvider {
             ShadowOnboardingJobTitleController.class,
             ShadowOnboardingContactDetailsController.class,
             ShadowOnboardingResultController.class,
-            ShadowOnboardingCategoryController.class));
-        all.add(ShadowJobAlertDetailsController.class);
-        all.add(ShadowListingJobAlertRemoveController.class);
-        all.add(ShadowJobAlertEditController.class);
-        all.add(ShadowAdvancedOfferSearchController.class);
-        all.add(ShadowFilterFragment.class);
-        all.add(ShadowDialogMessage.class);
-        all.add(ShadowListingSearchResultsController.class);
-        all.add(ShadowListingSearchLocationController.class);
+            ShadowOnboardingCategoryController.class,
+            ShadowJobAlertDetailsController.class,
+            ShadowListingJobAlertRemoveController.class,
+            ShadowJobAlertEditController.class,
+            ShadowAdvancedOfferSearchController.class,
+            ShadowFilterFragment.class,
+            ShadowDialogMessage.class,
+            ShadowListingSearchResultsController.class,
+            ShadowListingSearchLocationController.class,
+            ShadowIntroductionFragment.class,
+            ShadowRegisterFragment.class,
+            ShadowMailConfirmationFragment.class,
+            ShadowPasswordResetFragment.class));
         all.add(ShadowOfferDetailsSalaryEmployer.class);
         all.add(ShadowOfferDetailsMetrics.class);
         all.add(ShadowOfferDetailsActions.class);
