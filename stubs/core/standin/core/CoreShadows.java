@@ -48,11 +48,30 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class));
-        all.add(ShadowSettingsPushesController.class);
-        all.add(ShadowPushTool.class);
-        all.add(ShadowOfferDetailsController.class);
-        all.add(ShadowOfferDetailsHeader.class);
+            ShadowUserDocumentsFragment.class,
+            ShadowSettingsPushesController.class,
+            ShadowPushTool.class,
+            ShadowOfferDetailsController.class,
+            ShadowOfferDetailsHeader.class,
+            ShadowOnboardingIntroController.class,
+            ShadowOnboardingEmploymentController.class,
+            ShadowOnboardingLocationController.class,
+            ShadowOnboardingJobTitleController.class,
+            ShadowOnboardingContactDetailsController.class,
+            ShadowOnboardingResultController.class,
+            ShadowOnboardingCategoryController.class,
+            ShadowJobAlertDetailsController.class,
+            ShadowListingJobAlertRemoveController.class,
+            ShadowJobAlertEditController.class,
+            ShadowAdvancedOfferSearchController.class,
+            ShadowFilterFragment.class,
+            ShadowDialogMessage.class,
+            ShadowListingSearchResultsController.class,
+            ShadowListingSearchLocationController.class,
+            ShadowIntroductionFragment.class,
+            ShadowRegisterFragment.class,
+            ShadowMailConfirmationFragment.class,
+            ShadowPasswordResetFragment.class));
         all.add(ShadowOfferDetailsSalaryEmployer.class);
         all.add(ShadowOfferDetailsMetrics.class);
         all.add(ShadowOfferDetailsActions.class);
@@ -96,6 +115,9 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowSurveyApplySectionMulti.class);
         all.add(ShadowSurveyApplyPickerController.class);
         all.add(ShadowOfferDetailsApplicationInfo.class);
+        all.add(ShadowOfferDetailsSalaryEstimate.class);
+        all.add(ShadowOfferDetailsSekcjaDonaGallery.class);
+        all.add(ShadowGalleryDialog.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core, written for this project: the ApplyLocation bridge, the apply
  * form's city picker. What the user types (three letters or more) is looked up among the cities of
- * the offers' data (names starting with it, then names holding it); the city picked is the form's
+ * the location dictionary (names starting with it, then names holding it); the city picked is the form's
  * city item's value and the picker closes; back closes it as it was.
  */
 package standin.core;
@@ -33,7 +33,7 @@ public class ShadowApplyLocation extends ShadowBase {
         found.clear();
         if (!typed.isEmpty()) {
             List<String> holding = new ArrayList<>();
-            for (String city : new java.util.TreeSet<>(Offers.cities())) {
+            for (String city : new java.util.TreeSet<>(names())) {
                 if (ApplyForms.lower(city).startsWith(typed)) {
                     found.add(city);
                 } else if (ApplyForms.lower(city).contains(typed)) {
@@ -47,6 +47,13 @@ public class ShadowApplyLocation extends ShadowBase {
             Core.post(() -> Core.call(callback, "call"));
         }
         return true;
+    }
+
+    /** The names of the location dictionary's cities. */
+    private static java.util.Set<String> names() {
+        java.util.Set<String> names = new java.util.HashSet<>();
+        Offers.cities().forEach(city -> names.add(city.name));
+        return names;
     }
 
     @Implementation

@@ -5,11 +5,13 @@
  * The menu has seven tabs, by menu index: Personal, Search, JA, Notifications, Profile, Documents,
  * Settings (tab types are MenuView.E values; nativeType(index) and nativeIndex(type) convert
  * between the two). When the menu module first appears the core creates one module per tab and
- * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
+ * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0) (on a
+ * new install's first start, the introduction instead: ShadowIntroductionFragment), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
- * callbackIndexChanged(index), posted on the main looper. The Profile and Documents tabs need a
- * signed-in user: without a session the tap opens the login screen (the activity's
- * callbackLoginOpen), and the tab is selected once a user signs in there (ShadowLoginFragment).
+ * callbackIndexChanged(index), posted on the main looper. The Profile, Documents and Saved (JA)
+ * tabs need a signed-in user: without a session the tap opens the login screen (the activity's
+ * callbackLoginOpen) in that tab's group, and the tab is selected once a user signs in there
+ * (ShadowLoginFragment).
  */
 package standin.core;
 
@@ -29,7 +31,7 @@ public class ShadowMenuView extends ShadowViewGroup {
     static final List<String> TABS = Arrays.asList(
         "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
     /** The tabs that need a signed-in user: selecting one without a session opens the login screen first. */
-    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents");
+    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents", "JA");
     /** The tab selected when the menu opens. */
     static final int FIRST_INDEX = 0;
 
@@ -69,7 +71,9 @@ public class ShadowMenuView extends ShadowViewGroup {
             for (int index = 0; index < TABS.size(); index++) {
                 Core.call(view, "callbackModuleCreated", tabModule(TABS.get(index), index), index, typeAt(index));
             }
-            Core.call(view, "callbackIndexChanged", FIRST_INDEX);
+            if (!ShadowIntroductionFragment.openOnFirstStart(menu, view)) {
+                Core.call(view, "callbackIndexChanged", FIRST_INDEX);
+            }
         });
     }
 
@@ -97,8 +101,11 @@ public class ShadowMenuView extends ShadowViewGroup {
         };
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();
-            Core.callLater(activity, "callbackLoginOpen",
-                ShadowLoginFragment.newLoginModule("tn_login_description_default", select));
+            ObjectNative login = ShadowLoginFragment.newLoginModule(
+                "JA".equals(TABS.get(index)) ? "tn_login_description_save_offer" : "tn_login_description_default", select);
+            // The login belongs to the group of the tab that asked for it.
+            Core.module(login).primary = index;
+            Core.callLater(activity, "callbackLoginOpen", login);
         } else {
             Core.post(select);
         }
@@ -114,6 +121,25 @@ public class ShadowMenuView extends ShadowViewGroup {
         return typeAt(index);
     }
 
+    /**
+     * The core changes a tab's badge (e.g. the unread notifications): kept for nativeBadge and told
+     * to the menu; the Notifications badge also to the "For you" tab's bell.
+     */
+    public static void setBadge(String tab, String text) {
+        int index = TABS.indexOf(tab);
+        for (Core.Module module : Core.modules()) {
+            Object owner = module.owner;
+            if ("menu".equals(module.kind)) {
+                module.values.put("badge" + index, text);
+                if (owner != null) {
+                    Core.callLater(owner, "callbackBadgeChanged", index, text);
+                }
+            } else if ("Personal".equals(module.kind) && "Notifications".equals(tab) && owner != null) {
+                Core.callLater(owner, "callbackBadgeChanged", text);
+            }
+        }
+    }
+
     /** The module behind a tab's screen. */
     static ObjectNative tabModule(String tab, int index) {
         ObjectNative handle = Core.newModule(tab);
@@ -122,7 +148,7 @@ public class ShadowMenuView extends ShadowViewGroup {
         module.secondary = 0;
         switch (tab) {
             case "Personal":
-                for (String section : new String[] {"Latest", "LastSearched", "LastViewed"}) {
+                for (String section : new String[] {"BestMatch", "Latest", "LastSearched", "Expiring", "SuperOffers", "Profile", "LastViewed", "Applied", "Remote"}) {
                     module.listings.add(NativeFill.value(ShadowPersonalOffersController.SECTION, section));
                 }
                 break;
@@ -140,5 +166,11 @@ public class ShadowMenuView extends ShadowViewGroup {
                 break;
         }
         return handle;
+    }
+
+    /** Selects the tab as the core does when it accepts a tap on it (callbackIndexChanged). */
+    static void select(Object menuView, int index) {
+        Core.module((ObjectNative) Core.field(menuView, "mModule")).values.put("selected", index);
+        Core.call(menuView, "callbackIndexChanged", index);
     }
 }

@@ -23,12 +23,19 @@ public final class UserData {
     public final List<Offers.Criteria> lastSearched = Collections.synchronizedList(new ArrayList<>());
     /** Applications: offer id to the values the form sent, in applying order. */
     public final Map<Integer, Map<String, Object>> applications = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Job alerts, in the order they were made (see JobAlerts). */
+    public final List<JobAlerts.Alert> jobAlerts = Collections.synchronizedList(new ArrayList<>());
     /** The default CV the user chose (its guid among the account's files on the API server), or null. */
     public volatile String defaultCv;
+
+    /** Whether the personal offers are profiled: the user finished the onboarding. */
+    public volatile boolean profiling;
+    /** Set when the onboarding finished, until the "For you" tab has loaded once with the animated progress. */
+    public volatile boolean loadingAfterOnboarding;
+    /** The onboarding's answers (see Onboarding), kept when it finished. */
+    public final Map<String, Object> onboarding = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Offers the user has a note on, as the note dialog last reported (the notes are the API server's). */
     public final Set<Integer> notes = Collections.synchronizedSet(new HashSet<>());
-    /** Employers whose new offers the user gets (the job alert of an employer's profile). */
-    public final Set<Integer> employerAlerts = Collections.synchronizedSet(new HashSet<>());
 
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 

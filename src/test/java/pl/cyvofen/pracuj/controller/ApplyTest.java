@@ -250,7 +250,7 @@ public class ApplyTest {
     }
 
     @Test
-    public void refusedFilesTheAccountsCvPickedThereAProfileWithoutDataAndAMalformedMailAndPhone() throws IOException {
+    public void refusedFilesTheAccountsCvPickedThereAProfileWithoutDataAndAMalformedPhone() throws IOException {
         OldMainActivity activity = Launcher.launch();
         OfferDetailsController details = OfferDetailsTest.open(activity, 1);
         ApplyController apply = openForm(activity, details);
@@ -295,18 +295,16 @@ public class ApplyTest {
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, ApplyController.class);
 
-        // The profile's contact mail and phone fill a new form; malformed, they show their errors.
+        // The profile's phone fills a new form; malformed, it shows its error (the mail is the account's, which the login checked).
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
-        com.fasterxml.jackson.databind.node.ObjectNode personal = (com.fasterxml.jackson.databind.node.ObjectNode) ProfileScreens.serverProfile().get("personalInformation");
-        personal.put("email", "ada.example.org");
-        personal.put("phone", "12-x");
+        ((com.fasterxml.jackson.databind.node.ObjectNode) ProfileScreens.serverProfile().get("personalInformation")).put("phone", "12-x");
         ProfileScreens.tap(details.getMainView(), R.id.scb_action);
         ApplyController again = ProfileScreens.waitForScreen(activity, ApplyController.class);
-        ProfileScreens.waitFor(activity, "the profile's mail", () -> items(again).size() > AGREEMENTS && "ada.example.org".equals(value(again, MAIL)));
+        ProfileScreens.waitFor(activity, "the profile's phone", () -> items(again).size() > AGREEMENTS && "12-x".equals(value(again, PHONE)));
         ProfileScreens.tap(again.getMainView(), R.id.tv_apply_send_button);
-        ProfileScreens.waitFor(activity, "the errors", () -> "Enter a valid email address.".equals(error(again, MAIL)));
-        assertEquals("Enter a valid phone number.", error(again, PHONE));
+        ProfileScreens.waitFor(activity, "the errors", () -> "Enter a valid phone number.".equals(error(again, PHONE)));
+        assertEquals("", error(again, MAIL));
         assertFalse(UserData.current().hasApplied(1001));
     }
 

@@ -27,11 +27,14 @@ import pl.cyvofen.hermes.ext.jni.ObjectNative;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.widget.dialogs.JobAlertLimitDialog;
+import pl.cyvofen.pracuj.widget.dialogs.offer.GalleryDialog;
 import pl.cyvofen.pracuj.widget.dialogs.NotepadDialog;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsGroup;
 import standin.api.ApiServer;
 import standin.core.Core;
 import standin.core.Details;
+import standin.core.JobAlerts;
 import standin.core.Offers;
 import standin.core.UserData;
 import standin.start.Launcher;
@@ -49,7 +52,7 @@ public class OfferDetailsTest {
         OfferDetailsController details = open(activity, 1);
         List<String> texts = ProfileScreens.texts(details.getMainView());
         for (String text : new String[] {offer.title, offer.employerName(), offer.salary, "Kraków, małopolskie", "Umowa o pracę",
-            offer.description.get(1), "Benefits", "sports card", "Recruitment stages", "A technical interview", "Legal information", "Apply"}) {
+            offer.description.get(1), "Benefits", "sports card", "Recruitment stages", "A technical interview", "Gallery", "Legal information", "Apply"}) {
             assertTrue(text + " in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
         }
         assertEquals(offer.id, (int) UserData.current().lastViewed.get(0));
@@ -62,6 +65,13 @@ public class OfferDetailsTest {
         assertTrue(ProfileScreens.texts(clause).contains("NS/JAVA/1001"));
         ProfileScreens.tap(group(details));
         assertEquals(View.GONE, clause.getVisibility());
+
+        // The gallery's button opens its images, which the core downloads.
+        ProfileScreens.tap(details.getMainView(), R.id.tv_open_gallery);
+        GalleryDialog gallery = (GalleryDialog) Launcher.topDialog();
+        ProfileScreens.waitFor(activity, "the first image", () -> ((android.graphics.Bitmap[]) ProfileScreens.field(
+            ProfileScreens.field(gallery, "mAdapter"), "mCache"))[0] != null);
+        gallery.dismiss();
 
         // Share hands the system's sheet the title and the offer's address.
         ProfileScreens.tap(details.getMainView(), R.id.nav_share);
@@ -111,7 +121,25 @@ public class OfferDetailsTest {
     }
 
     @Test
-    public void saveAndNoteAskForALoginTheNoteIsWrittenSeenAgainAndDeletedAndTheEmployerIsCalled() {
+    public void anOfferWithoutASalaryShowsItsEstimateWhenAskedAndSaysHowItIsMade() {
+        OldMainActivity activity = Launcher.launch();
+        // The latest offers' seventh: the tester's, without a salary.
+        OfferDetailsController details = open(activity, 6);
+        assertNull(details.getMainView().findViewById(R.id.section_salary_employer));
+        View estimate = details.getMainView().findViewById(R.id.section_salary_estimate);
+        assertEquals("Estimated salary of Tester oprogramowania in this region", ProfileScreens.text(estimate, R.id.tv_job_title));
+        assertEquals(View.INVISIBLE, estimate.findViewById(R.id.tv_estimate_salary).getVisibility());
+        ProfileScreens.tap(estimate, R.id.tv_show_salary);
+        ProfileScreens.waitFor(activity, "the estimate", () -> estimate.findViewById(R.id.tv_show_salary).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, estimate.findViewById(R.id.tv_estimate_salary).getVisibility());
+        assertEquals("8 000–11 000 zł", ProfileScreens.text(estimate, R.id.tv_estimate_salary));
+        ProfileScreens.tap(estimate, R.id.tv_how_it_works);
+        assertTrue(ProfileScreens.texts(Launcher.topDialog().getWindow().getDecorView())
+            .contains("The salary is an estimate based on similar offers."));
+    }
+
+    @Test
+    public void aSavedOfferIsInTheSavedTabTheNoteIsWrittenSeenAgainAndDeletedTheEmployerIsCalledAndTheCvDownloads() {
         OldMainActivity activity = Launcher.launch();
         // The latest offers' fourth: the driver's, applied for by post, with a phone.
         Offers.Offer offer = Offers.all().get(3);
@@ -151,6 +179,45 @@ public class OfferDetailsTest {
         ProfileScreens.tap(shown.findViewById(R.id.tv_save));
         ProfileScreens.waitFor(activity, "the note deleted", () -> serverNote(offer.id) == null && !shown.isShowing());
         ProfileScreens.waitFor(activity, "the add label", () -> actionTexts(again).contains("Add note"));
+
+        // A one-click offer names the user's CV kept in the account, and its label downloads it.
+        String cv = saveCv();
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+        OfferDetailsController oneClick = open(activity, 2);
+        ProfileScreens.waitFor(activity, "the CV", () -> oneClick.getMainView().findViewById(R.id.tv_cv_label).getVisibility() == View.VISIBLE);
+        assertEquals(cv, ProfileScreens.text(oneClick.getMainView(), R.id.tv_cv_label));
+        ProfileScreens.tap(oneClick.getMainView(), R.id.tv_cv_label);
+        ProfileScreens.waitFor(activity, "the CV opened", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(new java.io.File(activity.getFilesDir(), cv).length() > 0);
+
+        // The Saved tab lists the offer saved in its details.
+        SavedTabTest.tapMenu(activity, R.id.mb_menu_saved);
+        ListingSavedController saved = ProfileScreens.waitForScreen(activity, ListingSavedController.class);
+        assertEquals(java.util.Arrays.asList(offer.title), SavedTabTest.titles(SavedTabTest.rows(activity, saved, 1)));
+    }
+
+    /** Makes the signed-in user's CV from the profile and keeps it in the account, as the profile does; its name. */
+    static String saveCv() {
+        try {
+            okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+            String base = ApiServer.running().url();
+            okhttp3.MediaType json = okhttp3.MediaType.parse("application/json");
+            okhttp3.Response made = http.newCall(new okhttp3.Request.Builder().url(base + "/users/me/profile/cv")
+                .header("Authorization", "Bearer " + Core.sessionToken()).post(okhttp3.RequestBody.create(json, "")).build()).execute();
+            String id = new com.fasterxml.jackson.databind.ObjectMapper().readTree(made.body().string()).path("id").asText();
+            http.newCall(new okhttp3.Request.Builder().url(base + "/users/me/files/temporary/save")
+                .header("Authorization", "Bearer " + Core.sessionToken())
+                .post(okhttp3.RequestBody.create(json, "{\"temporaryFileId\": \"" + id + "\"}")).build()).execute().close();
+            okhttp3.Response files = http.newCall(new okhttp3.Request.Builder().url(base + "/users/me/files/metadata")
+                .header("Authorization", "Bearer " + Core.sessionToken()).build()).execute();
+            return new com.fasterxml.jackson.databind.ObjectMapper().readTree(files.body().string()).get(0).path("name").asText();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -185,16 +252,46 @@ public class OfferDetailsTest {
         ProfileScreens.waitFor(activity, "the Polish profile", () -> ProfileScreens.texts(profile.getMainView()).stream()
             .anyMatch(t -> t.startsWith("Software house zatrudniający")));
 
-        // The job alert for its new offers needs a user; after the login it is on.
-        ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_header_ja);
+        // The job alert for its new offers needs a user; after the login it is on, then off again.
+        View alertButton = profile.getMainView().findViewById(R.id.tv_employer_profile_header_ja);
+        assertEquals("Get this employer's new offers", ((TextView) alertButton).getText().toString());
+        ProfileScreens.tap(alertButton);
         ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
-        ProfileScreens.waitFor(activity, "the alert on", () -> UserData.current().employerAlerts.contains(501));
-        ProfileScreens.waitFor(activity, "its label", () -> "You get this employer's new offers".equals(
-            ProfileScreens.text(profile.getMainView(), R.id.tv_employer_profile_header_ja)));
+        ProfileScreens.waitFor(activity, "the alert on", () -> UserData.current().jobAlerts.size() == 1
+            && "You get this employer's new offers".equals(((TextView) alertButton).getText().toString()));
+        assertEquals(employer.name, UserData.current().jobAlerts.get(0).criteria.keyword);
+        ProfileScreens.tap(alertButton);
+        ProfileScreens.waitFor(activity, "the alert off", () -> UserData.current().jobAlerts.isEmpty()
+            && "Get this employer's new offers".equals(((TextView) alertButton).getText().toString()));
 
         // The profile's offers button opens the same offers.
         ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_offers_button);
         ProfileScreens.waitForScreen(activity, ListingEmployerOffersController.class);
+    }
+
+    @Test
+    public void withAsManyJobAlertsAsTheCoreKeepsTheEmployersAlertShowsTheLimitDialogWhichLeadsToTheAlerts() {
+        OldMainActivity activity = Launcher.launch();
+        OfferDetailsController details = open(activity, 1);
+        // Signed in through the save's login; five alerts made elsewhere.
+        ProfileScreens.tap(details.getMainView(), R.id.nav_save);
+        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        for (String keyword : new String[] {"java", "kotlin", "sql", "sales", "driver"}) {
+            Offers.Criteria criteria = new Offers.Criteria();
+            criteria.keyword = keyword;
+            UserData.current().jobAlerts.add(new JobAlerts.Alert(criteria));
+        }
+        ProfileScreens.tap(details.getMainView(), R.id.tv_employer_profile);
+        EmployerProfileController profile = ProfileScreens.waitForScreen(activity, EmployerProfileController.class);
+        ProfileScreens.waitFor(activity, "the header", () -> profile.getMainView().findViewById(R.id.tv_employer_profile_header_ja) != null);
+
+        ProfileScreens.tap(profile.getMainView(), R.id.tv_employer_profile_header_ja);
+        ProfileScreens.waitFor(activity, "the limit dialog", () -> Launcher.topDialog() instanceof JobAlertLimitDialog);
+        assertEquals(JobAlerts.LIMIT, UserData.current().jobAlerts.size());
+        ProfileScreens.tap(Launcher.topDialog().findViewById(R.id.tv_dialog_job_alert_limit_button_redirect));
+        ListingSavedController saved = ProfileScreens.waitForScreen(activity, ListingSavedController.class);
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) saved.getMainView().findViewById(R.id.tl_container)).getSelectedTabPosition());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
+import pl.cyvofen.pracuj.controller.PersonalOffersController;
 import pl.cyvofen.pracuj.data.MainDataManager;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
@@ -37,9 +38,12 @@ public class LoginThroughProfileTest {
         assertTrue(MainDataManager.isUserLogged());
         assertEquals(activity.getMenuView().indexOfChild(activity.getMenuView().findViewById(R.id.mb_menu_profile)),
             activity.getControllerHandler().getActiveIndex());
-        // The login screen is gone from the stack it was pushed on.
+        // The login went on the Profile tab's group: the first tab's stack is as it was.
         assertEquals(1, activity.getControllerHandler().getSecondaryCount(0));
         ProfileScreens.waitForLoaded((ProfileFragment) active(activity));
+        // The first tab's message stays with the first tab.
+        Launcher.idle(java.time.Duration.ofSeconds(1));
+        assertFalse(activity.findViewById(R.id.mv_message_container).isShown());
     }
 
     @Test
@@ -59,5 +63,9 @@ public class LoginThroughProfileTest {
         assertEquals(null, password.getError());
         assertTrue(active(activity) instanceof LoginFragment);
         assertFalse(MainDataManager.isUserLogged());
+
+        // Leaving the login shows the tab that was shown before.
+        ProfileScreens.tap(login.getMainView(), R.id.iv_back);
+        assertTrue(active(activity) instanceof PersonalOffersController);
     }
 }
