@@ -79,13 +79,13 @@ public class ShadowSettingsController extends ShadowController {
 
     @Implementation
     protected boolean nativeChecked(long module, int index) {
-        return row(index).equals("biometrics") && Boolean.TRUE.equals(Core.preferences.get(BIOMETRICS));
+        return row(index).equals("biometrics") && !Boolean.FALSE.equals(Core.preferences.get(BIOMETRICS));
     }
 
     @Implementation
     protected void nativeToggle(long module, int index) {
         if (row(index).equals("biometrics")) {
-            Core.preferences.put(BIOMETRICS, !Boolean.TRUE.equals(Core.preferences.get(BIOMETRICS)));
+            Core.preferences.put(BIOMETRICS, Boolean.FALSE.equals(Core.preferences.get(BIOMETRICS)));
         }
         Core.callLater(controller, "callbackRefresh");
     }

@@ -118,12 +118,14 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, row(view, "Push notifications").findViewById(R.id.iv_arrow).getVisibility());
 
         // The fingerprint switch: kept when the tab is left and shown again, and read by the login screen.
-        assertFalse(switchOf(view, "Log in with fingerprint").isChecked());
-        tap(row(view, "Log in with fingerprint"));
         assertTrue(switchOf(view, "Log in with fingerprint").isChecked());
+        tap(row(view, "Log in with fingerprint"));
+        assertFalse(switchOf(view, "Log in with fingerprint").isChecked());
         activity.getMenuView().onClick(activity.getMenuView().findViewById(R.id.mb_menu_search));
         idle();
         view = openSettings(activity).getMainView();
+        assertFalse(switchOf(view, "Log in with fingerprint").isChecked());
+        tap(row(view, "Log in with fingerprint"));
         assertTrue(switchOf(view, "Log in with fingerprint").isChecked());
 
         tap(row(view, "Terms of service"));
@@ -134,9 +136,13 @@ public class SettingsTest {
 
         tap(row(view, "Log in"));
         LoginFragment login = ProfileScreens.waitForScreen(activity, LoginFragment.class);
+        pl.cyvofen.pracuj.fragments.authorization.SignInTest.enrollFingerprint(activity);
         tap(login.getMainView(), R.id.iv_biometrics);
         assertTrue(ProfileScreens.texts(login.getMainView()).toString(),
             ProfileScreens.texts(login.getMainView()).contains(activity.getString(R.string.fingerprint_message_missing_stored_data)));
+        // Without a finger enrolled the mail login asks nothing about the fingerprint.
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+            activity.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(false);
         ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
         View signedIn = ProfileScreens.waitForScreen(activity, SettingsController.class).getMainView();
         ProfileScreens.waitFor(activity, "log out", () -> signedIn.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE);

@@ -262,7 +262,7 @@ public class SignInTest {
     }
 
     /** The phone gets a fingerprint sensor with a finger enrolled. */
-    static void enrollFingerprint(OldMainActivity activity) {
+    public static void enrollFingerprint(OldMainActivity activity) {
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ((ShadowFingerprintManager) Shadow.extract(activity.getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
