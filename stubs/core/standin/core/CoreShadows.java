@@ -115,6 +115,10 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowSurveyApplySectionMulti.class);
         all.add(ShadowSurveyApplyPickerController.class);
         all.add(ShadowOfferDetailsApplicationInfo.class);
+        all.add(ShadowSurveyApplyLegacyController.class);
+        all.add(ShadowSurveyApplyLegacySectionSingle.class);
+        all.add(ShadowSurveyApplyLegacySectionMulti.class);
+        all.add(ShadowSurveyApplyLegacyPickerController.class);
         all.add(ShadowOfferDetailsSalaryEstimate.class);
         all.add(ShadowOfferDetailsSekcjaDonaGallery.class);
         all.add(ShadowGalleryDialog.class);

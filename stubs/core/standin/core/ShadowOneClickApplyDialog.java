@@ -4,7 +4,8 @@
  * default CV, else the newest) the core asks the offer's details for the countdown
  * (callbackApplyTimer with the "apply" module); without a CV it opens the apply form. When the
  * countdown ends (or the user sends at once) nativeAction keeps the application with that CV and
- * opens the survey (for an offer with one) or the thank-you page; cancel sends nothing.
+ * opens the survey (for an offer with one: the older one when the surveys' data says so) or the
+ * thank-you page; cancel sends nothing.
  */
 package standin.core;
 
@@ -59,7 +60,9 @@ public class ShadowOneClickApplyDialog extends org.robolectric.shadows.ShadowDia
         Map<String, Object> values = new LinkedHashMap<>();
         values.put("CV", module.get("cv", ""));
         ApplyForms.applied(offer, values);
-        if (offer.survey) {
+        if (offer.survey && Surveys.legacy(offer.id)) {
+            Core.callLater(details, "callbackSurveyApplyLegacyOpen", ApplyForms.surveyModule(offer));
+        } else if (offer.survey) {
             Core.callLater(details, "callbackSurveyApplyOpen", ApplyForms.surveyModule(offer));
         } else {
             Core.callLater(details, "callbackListingThankYouPageOpen", ApplyForms.thankYouModule(offer));

@@ -5,6 +5,8 @@
  * limit), required or not. A survey module ("survey") holds the offer's id and the user's answers;
  * finish checks the required questions and keeps the answers with the application
  * (UserData.applications, under "Survey"), skip keeps none; both then open the thank-you page.
+ * An offer listed under "legacy" has the older survey (SurveyApplyLegacyController): the questions,
+ * then the same questions to confirm, then the thank-you page.
  */
 package standin.core;
 
@@ -69,6 +71,16 @@ public final class Surveys {
             }
         }
         return data;
+    }
+
+    /** Whether the offer's survey is the older one (SurveyApplyLegacyController, in two steps). */
+    static boolean legacy(int offerId) {
+        for (JsonNode id : data().path("legacy")) {
+            if (id.asInt() == offerId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The questions of a survey module, read from the data file on first use. */

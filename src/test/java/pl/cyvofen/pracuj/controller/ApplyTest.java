@@ -236,6 +236,48 @@ public class ApplyTest {
         assertFalse(UserData.current().applications.get(offer.id).containsKey("Survey"));
     }
 
+    @Test
+    public void theOlderSurveyAsksThenShowsTheAnswersToConfirm() throws IOException {
+        OldMainActivity activity = Launcher.launch();
+        // The marketing offer: one-click, with the older survey.
+        Offers.Offer offer = Offers.get(1010);
+        OfferDetailsController details = OfferDetailsTest.open(activity, Offers.all().indexOf(offer));
+        openForm(activity, details);
+        uploadCv("ada-cv.pdf");
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        SurveyApplyLegacyController first = ProfileScreens.waitForScreen(activity, SurveyApplyLegacyController.class);
+        assertTrue(ProfileScreens.texts(first.getMainView()).contains("Answer the employer's questions."));
+        ProfileScreens.tap(first.getMainView(), R.id.tv_next);
+        ProfileScreens.waitFor(activity, "the validation", () -> ProfileScreens.texts(first.getMainView()).contains("Answer the marked questions."));
+
+        android.view.ViewGroup content = first.getMainView().findViewById(R.id.ll_content);
+        ((CheckBox) content.getChildAt(2)).setChecked(true);
+        ProfileScreens.tap(content.getChildAt(content.getChildCount() - 1));
+        SurveyApplyLegacyPickerController picker = ProfileScreens.waitForScreen(activity, SurveyApplyLegacyPickerController.class);
+        RecyclerView answers = picker.getMainView().findViewById(R.id.rv_items);
+        ProfileScreens.waitFor(activity, "answers", () -> answers.getChildCount() == 3);
+        ProfileScreens.tap(answers.getChildAt(2));
+        ProfileScreens.waitForScreen(activity, SurveyApplyLegacyController.class);
+        assertEquals("Over 50 000 zł", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+        ProfileScreens.tap(first.getMainView(), R.id.tv_next);
+
+        // The final step shows the answers to confirm; send keeps them.
+        ProfileScreens.waitFor(activity, "the final step", () -> ProfileScreens.active(activity) != first
+            && ProfileScreens.active(activity) instanceof SurveyApplyLegacyController);
+        SurveyApplyLegacyController last = (SurveyApplyLegacyController) ProfileScreens.active(activity);
+        ProfileScreens.idle();
+        List<String> texts = ProfileScreens.texts(last.getMainView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Almost done!", "Over 50 000 zł", "Send")));
+        ProfileScreens.tap(last.getMainView(), R.id.tv_next);
+        ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> answered = (Map<String, Object>) UserData.current().applications.get(offer.id).get("Survey");
+        assertEquals(List.of("Social media"), answered.get("Which channels have you run campaigns in?"));
+        assertEquals("Over 50 000 zł", answered.get("How large were the monthly budgets you managed?"));
+    }
+
     /** Puts a CV into the signed-in user's account on the API server's replacement, as the app sends one. */
     static void uploadCv(String name) throws IOException {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
