@@ -2,7 +2,6 @@ package pl.cyvofen.pracuj.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +27,8 @@ import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.widget.dialogs.JobAlertLimitDialog;
-import pl.cyvofen.pracuj.widget.dialogs.offer.GalleryDialog;
 import pl.cyvofen.pracuj.widget.dialogs.NotepadDialog;
+import pl.cyvofen.pracuj.widget.dialogs.offer.GalleryDialog;
 import pl.cyvofen.pracuj.widget.offer.OfferDetailsGroup;
 import standin.api.ApiServer;
 import standin.core.Core;
