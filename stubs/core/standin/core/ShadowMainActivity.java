@@ -9,10 +9,12 @@
  * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
  * (ShadowLoginFragment).
  *
- * nativeVersionCheck answers only when a test has set a store version with setStoreVersion:
- * callbackVersionCheck(status, that version), the status NeedsUpdate when the store's version is
- * newer than the app version handed to nativeInitialize and UpToDate otherwise. Without a store
- * version the core has nothing to compare and does not answer, so the check stays pending.
+ * nativeVersionCheck answers only when a test has set the store's answer with setStoreVersion (its
+ * version and the days an older version may still be used): callbackVersionCheck(status, days
+ * left), the status UpToDate when the store's version is not newer than the app version handed to
+ * nativeInitialize, NeedsUpdate when it is and days are left, LockAndRedirectToStore when none
+ * are. Without a store version the core has nothing to compare and does not answer, so the check
+ * stays pending.
  */
 package standin.core;
 
@@ -28,6 +30,7 @@ public class ShadowMainActivity extends ShadowActivity {
     private static final String VERSION_STATUS = "pl.cyvofen.pracuj.activities.MainActivity$EApplicationVersionStatus";
 
     private static volatile Integer storeVersion;
+    private static volatile int storeDaysLeft;
 
     @RealObject
     private Object mainActivity;
@@ -36,9 +39,10 @@ public class ShadowMainActivity extends ShadowActivity {
         storeVersion = null;
     }
 
-    /** The version the store offers, for the version check; null for none. */
-    public static void setStoreVersion(Integer version) {
+    /** The version the store offers (null for none) and the days an older version may still be used. */
+    public static void setStoreVersion(Integer version, int daysLeft) {
         storeVersion = version;
+        storeDaysLeft = daysLeft;
     }
 
     @Implementation
@@ -99,9 +103,10 @@ public class ShadowMainActivity extends ShadowActivity {
         }
         Object appVersion = ShadowApplicationManager.environment.get("appVersion");
         int current = appVersion instanceof Integer ? (Integer) appVersion : 0;
-        int status = store > current
-            ? NativeFill.value(VERSION_STATUS, "NeedsUpdate")
-            : NativeFill.value(VERSION_STATUS, "UpToDate");
-        Core.callLater(mainActivity, "callbackVersionCheck", status, store);
+        int days = storeDaysLeft;
+        int status = store <= current ? NativeFill.value(VERSION_STATUS, "UpToDate")
+            : days > 0 ? NativeFill.value(VERSION_STATUS, "NeedsUpdate")
+            : NativeFill.value(VERSION_STATUS, "LockAndRedirectToStore");
+        Core.callLater(mainActivity, "callbackVersionCheck", status, days);
     }
 }
