@@ -9,6 +9,12 @@
  * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
  * (ShadowLoginFragment).
  *
+ * nativeResume, as the app comes to the front, asks for a rating (callbackRating) once per install
+ * when RATING_AFTER_APPLICATIONS applications have been sent from this device (Core.applicationsSent),
+ * and shows the oldest announcement from the server that it has not shown yet (callbackAnnouncement;
+ * a test's own announce call stands for the server). An announcement's buttons are actions the core
+ * runs (ShadowDialogMessage): one that opens the login form, if it has one, and Close.
+ *
  * nativeVersionCheck answers only when a test has set the store's answer with setStoreVersion (its
  * version and the days an older version may still be used): callbackVersionCheck(status, days
  * left), the status UpToDate when the store's version is not newer than the app version handed to
@@ -20,14 +26,28 @@ package standin.core;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 
+import pl.cyvofen.hermes.ext.jni.ObjectNative;
+import pl.cyvofen.hermes.ext.tuple.Pair;
+
 @Implements(className = "pl.cyvofen.pracuj.activities.MainActivity")
 public class ShadowMainActivity extends ShadowActivity {
     private static final String VERSION_STATUS = "pl.cyvofen.pracuj.activities.MainActivity$EApplicationVersionStatus";
+
+    /** Sent applications after which the core asks for a rating. */
+    public static final int RATING_AFTER_APPLICATIONS = 3;
+    private static final String RATING_ASKED = "rating_asked";
+
+    /** Announcements from the server not shown yet, oldest first: title, message, login button's label or null. */
+    private static final List<String[]> announcements = Collections.synchronizedList(new ArrayList<>());
 
     private static volatile Integer storeVersion;
     private static volatile int storeDaysLeft;
@@ -37,6 +57,15 @@ public class ShadowMainActivity extends ShadowActivity {
 
     static void resetCore() {
         storeVersion = null;
+        announcements.clear();
+    }
+
+    /**
+     * An announcement from the server, shown at the app's next resume; with a login button's
+     * label it offers the login form.
+     */
+    public static void announce(String title, String message, String loginButton) {
+        announcements.add(new String[] {title, message, loginButton});
     }
 
     /** The version the store offers (null for none) and the days an older version may still be used. */
@@ -91,8 +120,23 @@ public class ShadowMainActivity extends ShadowActivity {
     }
 
     @Implementation
+    @SuppressWarnings("unchecked")
     protected void nativeResume() {
         Core.paused = false;
+        if (Core.applicationsSent.get() >= RATING_AFTER_APPLICATIONS && !Core.preferences.containsKey(RATING_ASKED)) {
+            Core.preferences.put(RATING_ASKED, true);
+            Core.callLater(mainActivity, "callbackRating");
+        }
+        if (!announcements.isEmpty()) {
+            String[] announcement = announcements.remove(0);
+            List<Pair<ObjectNative, String>> actions = new ArrayList<>();
+            if (announcement[2] != null) {
+                actions.add(new Pair<>(ShadowDialogMessage.newAction(ShadowDialogMessage.LOGIN, mainActivity), announcement[2]));
+            }
+            // An empty label is the dialog's Close button.
+            actions.add(new Pair<>(ShadowDialogMessage.newAction(ShadowDialogMessage.CLOSE, mainActivity), ""));
+            Core.callLater(mainActivity, "callbackAnnouncement", announcement[0], announcement[1], null, actions.toArray(new Pair[0]));
+        }
     }
 
     @Implementation

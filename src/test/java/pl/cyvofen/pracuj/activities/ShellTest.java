@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -23,7 +27,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import pl.cyvofen.pracuj.R;
+import pl.cyvofen.pracuj.fragments.ActionDialog;
+import pl.cyvofen.pracuj.fragments.WebViewFragment;
+import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
+import pl.cyvofen.pracuj.tools.sharedprefs.SharedPreferencesHelper;
 import pl.cyvofen.pracuj.widget.MenuView;
+import pl.cyvofen.pracuj.widget.dialogs.ChangelogDialog;
+import pl.cyvofen.pracuj.widget.dialogs.DialogMessage;
+import pl.cyvofen.pracuj.widget.dialogs.RatingDialog;
+import standin.core.Core;
 import standin.core.ShadowMainActivity;
 import standin.start.Launcher;
 
@@ -120,5 +132,106 @@ public class ShellTest {
         leaveAndReturn();
         assertEquals(View.VISIBLE, lock.getVisibility());
         assertNull(nextStarted());
+    }
+
+    /** A new start of the program (the earlier screen left stopped behind it). */
+    private void restart() {
+        controller.pause().stop();
+        start();
+    }
+
+    @Test
+    public void theChangelogShowsOnceForEachNewVersionUntilTheUserTicksDontShowAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        // What an earlier version left in the core's preferences: its version, and its changelog
+        // closed without ticking "don't show again".
+        SharedPreferencesHelper.setCurrentVersionCode(app, 44200);
+        SharedPreferencesHelper.setChangelogVisibility(app, true);
+        start();
+        Dialog changelog = Launcher.topDialog();
+        assertTrue(changelog instanceof ChangelogDialog);
+        assertEquals(activity.getString(R.string.changelog_title), text(changelog.getWindow().getDecorView(), R.id.tv_title));
+        tap(changelog.findViewById(R.id.tv_ok));
+        assertFalse(changelog.isShowing());
+
+        // Already seen for this version.
+        restart();
+        assertFalse(Launcher.topDialog() instanceof ChangelogDialog);
+
+        // The next version shows it again; ticked, it stays away for the one after.
+        SharedPreferencesHelper.setCurrentVersionCode(app, 44200);
+        restart();
+        changelog = Launcher.topDialog();
+        assertTrue(changelog instanceof ChangelogDialog);
+        changelog.findViewById(R.id.sc_dont_show_again).performClick();
+        tap(changelog.findViewById(R.id.tv_ok));
+        SharedPreferencesHelper.setCurrentVersionCode(app, 44200);
+        restart();
+        assertFalse(Launcher.topDialog() instanceof ChangelogDialog);
+    }
+
+    /** The ActionDialog on top, its description and its two buttons. */
+    private Dialog actionDialog(String description) {
+        Dialog dialog = Launcher.topDialog();
+        assertTrue("action dialog expected, got " + dialog, dialog instanceof ActionDialog);
+        assertEquals(description, text(dialog.getWindow().getDecorView(), R.id.tv_description));
+        return dialog;
+    }
+
+    @Test
+    public void theCoreAsksForARatingOnceAfterThreeApplicationsAndYesOpensTheStore() {
+        start();
+        Core.applicationsSent.set(2);
+        leaveAndReturn();
+        assertFalse(Launcher.topDialog() instanceof RatingDialog);
+
+        Core.applicationsSent.set(3);
+        leaveAndReturn();
+        Dialog rating = actionDialog(activity.getString(R.string.rating_message));
+        assertTrue(rating instanceof RatingDialog);
+        tap(rating.findViewById(R.id.btn_action));
+        actionDialog(activity.getString(R.string.rating_shop_message));
+        tap(rating.findViewById(R.id.btn_action));
+        assertFalse(rating.isShowing());
+        assertStoreOpened();
+
+        // Asked once.
+        leaveAndReturn();
+        assertFalse(Launcher.topDialog() instanceof RatingDialog);
+    }
+
+    @Test
+    public void aNoToTheRatingLeadsToTheOpinionPage() {
+        start();
+        Core.applicationsSent.set(3);
+        leaveAndReturn();
+        Dialog rating = actionDialog(activity.getString(R.string.rating_message));
+        tap(rating.findViewById(R.id.btn_extra));
+        actionDialog(activity.getString(R.string.rating_nps_message));
+        tap(rating.findViewById(R.id.btn_action));
+        assertFalse(rating.isShowing());
+        assertTrue(activity.getActiveController() instanceof WebViewFragment);
+        WebView page = activity.getActiveController().getMainView().findViewById(R.id.wv_web);
+        assertEquals(activity.getString(R.string.opinion_url), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anAnnouncementShowsAtTheNextResumeAndItsLoginButtonOpensTheLogin() {
+        start();
+        ShadowMainActivity.announce("New in the app", "Log in to keep your saved offers.", "Log in");
+        assertFalse(Launcher.topDialog() instanceof DialogMessage);
+        leaveAndReturn();
+        Dialog announcement = Launcher.topDialog();
+        assertTrue(announcement instanceof DialogMessage);
+        View window = announcement.getWindow().getDecorView();
+        assertEquals("New in the app", text(window, R.id.tv_title));
+        assertEquals("Log in to keep your saved offers.", text(window, R.id.tv_message));
+        ViewGroup buttons = window.findViewById(R.id.ll_actions_container);
+        assertEquals("Log in", ((TextView) buttons.getChildAt(0)).getText().toString());
+        assertEquals(activity.getString(R.string.close), ((TextView) buttons.getChildAt(1)).getText().toString());
+
+        tap(buttons.getChildAt(0));
+        assertFalse(announcement.isShowing());
+        assertTrue(activity.getActiveController() instanceof LoginFragment);
     }
 }
