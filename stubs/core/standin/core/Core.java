@@ -69,6 +69,18 @@ public final class Core {
     /** Events sent by the trackers' sendNative, as "tracker:event:args". */
     static final List<String> trackerEvents = Collections.synchronizedList(new ArrayList<>());
 
+    /** The events the trackers have sent so far (a copy), as "tracker:event:args". */
+    public static List<String> sentTrackerEvents() {
+        synchronized (trackerEvents) {
+            return new ArrayList<>(trackerEvents);
+        }
+    }
+
+    /** The remote-config value handed to the core under the key, or null. */
+    public static Object remoteValue(String key) {
+        return remoteData.get(key);
+    }
+
     /** The user session: 0 = nobody logged in. */
     static volatile int userId;
     static volatile String firstName = "";

@@ -66,6 +66,7 @@ public class CoreShadows implements ShadowProvider {
         Core.reset();
         forgetFileProviderRoots();
         restartSearchDebounce();
+        forgetRemoteConfig();
         ShadowMainActivity.resetCore();
         ApiServer server = ApiServer.running();
         if (server != null) {
@@ -110,6 +111,23 @@ public class CoreShadows implements ShadowProvider {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("SearchThread's timestamps", e);
+        }
+    }
+
+    /**
+     * The host's part: the Firebase Remote Config stand-in keeps its instance (with the values it
+     * activated) and what a test set as the server's values in statics, which the sandbox keeps
+     * from test to test. Both start over after each test, as in a new process.
+     */
+    private static void forgetRemoteConfig() {
+        try {
+            Class<?> config = Class.forName("com.google.firebase.remoteconfig.FirebaseRemoteConfig", false, CoreShadows.class.getClassLoader());
+            java.lang.reflect.Field instance = config.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            config.getMethod("setServerValues", Map.class).invoke(null, java.util.Collections.emptyMap());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the remote config's stand-in", e);
         }
     }
 

@@ -2,7 +2,7 @@
 // that library, so this holds only what the app calls (pl.cyvofen.pracuj.RemoteConfig,
 // widget/dialogs/ATSDialog). There is no settings server here: the values are the defaults the app
 // sets from its XML resource (<defaultsMap><entry><key/><value/></entry>...), and a fetch completes
-// successfully with no new values.
+// successfully with no new values, unless a test stands for the server (setServerValues).
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -30,6 +30,8 @@ public final class FirebaseRemoteConfig {
     private static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
 
     private static FirebaseRemoteConfig instance;
+    /** What the settings server holds: nothing, unless a test stands for the server. */
+    private static final Map<String, String> server = new HashMap<>();
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
@@ -38,6 +40,14 @@ public final class FirebaseRemoteConfig {
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
+    }
+
+    /** Stands for the settings server: the next fetch brings these values. */
+    public static void setServerValues(@NonNull Map<String, String> values) {
+        synchronized (server) {
+            server.clear();
+            server.putAll(values);
+        }
     }
 
     @NonNull
@@ -73,13 +83,16 @@ public final class FirebaseRemoteConfig {
     }
 
     /**
-     * Asks for new values. With no settings server there are none: the fetch succeeds and leaves
-     * nothing new to activate.
+     * Asks for new values: what the server holds. With no settings server there are none: the
+     * fetch succeeds and leaves nothing new to activate.
      */
     @NonNull
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         synchronized (this) {
             fetched.clear();
+            synchronized (server) {
+                fetched.putAll(server);
+            }
             lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
         }
         return Tasks.forResult(null);

@@ -3,6 +3,7 @@ package pl.cyvofen.pracuj.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +35,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import pl.cyvofen.pracuj.R;
+import pl.cyvofen.pracuj.controller.Controller;
 import pl.cyvofen.pracuj.fragments.ActionDialog;
+import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.WebViewFragment;
 import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
+import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.tools.LocationHelper;
 import pl.cyvofen.pracuj.tools.sharedprefs.SharedPreferencesHelper;
+import pl.cyvofen.pracuj.tools.tracking.ETrackerEvent;
 import pl.cyvofen.pracuj.widget.MenuView;
 import pl.cyvofen.pracuj.widget.dialogs.ChangelogDialog;
 import pl.cyvofen.pracuj.widget.dialogs.DialogMessage;
@@ -233,5 +246,60 @@ public class ShellTest {
         tap(buttons.getChildAt(0));
         assertFalse(announcement.isShowing());
         assertTrue(activity.getActiveController() instanceof LoginFragment);
+    }
+
+    @Test
+    public void backGoesBackAScreenAndOnATabsFirstScreenAsksBeforeClosingTheApp() {
+        start();
+        Controller first = activity.getActiveController();
+        // The Profile tab without a user opens the login screen over the first tab.
+        ProfileScreens.tapProfileTab(activity);
+        assertTrue(activity.getActiveController() instanceof LoginFragment);
+        activity.onBackPressed();
+        Launcher.idle(Duration.ofMillis(600));
+        assertSame(first, activity.getActiveController());
+        assertFalse(Launcher.topDialog() instanceof ActionDialog);
+
+        activity.onBackPressed();
+        Dialog exit = actionDialog(activity.getString(R.string.warning_exit_message));
+        tap(exit.findViewById(R.id.btn_extra));
+        assertFalse(exit.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        exit = actionDialog(activity.getString(R.string.warning_exit_message));
+        tap(exit.findViewById(R.id.btn_action));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void remoteConfigValuesReachTheCoreAndTheJavaReaders() {
+        Map<String, String> server = new HashMap<>();
+        server.put("listing_districts", "true");
+        server.put("test_group", "B");
+        server.put("test_id", "7");
+        server.put("listing_search_results_location_visibility", "true");
+        FirebaseRemoteConfig.setServerValues(server);
+        start();
+        assertEquals(true, Core.remoteValue("listing_districts"));
+        assertEquals("B", Core.remoteValue("test_group"));
+        assertEquals(7, Core.remoteValue("test_id"));
+        // What the server does not set keeps the app's default.
+        assertEquals(false, Core.remoteValue("saved_tabs_swap"));
+        assertTrue(new LocationHelper(activity).isAvalible());
+    }
+
+    @Test
+    public void aScreenShownReachesItsTrackersAndFirebaseAnalytics() {
+        ProfileFragment profile = ProfileScreens.startSignedIn("ada@example.org");
+        Launcher.idle(Duration.ofMillis(600));
+        List<String> sent = Core.sentTrackerEvents();
+        assertTrue(sent.toString(), sent.contains("firebase:" + ETrackerEvent.ScreenProfile + ":::::-1::-1:"));
+        assertTrue(sent.toString(), sent.contains("bigdata:" + ETrackerEvent.BDTScreenView + "::::::::::"));
+        List<String> logged = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(profile.getActivity()).getEvents()) {
+            logged.add(event.name);
+        }
+        assertTrue(logged.toString(), logged.contains("ScreenProfile_shown"));
     }
 }
