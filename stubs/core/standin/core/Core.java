@@ -106,7 +106,22 @@ public final class Core {
         }
         userId = id;
         eTag = "";
+        userChanged();
         return id;
+    }
+
+    /** Tells each screen that the user changed (callbackUserChanged with the session's user id), on the main looper. */
+    static void userChanged() {
+        List<Module> all;
+        synchronized (modules) {
+            all = new ArrayList<>(modules.values());
+        }
+        for (Module module : all) {
+            Object owner = module.owner;
+            if (owner instanceof pl.cyvofen.pracuj.controller.Controller) {
+                callLater(owner, "callbackUserChanged", userId);
+            }
+        }
     }
 
     /** The session's token for the API (it names the user), or null when nobody is logged in. */
@@ -132,6 +147,8 @@ public final class Core {
         lastName = "";
         eTag = "";
         paused = false;
+        UserData.reset();
+        Offers.reset();
     }
 
     // ---- modules ----
@@ -172,6 +189,13 @@ public final class Core {
 
     static Module findModule(long pointer) {
         return modules.get(pointer);
+    }
+
+    /** The modules alive now. */
+    public static List<Module> modules() {
+        synchronized (modules) {
+            return new ArrayList<>(modules.values());
+        }
     }
 
     static void destroy(long pointer) {

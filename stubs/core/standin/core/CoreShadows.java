@@ -50,6 +50,11 @@ public class CoreShadows implements ShadowProvider {
             ShadowPersonalDataDetailsFragment.class,
             ShadowUserDocumentsFragment.class,
             ShadowDialogMessage.class));
+            ShadowUserDocumentsFragment.class));
+        all.add(ShadowSettingsPushesController.class);
+        all.add(ShadowPushTool.class);
+        all.add(ShadowOfferDetailsController.class);
+        all.add(ShadowOfferDetailsHeader.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
