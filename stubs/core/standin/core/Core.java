@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
@@ -87,13 +86,6 @@ public final class Core {
     static volatile String lastName = "";
     static volatile String eTag = "";
 
-    /**
-     * Applications sent from this device: the core asks for a rating once this reaches
-     * ShadowMainActivity.RATING_AFTER_APPLICATIONS. The apply screens' stand-in counts each sent
-     * application here (until UserData keeps the applications).
-     */
-    public static final AtomicInteger applicationsSent = new AtomicInteger();
-
     /** The accounts the core has signed in, by mail: the same mail is the same user. */
     static final Map<String, Integer> accounts = Collections.synchronizedMap(new HashMap<>());
 
@@ -141,7 +133,6 @@ public final class Core {
         remoteData.clear();
         trackerEvents.clear();
         accounts.clear();
-        applicationsSent.set(0);
         userId = 0;
         firstName = "";
         lastName = "";

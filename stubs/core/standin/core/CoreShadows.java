@@ -48,13 +48,12 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class,
-            ShadowDialogMessage.class));
             ShadowUserDocumentsFragment.class));
         all.add(ShadowSettingsPushesController.class);
         all.add(ShadowPushTool.class);
         all.add(ShadowOfferDetailsController.class);
         all.add(ShadowOfferDetailsHeader.class);
+        all.add(ShadowDialogMessage.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

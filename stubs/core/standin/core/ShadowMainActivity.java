@@ -10,7 +10,7 @@
  * (ShadowLoginFragment).
  *
  * nativeResume, as the app comes to the front, asks for a rating (callbackRating) once per install
- * when RATING_AFTER_APPLICATIONS applications have been sent from this device (Core.applicationsSent),
+ * when the signed-in user has sent RATING_AFTER_APPLICATIONS applications (UserData.applications),
  * and shows the oldest announcement from the server that it has not shown yet (callbackAnnouncement;
  * a test's own announce call stands for the server). An announcement's buttons are actions the core
  * runs (ShadowDialogMessage): one that opens the login form, if it has one, and Close.
@@ -129,7 +129,7 @@ public class ShadowMainActivity extends ShadowActivity {
     @SuppressWarnings("unchecked")
     protected void nativeResume() {
         Core.paused = false;
-        if (Core.applicationsSent.get() >= RATING_AFTER_APPLICATIONS && !Core.preferences.containsKey(RATING_ASKED)) {
+        if (UserData.current().applications.size() >= RATING_AFTER_APPLICATIONS && !Core.preferences.containsKey(RATING_ASKED)) {
             Core.preferences.put(RATING_ASKED, true);
             Core.callLater(mainActivity, "callbackRating");
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,10 +37,13 @@ import org.robolectric.annotation.Config;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.controller.Controller;
+import pl.cyvofen.pracuj.controller.ListingNotificationsController;
+import pl.cyvofen.pracuj.controller.SettingsController;
 import pl.cyvofen.pracuj.fragments.ActionDialog;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.WebViewFragment;
 import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
+import pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.tools.LocationHelper;
 import pl.cyvofen.pracuj.tools.sharedprefs.SharedPreferencesHelper;
@@ -49,6 +53,7 @@ import pl.cyvofen.pracuj.widget.dialogs.ChangelogDialog;
 import pl.cyvofen.pracuj.widget.dialogs.DialogMessage;
 import pl.cyvofen.pracuj.widget.dialogs.RatingDialog;
 import standin.core.Core;
+import standin.core.UserData;
 import standin.core.ShadowMainActivity;
 import standin.start.Launcher;
 
@@ -191,14 +196,20 @@ public class ShellTest {
         return dialog;
     }
 
+    /** An application sent for the offer (what the apply screens hand the core). */
+    private void apply(int offerId) {
+        UserData.current().applications.put(offerId, new HashMap<>());
+    }
+
     @Test
     public void theCoreAsksForARatingOnceAfterThreeApplicationsAndYesOpensTheStore() {
         start();
-        Core.applicationsSent.set(2);
+        apply(1);
+        apply(2);
         leaveAndReturn();
         assertFalse(Launcher.topDialog() instanceof RatingDialog);
 
-        Core.applicationsSent.set(3);
+        apply(3);
         leaveAndReturn();
         Dialog rating = actionDialog(activity.getString(R.string.rating_message));
         assertTrue(rating instanceof RatingDialog);
@@ -216,7 +227,9 @@ public class ShellTest {
     @Test
     public void aNoToTheRatingLeadsToTheOpinionPage() {
         start();
-        Core.applicationsSent.set(3);
+        apply(1);
+        apply(2);
+        apply(3);
         leaveAndReturn();
         Dialog rating = actionDialog(activity.getString(R.string.rating_message));
         tap(rating.findViewById(R.id.btn_extra));
@@ -301,5 +314,43 @@ public class ShellTest {
             logged.add(event.name);
         }
         assertTrue(logged.toString(), logged.contains("ScreenProfile_shown"));
+    }
+
+    /** Whether the menu's button shows as the selected tab. */
+    private boolean highlighted(View button) {
+        return ((ColorDrawable) button.getBackground()).getColor() == activity.getColor(R.color.color_gl_dbedfb);
+    }
+
+    @Test
+    public void moreOpensTheOtherTabsEachShowsItsScreenHighlightedAndTheSavedTabCountsSavedOffers() {
+        start();
+        MenuView menu = activity.getMenuView();
+        TextView more = menu.findViewById(R.id.mb_menu_expand);
+        int collapsed = menu.getHeight();
+        assertEquals(activity.getString(R.string.menu_more), more.getText().toString());
+        // (The Profile tab, there too, first asks for a login: see the profile's tests.)
+        int[] tabs = {R.id.mb_menu_notifications, R.id.mb_menu_files, R.id.mb_menu_settings};
+        Class<?>[] screens = {ListingNotificationsController.class, UserDocumentsFragment.class, SettingsController.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(more);
+            assertEquals(activity.getString(R.string.menu_close), more.getText().toString());
+            assertTrue(menu.getHeight() > collapsed);
+            tap(menu.findViewById(tabs[i]));
+            // Picking a tab closes the menu again.
+            assertEquals(activity.getString(R.string.menu_more), more.getText().toString());
+            assertEquals(collapsed, menu.getHeight());
+            assertTrue(activity.getActiveController().toString(), screens[i].isInstance(activity.getActiveController()));
+        }
+        assertTrue(highlighted(menu.findViewById(R.id.mb_menu_settings)));
+        assertFalse(highlighted(menu.findViewById(R.id.mb_menu_files)));
+        assertFalse(highlighted(menu.findViewById(R.id.mb_menu_personal_offers)));
+
+        // Two offers saved (as the offer screens save them): the Saved tab shows 2 after the next tab change.
+        UserData.current().toggleSaved(1);
+        UserData.current().toggleSaved(2);
+        tap(menu.findViewById(R.id.mb_menu_search));
+        View saved = menu.findViewById(R.id.mb_menu_saved);
+        assertEquals("2", ProfileScreens.field(saved, "mLabel"));
+        assertEquals(true, ProfileScreens.field(saved, "mVisible"));
     }
 }
