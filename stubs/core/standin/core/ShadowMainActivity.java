@@ -13,7 +13,8 @@
  * when the signed-in user has sent RATING_AFTER_APPLICATIONS applications (UserData.applications),
  * and shows the oldest announcement from the server that it has not shown yet (callbackAnnouncement;
  * a test's own announce call stands for the server). An announcement's buttons are actions the core
- * runs (ShadowDialogMessage): one that opens the login form, if it has one, and Close.
+ * runs (ShadowDialogMessage): one that opens the login form when nobody is signed in, if it has
+ * one, and Close.
  *
  * nativeVersionCheck answers only when a test has set the store's answer with setStoreVersion (its
  * version and the days an older version may still be used): callbackVersionCheck(status, days
@@ -136,11 +137,16 @@ public class ShadowMainActivity extends ShadowActivity {
         if (!announcements.isEmpty()) {
             String[] announcement = announcements.remove(0);
             List<Pair<ObjectNative, String>> actions = new ArrayList<>();
+            Object activity = mainActivity;
             if (announcement[2] != null) {
-                actions.add(new Pair<>(ShadowDialogMessage.newAction(ShadowDialogMessage.LOGIN, mainActivity), announcement[2]));
+                actions.add(new Pair<>(ShadowDialogMessage.action(() -> {
+                    if (Core.userId == 0) {
+                        Core.callLater(activity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule("tn_login_description_default", null));
+                    }
+                }), announcement[2]));
             }
             // An empty label is the dialog's Close button.
-            actions.add(new Pair<>(ShadowDialogMessage.newAction(ShadowDialogMessage.CLOSE, mainActivity), ""));
+            actions.add(new Pair<>(ShadowDialogMessage.action(() -> { }), ""));
             Core.callLater(mainActivity, "callbackAnnouncement", announcement[0], announcement[1], null, actions.toArray(new Pair[0]));
         }
     }
