@@ -9,6 +9,8 @@
  * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
  * (ShadowLoginFragment).
  *
+ * nativeNavigate opens the screen a link names (DeepLinks lists the address forms).
+ *
  * nativeResume, as the app comes to the front, asks for a rating (callbackRating) once per install
  * when the signed-in user has sent RATING_AFTER_APPLICATIONS applications (UserData.applications),
  * and shows the oldest announcement from the server that it has not shown yet (callbackAnnouncement;
@@ -109,6 +111,7 @@ public class ShadowMainActivity extends ShadowActivity {
     @Implementation
     protected void nativeNavigate(String url) {
         Core.log("navigate " + url);
+        DeepLinks.open(mainActivity, url);
     }
 
     @Implementation

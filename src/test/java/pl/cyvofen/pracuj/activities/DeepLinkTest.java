@@ -1,0 +1,112 @@
+package pl.cyvofen.pracuj.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import pl.cyvofen.hermes.ext.jni.ObjectNative;
+import pl.cyvofen.pracuj.controller.Controller;
+import pl.cyvofen.pracuj.controller.ListingSearchResultsController;
+import pl.cyvofen.pracuj.controller.OfferDetailsController;
+import pl.cyvofen.pracuj.controller.OfferSearchController;
+import pl.cyvofen.pracuj.controller.SettingsController;
+import pl.cyvofen.pracuj.fragments.authorization.MailConfirmationFragment;
+import pl.cyvofen.pracuj.fragments.authorization.PasswordResetFragment;
+import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.widget.MenuView;
+import standin.core.Core;
+import standin.start.Launcher;
+
+/** Links that start or resume the app open the screens they name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Launcher.QUALIFIERS)
+public class DeepLinkTest {
+    private ActivityController<OldMainActivity> controller;
+    private OldMainActivity activity;
+
+    private static Intent link(String address) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+    }
+
+    /** The app comes to the front with the link (the activity is singleTask). */
+    private Controller open(String address) {
+        controller.newIntent(link(address));
+        Launcher.idle(Duration.ofMillis(600));
+        return activity.getActiveController();
+    }
+
+    private Core.Module moduleOf(Controller screen) {
+        return Core.module((ObjectNative) ProfileScreens.field(screen, "mModule"));
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLinkThatStartsTheAppOpensTheOfferItNames() {
+        controller = Robolectric.buildActivity(OldMainActivity.class, link("https://example.com/offer/1002")).setup();
+        activity = controller.get();
+        Launcher.runUntil(() -> activity.getActiveController() instanceof OfferDetailsController, Duration.ofSeconds(30));
+        assertEquals(1002, (int) moduleOf(activity.getActiveController()).get("offerId", 0));
+    }
+
+    @Test
+    public void linksOpenTheirScreensWhileTheAppRuns() {
+        controller = Robolectric.buildActivity(OldMainActivity.class).setup();
+        activity = controller.get();
+        Launcher.runUntil(() -> Launcher.firstTabShown(activity), Duration.ofSeconds(30));
+        MenuView menu = activity.getMenuView();
+
+        assertTrue(open("pracuj://tab/settings") instanceof SettingsController);
+        assertEquals(menu.indexOfChild(menu.findViewById(pl.cyvofen.pracuj.R.id.mb_menu_settings)), menu.getIndexSelected());
+
+        Controller reset = open("https://example.com/account/password-reset?token=7");
+        assertTrue(reset instanceof PasswordResetFragment);
+        assertEquals("https://example.com/account/password-reset?token=7", moduleOf(reset).get("link", ""));
+
+        Controller confirm = open("pl.pracuj.pracuj://account/confirm?token=8");
+        assertTrue(confirm instanceof MailConfirmationFragment);
+        assertEquals("pl.pracuj.pracuj://account/confirm?token=8", moduleOf(confirm).get("link", ""));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void anAddressTheAppDoesNotKnowOpensInTheBrowser() {
+        controller = Robolectric.buildActivity(OldMainActivity.class).setup();
+        activity = controller.get();
+        Launcher.runUntil(() -> Launcher.firstTabShown(activity), Duration.ofSeconds(30));
+        Controller first = activity.getActiveController();
+        String[] web = {
+            "https://example.com/offer/999",                  // an offer the core does not have
+            "https://example.com/offer/",                     // no id
+            "https://example.com/account/password-reset",     // no token
+            "https://example.com/careers",                    // no such form
+            "https://elsewhere.example.org/offer/1002",       // another site
+        };
+        for (String address : web) {
+            assertSame(address, first, open(address));
+            Intent browser = nextStarted();
+            assertEquals(address, Intent.ACTION_VIEW, browser.getAction());
+            assertEquals(address, browser.getDataString());
+        }
+        // The app's own scheme has no browser to go to: nothing opens.
+        assertSame(first, open("pracuj://nowhere/1"));
+        assertNull(nextStarted());
+    }
+}
