@@ -89,14 +89,14 @@ public class ShellTest {
         Launcher.idle(Duration.ofMillis(600));
     }
 
-    /** A finger's tap on the window, near the top of the view (the menu's buttons may reach below the window). */
+    /** A finger's tap on the view's window, near the top of the view (the menu's buttons may reach below the window). */
     private void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + 10;
         long now = SystemClock.uptimeMillis();
-        View decor = activity.getWindow().getDecorView();
+        View decor = view.getRootView();
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Launcher.idle(Duration.ofMillis(600));
@@ -256,7 +256,16 @@ public class ShellTest {
         assertEquals("Log in", ((TextView) buttons.getChildAt(0)).getText().toString());
         assertEquals(activity.getString(R.string.close), ((TextView) buttons.getChildAt(1)).getText().toString());
 
-        tap(buttons.getChildAt(0));
+        // Close, under the login button, closes it and opens nothing.
+        Controller first = activity.getActiveController();
+        touch(buttons.getChildAt(1));
+        assertFalse(announcement.isShowing());
+        assertSame(first, activity.getActiveController());
+
+        ShadowMainActivity.announce("New in the app", "Log in to keep your saved offers.", "Log in");
+        leaveAndReturn();
+        announcement = Launcher.topDialog();
+        tap(((ViewGroup) announcement.findViewById(R.id.ll_actions_container)).getChildAt(0));
         assertFalse(announcement.isShowing());
         assertTrue(activity.getActiveController() instanceof LoginFragment);
     }
