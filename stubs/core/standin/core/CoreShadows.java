@@ -48,12 +48,19 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class));
-        all.add(ShadowSettingsPushesController.class);
-        all.add(ShadowPushTool.class);
-        all.add(ShadowOfferDetailsController.class);
-        all.add(ShadowOfferDetailsHeader.class);
-        all.add(ShadowDialogMessage.class);
+            ShadowUserDocumentsFragment.class,
+            ShadowSettingsPushesController.class,
+            ShadowPushTool.class,
+            ShadowOfferDetailsController.class,
+            ShadowOfferDetailsHeader.class,
+            ShadowOnboardingIntroController.class,
+            ShadowOnboardingEmploymentController.class,
+            ShadowOnboardingLocationController.class,
+            ShadowOnboardingJobTitleController.class,
+            ShadowOnboardingContactDetailsController.class,
+            ShadowOnboardingResultController.class,
+            ShadowOnboardingCategoryController.class,
+            ShadowDialogMessage.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

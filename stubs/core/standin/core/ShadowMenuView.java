@@ -7,9 +7,9 @@
  * between the two). When the menu module first appears the core creates one module per tab and
  * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
- * callbackIndexChanged(index), posted on the main looper. The Profile tab needs a signed-in user:
- * without a session the tap opens the login screen (the activity's callbackLoginOpen), and the tab
- * is selected once a user signs in there (ShadowLoginFragment).
+ * callbackIndexChanged(index), posted on the main looper. The Profile and Documents tabs need a
+ * signed-in user: without a session the tap opens the login screen (the activity's
+ * callbackLoginOpen), and the tab is selected once a user signs in there (ShadowLoginFragment).
  *
  * Badges: the JA tab's badge is the number of the user's saved offers (UserData.saved), empty when
  * there are none; the others have none. The core hands a changed badge to the menu
@@ -33,7 +33,7 @@ public class ShadowMenuView extends ShadowViewGroup {
     static final List<String> TABS = Arrays.asList(
         "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
     /** The tabs that need a signed-in user: selecting one without a session opens the login screen first. */
-    static final List<String> USER_TABS = Arrays.asList("Profile");
+    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents");
     /** The tab selected when the menu opens. */
     static final int FIRST_INDEX = 0;
 
@@ -142,6 +142,25 @@ public class ShadowMenuView extends ShadowViewGroup {
         return typeAt(index);
     }
 
+    /**
+     * The core changes a tab's badge (e.g. the unread notifications): kept for nativeBadge and told
+     * to the menu; the Notifications badge also to the "For you" tab's bell.
+     */
+    public static void setBadge(String tab, String text) {
+        int index = TABS.indexOf(tab);
+        for (Core.Module module : Core.modules()) {
+            Object owner = module.owner;
+            if ("menu".equals(module.kind)) {
+                module.values.put("badge" + index, text);
+                if (owner != null) {
+                    Core.callLater(owner, "callbackBadgeChanged", index, text);
+                }
+            } else if ("Personal".equals(module.kind) && "Notifications".equals(tab) && owner != null) {
+                Core.callLater(owner, "callbackBadgeChanged", text);
+            }
+        }
+    }
+
     /** The module behind a tab's screen. */
     static ObjectNative tabModule(String tab, int index) {
         ObjectNative handle = Core.newModule(tab);
@@ -150,7 +169,7 @@ public class ShadowMenuView extends ShadowViewGroup {
         module.secondary = 0;
         switch (tab) {
             case "Personal":
-                for (String section : new String[] {"Latest", "LastSearched", "LastViewed"}) {
+                for (String section : new String[] {"BestMatch", "Latest", "LastSearched", "Expiring", "SuperOffers", "Profile", "LastViewed", "Applied", "Remote"}) {
                     module.listings.add(NativeFill.value(ShadowPersonalOffersController.SECTION, section));
                 }
                 break;

@@ -43,7 +43,6 @@ import pl.cyvofen.pracuj.fragments.ActionDialog;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.WebViewFragment;
 import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
-import pl.cyvofen.pracuj.fragments.files.UserDocumentsFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.tools.LocationHelper;
 import pl.cyvofen.pracuj.tools.sharedprefs.SharedPreferencesHelper;
@@ -337,9 +336,9 @@ public class ShellTest {
         TextView more = menu.findViewById(R.id.mb_menu_expand);
         int collapsed = menu.getHeight();
         assertEquals(activity.getString(R.string.menu_more), more.getText().toString());
-        // (The Profile tab, there too, first asks for a login: see the profile's tests.)
-        int[] tabs = {R.id.mb_menu_notifications, R.id.mb_menu_files, R.id.mb_menu_settings};
-        Class<?>[] screens = {ListingNotificationsController.class, UserDocumentsFragment.class, SettingsController.class};
+        // (The Profile and Documents tabs, there too, first ask for a login: see their tests.)
+        int[] tabs = {R.id.mb_menu_notifications, R.id.mb_menu_settings};
+        Class<?>[] screens = {ListingNotificationsController.class, SettingsController.class};
         for (int i = 0; i < tabs.length; i++) {
             tap(more);
             assertEquals(activity.getString(R.string.menu_close), more.getText().toString());
@@ -351,7 +350,7 @@ public class ShellTest {
             assertTrue(activity.getActiveController().toString(), screens[i].isInstance(activity.getActiveController()));
         }
         assertTrue(highlighted(menu.findViewById(R.id.mb_menu_settings)));
-        assertFalse(highlighted(menu.findViewById(R.id.mb_menu_files)));
+        assertFalse(highlighted(menu.findViewById(R.id.mb_menu_notifications)));
         assertFalse(highlighted(menu.findViewById(R.id.mb_menu_personal_offers)));
 
         // Two offers saved (as the offer screens save them): the Saved tab shows 2 after the next tab change.
