@@ -10,10 +10,6 @@
  * callbackIndexChanged(index), posted on the main looper. The Profile and Documents tabs need a
  * signed-in user: without a session the tap opens the login screen (the activity's
  * callbackLoginOpen), and the tab is selected once a user signs in there (ShadowLoginFragment).
- *
- * Badges: the JA tab's badge is the number of the user's saved offers (UserData.saved), empty when
- * there are none; the others have none. The core hands a changed badge to the menu
- * (callbackBadgeChanged, posted) after each tab change and each time the menu appears again.
  */
 package standin.core;
 
@@ -64,7 +60,6 @@ public class ShadowMenuView extends ShadowViewGroup {
     protected void nativeAppear(long ptr) {
         Core.Module menu = Core.module(ptr);
         if (menu.appeared) {
-            pushBadges(menu);
             return;
         }
         menu.appeared = true;
@@ -80,29 +75,7 @@ public class ShadowMenuView extends ShadowViewGroup {
 
     @Implementation
     protected String nativeBadge(long ptr, int index) {
-        String badge = badgeOf(index);
-        Core.module(ptr).values.put("badge" + index, badge);
-        return badge;
-    }
-
-    /** The core's badge for the tab at the menu index. */
-    static String badgeOf(int index) {
-        if (index >= 0 && index < TABS.size() && TABS.get(index).equals("JA")) {
-            int saved = UserData.current().saved.size();
-            return saved > 0 ? String.valueOf(saved) : "";
-        }
-        return "";
-    }
-
-    /** Hands the menu each badge that changed since the menu last had it. */
-    private static void pushBadges(Core.Module menu) {
-        for (int index = 0; index < TABS.size(); index++) {
-            String badge = badgeOf(index);
-            if (!badge.equals(menu.get("badge" + index, ""))) {
-                menu.values.put("badge" + index, badge);
-                Core.callLater(menu.owner, "callbackBadgeChanged", index, badge);
-            }
-        }
+        return Core.module(ptr).get("badge" + index, "");
     }
 
     @Implementation
@@ -121,7 +94,6 @@ public class ShadowMenuView extends ShadowViewGroup {
         Runnable select = () -> {
             Core.module(ptr).values.put("selected", index);
             Core.call(view, "callbackIndexChanged", index);
-            pushBadges(Core.module(ptr));
         };
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();

@@ -54,6 +54,7 @@ import pl.cyvofen.pracuj.widget.dialogs.RatingDialog;
 import standin.core.Core;
 import standin.core.UserData;
 import standin.core.ShadowMainActivity;
+import standin.core.ShadowMenuView;
 import standin.start.Launcher;
 
 /** What the app's shell does around the screens, each from the program's start. */
@@ -330,7 +331,7 @@ public class ShellTest {
     }
 
     @Test
-    public void moreOpensTheOtherTabsEachShowsItsScreenHighlightedAndTheSavedTabCountsSavedOffers() {
+    public void moreOpensTheOtherTabsEachShowsItsScreenHighlightedAndBadgesShow() {
         start();
         MenuView menu = activity.getMenuView();
         TextView more = menu.findViewById(R.id.mb_menu_expand);
@@ -353,12 +354,14 @@ public class ShellTest {
         assertFalse(highlighted(menu.findViewById(R.id.mb_menu_notifications)));
         assertFalse(highlighted(menu.findViewById(R.id.mb_menu_personal_offers)));
 
-        // Two offers saved (as the offer screens save them): the Saved tab shows 2 after the next tab change.
-        UserData.current().toggleSaved(1);
-        UserData.current().toggleSaved(2);
-        tap(menu.findViewById(R.id.mb_menu_search));
-        View saved = menu.findViewById(R.id.mb_menu_saved);
-        assertEquals("2", ProfileScreens.field(saved, "mLabel"));
-        assertEquals(true, ProfileScreens.field(saved, "mVisible"));
+        // The core counts 3 unread notifications: the tab's badge shows them, and clears with none.
+        ShadowMenuView.setBadge("Notifications", "3");
+        Launcher.idle(Duration.ofMillis(100));
+        View notifications = menu.findViewById(R.id.mb_menu_notifications);
+        assertEquals("3", ProfileScreens.field(notifications, "mLabel"));
+        assertEquals(true, ProfileScreens.field(notifications, "mVisible"));
+        ShadowMenuView.setBadge("Notifications", "");
+        Launcher.idle(Duration.ofMillis(100));
+        assertEquals(false, ProfileScreens.field(notifications, "mVisible"));
     }
 }
