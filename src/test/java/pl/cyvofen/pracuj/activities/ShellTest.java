@@ -52,9 +52,9 @@ import pl.cyvofen.pracuj.widget.dialogs.ChangelogDialog;
 import pl.cyvofen.pracuj.widget.dialogs.DialogMessage;
 import pl.cyvofen.pracuj.widget.dialogs.RatingDialog;
 import standin.core.Core;
-import standin.core.UserData;
 import standin.core.ShadowMainActivity;
 import standin.core.ShadowMenuView;
+import standin.core.UserData;
 import standin.start.Launcher;
 
 /** What the app's shell does around the screens, each from the program's start. */
@@ -117,8 +117,10 @@ public class ShellTest {
     public void aNewerStoreVersionShowsTheUpdatePromptWhoseUpdateOpensTheStore() {
         start();
         View prompt = activity.findViewById(R.id.vc_blockade);
-        // Without a store version the check has no answer: nothing shows.
+        // Without a store version the check has no answer: nothing shows, and a tab takes a tap.
         assertEquals(View.GONE, prompt.getVisibility());
+        touch(activity.getMenuView().findViewById(R.id.mb_menu_search));
+        assertEquals(1, activity.getControllerHandler().getActiveIndex());
 
         ShadowMainActivity.setStoreVersion(44400, 5);
         leaveAndReturn();
