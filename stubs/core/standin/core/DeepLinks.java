@@ -6,8 +6,8 @@
  * (pracuj://offer/1001):
  *   /offer/{id}                       an offer's details (callbackOfferDetailsOpen, an "offer"
  *                                     module with "offerId"), for an offer the core has
- *   /search?keyword=..&location=..    a search's results in the Search tab (the search is kept as
- *                                     the user's last, and the tab's callbackOffersListingOpen)
+ *   /search?keyword=..&location=..    a search's results in the Search tab: its form takes the
+ *   (&radius=.. km)                   search, which opens the results (ShadowListingSearchResultsController)
  *   /account/password-reset?token=..  the password reset's new-password state
  *                                     (callbackPasswordResetOpen, a module holding the "link")
  *   /account/confirm?token=..         the mail confirmation (callbackMailConfirmationOpen, a
@@ -28,7 +28,6 @@ final class DeepLinks {
     static final String HOST = "example.com";
     /** The tabs' names in the addresses, in the order of the menu's tabs (ShadowMenuView.TABS). */
     private static final String[] TAB_NAMES = {"personal", "search", "saved", "notifications", "profile", "documents", "settings"};
-    private static final String LISTING_TYPE = "pl.cyvofen.pracuj.controller.ListingController$E";
 
     private DeepLinks() {
     }
@@ -118,15 +117,13 @@ final class DeepLinks {
         } catch (NumberFormatException e) {
             return false;
         }
-        UserData.current().searched(criteria);
         int index = ShadowMenuView.TABS.indexOf("Search");
         selectTab(activity, index);
-        ObjectNative results = Core.newModule("results");
-        Core.module(results).listings.add(NativeFill.value(LISTING_TYPE, "SearchResults"));
-        // After the tab is selected: its screen opens the results.
+        // Once the tab is shown: its form takes the link's search and opens the results.
         Core.post(() -> {
-            Object handler = Core.call(activity, "getControllerHandler");
-            Core.call(Core.call(handler, "get", index, 0), "callbackOffersListingOpen", results);
+            Core.Module form = SearchForm.tab();
+            SearchForm.fill(form, criteria);
+            ShadowListingSearchResultsController.search(form);
         });
         return true;
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,9 @@ import pl.cyvofen.pracuj.fragments.authorization.PasswordResetFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.widget.MenuView;
 import standin.core.Core;
+import standin.core.Offers;
+import standin.core.SearchForm;
+import standin.core.UserData;
 import standin.start.Launcher;
 
 /** Links that start or resume the app open the screens they name. */
@@ -75,6 +79,17 @@ public class DeepLinkTest {
 
         assertTrue(open("pracuj://tab/settings") instanceof SettingsController);
         assertEquals(menu.indexOfChild(menu.findViewById(pl.cyvofen.pracuj.R.id.mb_menu_settings)), menu.getIndexSelected());
+
+        Controller results = open("https://example.com/search?keyword=Android");
+        assertTrue(results instanceof ListingSearchResultsController);
+        int search = activity.getControllerHandler().getActiveIndex();
+        assertTrue(activity.getControllerHandler().get(search, 0) instanceof OfferSearchController);
+        assertEquals("Android", UserData.current().lastSearched.get(0).keyword);
+        List<Offers.Offer> found = SearchForm.offers(moduleOf(results));
+        assertTrue(found.stream().anyMatch(offer -> offer.id == 1002));
+        for (Offers.Offer offer : found) {
+            assertTrue(offer.title, (offer.title + offer.description).contains("Android"));
+        }
 
         Controller reset = open("https://example.com/account/password-reset?token=7");
         assertTrue(reset instanceof PasswordResetFragment);
