@@ -9,9 +9,10 @@
  *   /search?keyword=..&location=..    a search's results in the Search tab: its form takes the
  *   (&radius=.. km)                   search, which opens the results (ShadowListingSearchResultsController)
  *   /account/password-reset?token=..  the password reset's new-password state
- *                                     (callbackPasswordResetOpen, a module holding the "link")
+ *                                     (callbackPasswordResetOpen, a module holding the "link" as
+ *                                     mailed: its https address)
  *   /account/confirm?token=..         the mail confirmation (callbackMailConfirmationOpen, a
- *                                     module holding the "link")
+ *                                     module holding the "link" as mailed)
  *   /tab/{name}                       a tab of the menu: personal, search, saved, notifications,
  *                                     profile, documents, settings (as a tap on it)
  * Any other address of the web schemes, or one of these forms without its id or token or with an
@@ -68,11 +69,11 @@ final class DeepLinks {
                     return false;
                 }
                 if (second.equals("password-reset")) {
-                    Core.callLater(activity, "callbackPasswordResetOpen", linkModule("password-reset", uri));
+                    Core.callLater(activity, "callbackPasswordResetOpen", linkModule("password-reset", "/account/password-reset", uri));
                     return true;
                 }
                 if (second.equals("confirm")) {
-                    Core.callLater(activity, "callbackMailConfirmationOpen", linkModule("mail-confirmation", uri));
+                    Core.callLater(activity, "callbackMailConfirmationOpen", linkModule("mail-confirmation", "/account/confirm", uri));
                     return true;
                 }
                 return false;
@@ -128,10 +129,13 @@ final class DeepLinks {
         return true;
     }
 
-    /** A module for a link the user was mailed: the screen it opens reads the link. */
-    private static ObjectNative linkModule(String kind, Uri uri) {
+    /**
+     * A module for a link the user was mailed: the screen it opens reads the link, as the core
+     * mailed it (its https address, whichever scheme opened it).
+     */
+    private static ObjectNative linkModule(String kind, String path, Uri uri) {
         ObjectNative module = Core.newModule(kind);
-        Core.module(module).values.put("link", uri.toString());
+        Core.module(module).values.put("link", "https://" + HOST + path + "?" + uri.getEncodedQuery());
         return module;
     }
 

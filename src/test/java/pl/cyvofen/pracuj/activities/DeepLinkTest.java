@@ -97,7 +97,7 @@ public class DeepLinkTest {
 
         Controller confirm = open("pl.pracuj.pracuj://account/confirm?token=8");
         assertTrue(confirm instanceof MailConfirmationFragment);
-        assertEquals("pl.pracuj.pracuj://account/confirm?token=8", moduleOf(confirm).get("link", ""));
+        assertEquals("https://example.com/account/confirm?token=8", moduleOf(confirm).get("link", ""));
         assertNull(nextStarted());
     }
 
