@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.controller.Controller;
 import pl.cyvofen.pracuj.controller.ListingNotificationsController;
+import pl.cyvofen.pracuj.controller.OfferDetailsController;
 import pl.cyvofen.pracuj.controller.SettingsController;
 import pl.cyvofen.pracuj.fragments.ActionDialog;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
@@ -276,9 +278,10 @@ public class ShellTest {
     public void backGoesBackAScreenAndOnATabsFirstScreenAsksBeforeClosingTheApp() {
         start();
         Controller first = activity.getActiveController();
-        // The Profile tab without a user opens the login screen over the first tab.
-        ProfileScreens.tapProfileTab(activity);
-        assertTrue(activity.getActiveController() instanceof LoginFragment);
+        // An offer's details over the first tab.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/offer/1001")));
+        Launcher.idle(Duration.ofMillis(600));
+        assertTrue(activity.getActiveController() instanceof OfferDetailsController);
         activity.onBackPressed();
         Launcher.idle(Duration.ofMillis(600));
         assertSame(first, activity.getActiveController());
