@@ -67,7 +67,11 @@ public class CoreShadows implements ShadowProvider {
             ShadowFilterFragment.class,
             ShadowDialogMessage.class,
             ShadowListingSearchResultsController.class,
-            ShadowListingSearchLocationController.class));
+            ShadowListingSearchLocationController.class,
+            ShadowIntroductionFragment.class,
+            ShadowRegisterFragment.class,
+            ShadowMailConfirmationFragment.class,
+            ShadowPasswordResetFragment.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

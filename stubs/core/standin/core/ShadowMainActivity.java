@@ -5,9 +5,15 @@
  * nativeInit answers, on the main looper (ahead of the next frame, see Core.postFirst), with
  * callbackMenuOpen and a new menu module; the menu builds its tabs from there (ShadowMenuView).
  *
+ * On the first start of a new install the menu then opens the introduction (ShadowIntroductionFragment).
+ *
  * nativeLoginOrAction runs the action (posted) when a user is logged in, and otherwise opens the
  * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
  * (ShadowLoginFragment).
+ *
+ * nativeLogout ends the session: the activity and every screen hear callbackUserChanged(0), and
+ * when the selected tab needs a user the menu goes back to the first tab; a tab that needs a user
+ * then asks for login again (ShadowMenuView).
  *
  * nativeNavigate opens the screen a link names (DeepLinks lists the address forms).
  *
@@ -40,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
 import pl.cyvofen.hermes.ext.tuple.Pair;
+import pl.cyvofen.pracuj.activities.MainActivity;
+import pl.cyvofen.pracuj.widget.MenuView;
 
 @Implements(className = "pl.cyvofen.pracuj.activities.MainActivity")
 public class ShadowMainActivity extends ShadowActivity {
@@ -81,6 +89,7 @@ public class ShadowMainActivity extends ShadowActivity {
     protected void nativeInit(Context context) {
         Object activity = mainActivity;
         Object menu = Core.newModule("menu");
+        ShadowIntroductionFragment.checkFirstStart(Core.module((ObjectNative) menu));
         Core.postFirst(() -> Core.call(activity, "callbackMenuOpen", menu));
     }
 
@@ -104,8 +113,15 @@ public class ShadowMainActivity extends ShadowActivity {
         Core.userId = 0;
         Core.firstName = "";
         Core.lastName = "";
-        Core.callLater(mainActivity, "callbackUserChanged", 0);
-        Core.userChanged();
+        Core.eTag = "";
+        MainActivity activity = (MainActivity) mainActivity;
+        Core.post(() -> {
+            SignIn.userChanged(activity, 0);
+            MenuView menu = activity.getMenuView();
+            if (ShadowMenuView.USER_TABS.contains(ShadowMenuView.TABS.get(Math.max(0, menu.getIndexSelected())))) {
+                ShadowMenuView.select(menu, ShadowMenuView.FIRST_INDEX);
+            }
+        });
     }
 
     @Implementation
