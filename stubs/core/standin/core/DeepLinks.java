@@ -8,11 +8,9 @@
  *                                     module with "offerId"), for an offer the core has
  *   /search?keyword=..&location=..    a search's results in the Search tab: its form takes the
  *   (&radius=.. km)                   search, which opens the results (ShadowListingSearchResultsController)
- *   /account/password-reset?token=..  the password reset's new-password state
- *                                     (callbackPasswordResetOpen, a module holding the "link" as
- *                                     mailed: its https address)
- *   /account/confirm?token=..         the mail confirmation (callbackMailConfirmationOpen, a
- *                                     module holding the "link" as mailed)
+ *   /account/password-reset?token=..  the password reset's new-password state, /account/confirm?token=..
+ *                                     the mail confirmation's success, for the link as the core
+ *                                     mailed it (its https address: SignIn.openMailedLink)
  *   /tab/{name}                       a tab of the menu: personal, search, saved, notifications,
  *                                     profile, documents, settings (as a tap on it)
  * Any other address of the web schemes, or one of these forms without its id or token or with an
@@ -68,15 +66,9 @@ final class DeepLinks {
                 if (token == null || token.isEmpty()) {
                     return false;
                 }
-                if (second.equals("password-reset")) {
-                    Core.callLater(activity, "callbackPasswordResetOpen", linkModule("password-reset", "/account/password-reset", uri));
-                    return true;
-                }
-                if (second.equals("confirm")) {
-                    Core.callLater(activity, "callbackMailConfirmationOpen", linkModule("mail-confirmation", "/account/confirm", uri));
-                    return true;
-                }
-                return false;
+                // The link as the core mailed it (its https address, whichever scheme opened it).
+                return (second.equals("password-reset") || second.equals("confirm"))
+                    && SignIn.openMailedLink(activity, "https://" + HOST + "/account/" + second + "?" + uri.getEncodedQuery());
             case "tab":
                 for (int index = 0; index < TAB_NAMES.length; index++) {
                     if (TAB_NAMES[index].equals(second)) {
@@ -127,16 +119,6 @@ final class DeepLinks {
             ShadowListingSearchResultsController.search(form);
         });
         return true;
-    }
-
-    /**
-     * A module for a link the user was mailed: the screen it opens reads the link, as the core
-     * mailed it (its https address, whichever scheme opened it).
-     */
-    private static ObjectNative linkModule(String kind, String path, Uri uri) {
-        ObjectNative module = Core.newModule(kind);
-        Core.module(module).values.put("link", "https://" + HOST + path + "?" + uri.getEncodedQuery());
-        return module;
     }
 
     /** Selects the tab at the menu index as a tap on it does (the menu's nativeSelect). */

@@ -26,8 +26,6 @@ import pl.cyvofen.pracuj.controller.ListingSearchResultsController;
 import pl.cyvofen.pracuj.controller.OfferDetailsController;
 import pl.cyvofen.pracuj.controller.OfferSearchController;
 import pl.cyvofen.pracuj.controller.SettingsController;
-import pl.cyvofen.pracuj.fragments.authorization.MailConfirmationFragment;
-import pl.cyvofen.pracuj.fragments.authorization.PasswordResetFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.widget.MenuView;
 import standin.core.Core;
@@ -36,7 +34,7 @@ import standin.core.SearchForm;
 import standin.core.UserData;
 import standin.start.Launcher;
 
-/** Links that start or resume the app open the screens they name. */
+/** Links that start or resume the app open the screens they name (the mailed links: MailedLinkTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Launcher.QUALIFIERS)
 public class DeepLinkTest {
@@ -91,13 +89,6 @@ public class DeepLinkTest {
             assertTrue(offer.title, (offer.title + offer.description).contains("Android"));
         }
 
-        Controller reset = open("https://example.com/account/password-reset?token=7");
-        assertTrue(reset instanceof PasswordResetFragment);
-        assertEquals("https://example.com/account/password-reset?token=7", moduleOf(reset).get("link", ""));
-
-        Controller confirm = open("pl.pracuj.pracuj://account/confirm?token=8");
-        assertTrue(confirm instanceof MailConfirmationFragment);
-        assertEquals("https://example.com/account/confirm?token=8", moduleOf(confirm).get("link", ""));
         assertNull(nextStarted());
     }
 
