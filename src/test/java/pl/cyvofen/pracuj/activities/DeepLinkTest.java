@@ -21,12 +21,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
+import pl.cyvofen.pracuj.BuildConfig;
 import pl.cyvofen.pracuj.controller.Controller;
 import pl.cyvofen.pracuj.controller.ListingSearchResultsController;
 import pl.cyvofen.pracuj.controller.OfferDetailsController;
 import pl.cyvofen.pracuj.controller.OfferSearchController;
 import pl.cyvofen.pracuj.controller.SettingsController;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.tools.sharedprefs.SharedPreferencesHelper;
 import pl.cyvofen.pracuj.widget.MenuView;
 import standin.core.Core;
 import standin.core.Offers;
@@ -40,6 +42,13 @@ import standin.start.Launcher;
 public class DeepLinkTest {
     private ActivityController<OldMainActivity> controller;
     private OldMainActivity activity;
+
+    /** Starts the program (an install that has started before, as Launcher.launch starts it) with the intent. */
+    private void start(Intent intent) {
+        SharedPreferencesHelper.setCurrentVersionCode(RuntimeEnvironment.getApplication(), BuildConfig.VERSION_CODE);
+        controller = Robolectric.buildActivity(OldMainActivity.class, intent).setup();
+        activity = controller.get();
+    }
 
     private static Intent link(String address) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(address));
@@ -62,16 +71,14 @@ public class DeepLinkTest {
 
     @Test
     public void aLinkThatStartsTheAppOpensTheOfferItNames() {
-        controller = Robolectric.buildActivity(OldMainActivity.class, link("https://example.com/offer/1002")).setup();
-        activity = controller.get();
+        start(link("https://example.com/offer/1002"));
         Launcher.runUntil(() -> activity.getActiveController() instanceof OfferDetailsController, Duration.ofSeconds(30));
         assertEquals(1002, (int) moduleOf(activity.getActiveController()).get("offerId", 0));
     }
 
     @Test
     public void linksOpenTheirScreensWhileTheAppRuns() {
-        controller = Robolectric.buildActivity(OldMainActivity.class).setup();
-        activity = controller.get();
+        start(null);
         Launcher.runUntil(() -> Launcher.firstTabShown(activity), Duration.ofSeconds(30));
         MenuView menu = activity.getMenuView();
 
@@ -94,8 +101,7 @@ public class DeepLinkTest {
 
     @Test
     public void anAddressTheAppDoesNotKnowOpensInTheBrowser() {
-        controller = Robolectric.buildActivity(OldMainActivity.class).setup();
-        activity = controller.get();
+        start(null);
         Launcher.runUntil(() -> Launcher.firstTabShown(activity), Duration.ofSeconds(30));
         Controller first = activity.getActiveController();
         String[] web = {

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import pl.cyvofen.pracuj.BuildConfig;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.controller.Controller;
 import pl.cyvofen.pracuj.controller.ListingNotificationsController;
@@ -66,8 +67,14 @@ public class ShellTest {
     private ActivityController<OldMainActivity> controller;
     private OldMainActivity activity;
 
-    /** Starts the program as Launcher.launch does, keeping the controller to pause and resume it. */
+    /**
+     * Starts the program as Launcher.launch does (an install that has started before, unless the
+     * test set the version an earlier start kept), keeping the controller to pause and resume it.
+     */
     private OldMainActivity start() {
+        if (SharedPreferencesHelper.getCurrentVersionCode(RuntimeEnvironment.getApplication()) == 0) {
+            SharedPreferencesHelper.setCurrentVersionCode(RuntimeEnvironment.getApplication(), BuildConfig.VERSION_CODE);
+        }
         controller = Robolectric.buildActivity(OldMainActivity.class).setup();
         activity = controller.get();
         Launcher.runUntil(() -> Launcher.firstTabShown(activity), Duration.ofSeconds(30));
