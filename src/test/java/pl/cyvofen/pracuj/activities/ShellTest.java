@@ -325,13 +325,16 @@ public class ShellTest {
 
     @Test
     public void aScreenShownReachesItsTrackersAndFirebaseAnalytics() {
+        // The analytics log is the process's: only what this test adds counts.
+        int before = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents().size();
         ProfileFragment profile = ProfileScreens.startSignedIn("ada@example.org");
         Launcher.idle(Duration.ofMillis(600));
         List<String> sent = Core.sentTrackerEvents();
         assertTrue(sent.toString(), sent.contains("firebase:" + ETrackerEvent.ScreenProfile + ":::::-1::-1:"));
         assertTrue(sent.toString(), sent.contains("bigdata:" + ETrackerEvent.BDTScreenView + "::::::::::"));
         List<String> logged = new ArrayList<>();
-        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(profile.getActivity()).getEvents()) {
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(profile.getActivity()).getEvents();
+        for (FirebaseAnalytics.Event event : events.subList(before, events.size())) {
             logged.add(event.name);
         }
         assertTrue(logged.toString(), logged.contains("ScreenProfile_shown"));
