@@ -80,9 +80,9 @@ public final class Details {
         return MissingNode.getInstance();
     }
 
-    /** The offer's address on the job board's site, as a share hands it on. */
+    /** The offer's address on the app's site, as a share hands it on (a link that opens it again, see DeepLinks). */
     public static String address(int offerId) {
-        return "https://jobboard.example/offers/" + offerId;
+        return "https://" + DeepLinks.HOST + "/offer/" + offerId;
     }
 
     /** The offer's phone, or "". */
