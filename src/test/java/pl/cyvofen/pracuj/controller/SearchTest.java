@@ -64,7 +64,78 @@ public class SearchTest {
         assertTrue(ProfileScreens.texts(last).containsAll(List.of("develop", "Kraków")));
     }
 
+    @Test
+    public void advancedSearchNarrowsTheOffersAndItsFiltersComeBackFromTheResults() {
+        OldMainActivity activity = Launcher.launch();
+        OfferSearchController form = openSearchTab(activity);
+        tap(form.getMainView(), R.id.tv_advanced_search_container);
+        AdvancedOfferSearchController advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        int all = Offers.all().size();
+        assertEquals("Show offers (" + all + ")", ProfileScreens.text(advanced.getMainView(), R.id.tv_offer_count));
+
+        // A contract type, chosen on its filter's screen, counts the offers of that type.
+        tapText(advanced.getMainView(), "Types of contract");
+        FilterFragment types = ProfileScreens.waitForScreen(activity, FilterFragment.class);
+        tapText(types.getMainView(), "umowa o pracę");
+        long employment = Offers.all().stream().filter(o -> o.contractType == 1).count();
+        assertEquals("Show offers (" + employment + ")", ProfileScreens.text(types.getMainView(), R.id.tv_offer_count));
+        tap(types.getMainView(), R.id.tv_tool_action);
+        advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        assertTrue(ProfileScreens.texts(advanced.getMainView()).contains("umowa o pracę"));
+
+        // The remote toggle narrows them again; "show offers" lists just those.
+        tapText(advanced.getMainView(), "Remote recruitment");
+        List<String> remote = Offers.all().stream().filter(o -> o.contractType == 1 && o.remote).map(o -> o.title).collect(Collectors.toList());
+        assertEquals("Show offers (" + remote.size() + ")", ProfileScreens.text(advanced.getMainView(), R.id.tv_offer_count));
+        tap(advanced.getMainView(), R.id.ll_action_container);
+        ListingSearchResultsController results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
+        assertEquals(remote, titles(activity, results));
+        assertEquals("2", ProfileScreens.field(results.getMainView().findViewById(R.id.ivwl_filters_counter), "mLabel"));
+
+        // The filters button opens them again; cleared, back asks first, and "show offers" lists every offer.
+        tap(results.getMainView(), R.id.ll_filters);
+        advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        tap(advanced.getMainView(), R.id.tv_clear_filters);
+        assertEquals("Show offers (" + all + ")", ProfileScreens.text(advanced.getMainView(), R.id.tv_offer_count));
+        activity.onBackPressed();
+        ProfileScreens.idle();
+        android.app.Dialog warning = Launcher.topDialog();
+        assertTrue(String.valueOf(warning), warning instanceof pl.cyvofen.pracuj.widget.dialogs.DialogMessage);
+        tapText(warning.getWindow().getDecorView(), "Show offers");
+        results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
+        ListingSearchResultsController shown = results;
+        ProfileScreens.waitFor(activity, "all offers", () -> titles(activity, shown).size() >= 3);
+        assertEquals("Offers (" + all + ")", ProfileScreens.text(results.getMainView(), R.id.tv_header_title));
+    }
+
     // ---- what a user does ----
+
+    /** Taps the view under the root that shows exactly that text. */
+    static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + ProfileScreens.texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     static OfferSearchController openSearchTab(OldMainActivity activity) {
         MenuView menu = activity.getMenuView();
