@@ -58,6 +58,7 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowDialogMessage.class);
         all.add(ShadowListingSearchResultsController.class);
         all.add(ShadowListingSearchLocationController.class);
+        all.add(ShadowGoogleApiAvailability.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
@@ -72,6 +73,7 @@ public class CoreShadows implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         Core.reset();
+        ShadowGoogleApiAvailability.reset();
         forgetFileProviderRoots();
         restartSearchDebounce();
         ShadowMainActivity.resetCore();
@@ -123,7 +125,7 @@ public class CoreShadows implements ShadowProvider {
 
     @Override
     public String[] getProvidedPackageNames() {
-        return new String[] {"pl.cyvofen"};
+        return new String[] {"pl.cyvofen", "com.google.android.gms.common.GoogleApiAvailability"};
     }
 
     @Override

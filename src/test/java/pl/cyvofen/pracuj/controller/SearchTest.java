@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.active;
 import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.tap;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +26,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pl.cyvofen.pracuj.R;
@@ -27,6 +35,7 @@ import pl.cyvofen.pracuj.fragments.FilterFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.widget.MenuView;
 import standin.core.Offers;
+import standin.core.ShadowGoogleApiAvailability;
 import standin.core.UserData;
 import standin.start.Launcher;
 
@@ -106,6 +115,50 @@ public class SearchTest {
         ListingSearchResultsController shown = results;
         ProfileScreens.waitFor(activity, "all offers", () -> titles(activity, shown).size() >= 3);
         assertEquals("Offers (" + all + ")", ProfileScreens.text(results.getMainView(), R.id.tv_header_title));
+    }
+
+    @Test
+    public void theResultsSortByDistanceFilterRemoteOffersAndOpenAnOffer() {
+        // A device with Google Play services, location allowed and on.
+        ShadowGoogleApiAvailability.present(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        OldMainActivity activity = Launcher.launch();
+        OfferSearchController form = openSearchTab(activity);
+        // An empty form lists every offer, newest first; naming nothing, it is no last search.
+        tap(form.getMainView(), R.id.tv_search);
+        ListingSearchResultsController results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
+        assertEquals("Offers (" + Offers.all().size() + ")", ProfileScreens.text(results.getMainView(), R.id.tv_header_title));
+        assertEquals(Offers.all().get(0).title, titles(activity, results).get(0));
+        assertTrue(UserData.current().lastSearched.isEmpty());
+
+        // Sorted by distance from where the device is (in Gdańsk): the nearest offers come first.
+        tap(results.getMainView(), R.id.ll_location);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(54.35);
+        here.setLongitude(18.65);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        ListingSearchResultsController sorted = results;
+        ProfileScreens.waitFor(activity, "Gdańsk first", () -> titles(activity, sorted).get(0).equals("Android Developer"));
+        assertEquals("Specjalista ds. spedycji", titles(activity, results).get(1));
+
+        // The remote toggle keeps the remote offers, still nearest first.
+        tap(results.getMainView(), R.id.ll_remote_recruitment_container);
+        List<String> remote = Offers.all().stream().filter(o -> o.remote)
+            .sorted(java.util.Comparator.comparingDouble(o -> Offers.distanceKm(54.35, 18.65, o.lat, o.lon)))
+            .map(o -> o.title).collect(Collectors.toList());
+        ProfileScreens.waitFor(activity, "remote offers", () -> titles(activity, sorted).equals(remote));
+        assertEquals("Offers (" + remote.size() + ")", ProfileScreens.text(results.getMainView(), R.id.tv_header_title));
+
+        // A row opens its offer's details.
+        PersonalOffersTest.tapRow(results.getMainView().findViewById(R.id.rv_offers), 1);
+        OfferDetailsController details = ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        ProfileScreens.waitFor(activity, "header", () -> details.getMainView().findViewById(R.id.section_header) != null);
+        assertTrue(ProfileScreens.texts(details.getMainView()).contains(remote.get(1)));
     }
 
     // ---- what a user does ----
