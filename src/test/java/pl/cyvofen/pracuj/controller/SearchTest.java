@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -159,6 +160,58 @@ public class SearchTest {
         OfferDetailsController details = ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
         ProfileScreens.waitFor(activity, "header", () -> details.getMainView().findViewById(R.id.section_header) != null);
         assertTrue(ProfileScreens.texts(details.getMainView()).contains(remote.get(1)));
+    }
+
+    @Test
+    public void theSalaryTakesDigitsOnlyNoOfferGivesTheEmptyStateAndARefusedLocationSaysSo() {
+        ShadowGoogleApiAvailability.present(true);
+        OldMainActivity activity = Launcher.launch();
+        OfferSearchController form = openSearchTab(activity);
+
+        // The salary's field lets in digits only, at most six; its offers state at least that much.
+        tap(form.getMainView(), R.id.tv_advanced_search_container);
+        AdvancedOfferSearchController advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        tapText(advanced.getMainView(), "Salary");
+        FilterFragment salary = ProfileScreens.waitForScreen(activity, FilterFragment.class);
+        TextView field = salary.getMainView().findViewById(R.id.et_main_input);
+        field.setText("12a");
+        assertEquals("", field.getText().toString());
+        field.setText("9000");
+        field.setText("1234567");
+        assertEquals("9000", field.getText().toString());
+        List<String> paid = Offers.all().stream().filter(o -> Offers.salaryTop(o) >= 9000).map(o -> o.title).collect(Collectors.toList());
+        ProfileScreens.idle();
+        assertEquals("Show offers (" + paid.size() + ")", ProfileScreens.text(salary.getMainView(), R.id.tv_offer_count));
+        tap(salary.getMainView(), R.id.ll_action_container);
+        ListingSearchResultsController results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
+        List<String> shown = titles(activity, results);
+        assertEquals(paid.subList(0, shown.size()), shown);
+        assertEquals("Offers (" + paid.size() + ")", ProfileScreens.text(results.getMainView(), R.id.tv_header_title));
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        activity.onBackPressed();
+        form = ProfileScreens.waitForScreen(activity, OfferSearchController.class);
+
+        // No offer: the empty state, whose link opens the filters.
+        pick(activity, form, R.id.tl_keywords, "kierowca", "kierowca");
+        pick(activity, form, R.id.tl_locations, "Gda", "Gdańsk");
+        tap(form.getMainView(), R.id.tv_search);
+        results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
+        RecyclerView rows = results.getMainView().findViewById(R.id.rv_offers);
+        ProfileScreens.waitFor(activity, "empty state", () -> rows.findViewById(R.id.tv_sub_title) != null);
+        assertEquals("Offers", ProfileScreens.text(results.getMainView(), R.id.tv_header_title).trim());
+
+        // Location refused: the sort says so and stays off.
+        tap(results.getMainView(), R.id.ll_location);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(10101, asked, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ProfileScreens.idle();
+        android.app.Dialog error = Launcher.topDialog();
+        assertEquals("Location permission was denied.", ProfileScreens.text(error.getWindow().getDecorView(), R.id.tv_description));
+        error.dismiss();
+
+        tap(rows.findViewById(R.id.tv_sub_title));
+        ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
     }
 
     // ---- what a user does ----
