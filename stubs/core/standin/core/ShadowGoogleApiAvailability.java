@@ -1,8 +1,9 @@
 /*
  * The host's part, written for this project: whether the device has Google Play services, as
  * GoogleApiAvailability (play-services-base) answers the app. Robolectric's device has none, and so
- * this answers SERVICE_MISSING, until a test's own call says the device has them (present(true));
- * CoreShadows.reset forgets that. Nothing else of the library is changed.
+ * this answers SERVICE_MISSING, until a test's own call says the device has them (present(true)),
+ * with their maps module (PlayServicesMaps); CoreShadows.reset forgets that. Nothing else of the
+ * library is changed.
  */
 package standin.core;
 
@@ -20,10 +21,13 @@ public class ShadowGoogleApiAvailability {
     /** The device has (or has not) Google Play services. */
     public static void present(boolean value) {
         present = value;
+        PlayServicesMaps.install(value);
     }
 
     static void reset() {
-        present = false;
+        if (present) {
+            present(false);
+        }
     }
 
     @Implementation

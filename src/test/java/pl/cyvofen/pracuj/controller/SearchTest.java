@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,7 @@ import pl.cyvofen.pracuj.fragments.FilterFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
 import pl.cyvofen.pracuj.widget.MenuView;
 import standin.core.Offers;
+import standin.core.PlayServicesMaps;
 import standin.core.ShadowGoogleApiAvailability;
 import standin.core.UserData;
 import standin.start.Launcher;
@@ -212,6 +216,44 @@ public class SearchTest {
 
         tap(rows.findViewById(R.id.tv_sub_title));
         ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+    }
+
+    @Test
+    public void theMapShowsTheClustersOfTheOffersFoundAndACardOpensItsOffer() {
+        ShadowGoogleApiAvailability.present(true);
+        OldMainActivity activity = Launcher.launch();
+        OfferSearchController form = openSearchTab(activity);
+        pick(activity, form, R.id.tl_locations, "Warsz", "Warszawa");
+        tap(form.getMainView(), R.id.tv_search);
+        ListingSearchResultsController results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
+        List<Offers.Offer> found = Offers.all().stream().filter(o -> o.city.equals("Warszawa")).collect(Collectors.toList());
+
+        tap(results.getMainView(), R.id.ll_map);
+        ListingSearchLocationController map = ProfileScreens.waitForScreen(activity, ListingSearchLocationController.class);
+        // The map is ready; the device's location is refused, so it looks around the searched city.
+        ProfileScreens.waitFor(activity, "the location asked", () -> shadowOf(activity).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked,
+            new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        // The two offers in Warszawa, half a kilometre apart, are one cluster of two at the map's zoom;
+        // the carousel shows both; the search's circle is around the city.
+        ProfileScreens.waitFor(activity, "markers", () -> PlayServicesMaps.map().markers.size() == 1);
+        LatLng marker = PlayServicesMaps.map().markers.get(0).position;
+        assertEquals(found.get(0).lat, marker.latitude, 1e-6);
+        assertEquals(found.get(0).lon, marker.longitude, 1e-6);
+        assertEquals(found.get(0).title, titles(activity, map).get(0));
+        RecyclerView cards = map.getMainView().findViewById(R.id.rv_offers);
+        assertEquals(found.get(1).title, ProfileScreens.text(PersonalOffersTest.row(cards, 1), R.id.tv_job_title));
+        CircleOptions circle = PlayServicesMaps.map().circles.get(0);
+        assertEquals(52.2297, circle.getCenter().latitude, 0.01);
+        assertEquals(10000, circle.getRadius(), 1);
+
+        // A card opens its offer.
+        PersonalOffersTest.tapRow(map.getMainView().findViewById(R.id.rv_offers), 1);
+        OfferDetailsController details = ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        ProfileScreens.waitFor(activity, "header", () -> details.getMainView().findViewById(R.id.section_header) != null);
+        assertTrue(ProfileScreens.texts(details.getMainView()).contains(found.get(1).title));
     }
 
     // ---- what a user does ----
