@@ -51,12 +51,11 @@ public class ShadowBaseOfferSearchController extends ShadowController {
         ShadowFilterFragment.open(Core.module(module), keyword ? "keyword" : "location", keyword ? "callbackKeywordOpen" : "callbackLocationOpen");
     }
 
-    /** The index is the tag's place in its view, after the view's "+" item. */
     @Implementation
     protected void nativeValueRemove(long module, int tag, long index) {
         List<String> values = values(module, tag);
-        if (index >= 1 && index <= values.size()) {
-            values.remove((int) index - 1);
+        if (index >= 0 && index < values.size()) {
+            values.remove((int) index);
             if (tag == SearchForm.locationTag() && values.isEmpty()) {
                 Core.module(module).values.put("radius", 0);
             }

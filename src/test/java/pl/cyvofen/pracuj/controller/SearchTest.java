@@ -76,6 +76,19 @@ public class SearchTest {
         RecyclerView last = form.getMainView().findViewById(R.id.rv_last_search);
         assertEquals(View.VISIBLE, last.getVisibility());
         assertTrue(ProfileScreens.texts(last).containsAll(List.of("develop", "Kraków")));
+
+        // The keyword's cross drops it; the last search's row puts it back.
+        ViewGroup keywords = form.getMainView().findViewById(R.id.tl_keywords);
+        tap(keywords.findViewById(R.id.ll_tag_item));
+        assertTrue(UserData.current().lastSearched.size() == 1 && !ProfileScreens.texts(keywords).contains("develop"));
+        tap(last.getChildAt(0));
+        assertTrue(ProfileScreens.texts(keywords).contains("develop"));
+
+        // A suggestion with offers where the form looks (IT in Kraków) puts its keyword in.
+        RecyclerView suggestions = form.getMainView().findViewById(R.id.rv_suggestions);
+        assertEquals(List.of("IT"), ProfileScreens.texts(suggestions));
+        tap(suggestions.getChildAt(0));
+        assertTrue(ProfileScreens.texts(keywords).contains("developer"));
     }
 
     @Test
