@@ -4,7 +4,7 @@
  * what ApiData keeps for the user named by the bearer token.
  *
  * - GET /users/me/profile: the profile document (ProfileResponse's shape); its agreements hold the
- *   visibility agreement.
+ *   visibility agreement, its personal information the mail of the account (the core's sign-in).
  * - Sections replaced whole: PUT /v2/users/me/profile/personal-information, employment-summary,
  *   hobby, languages (at most MAX_LANGUAGES, else 2103), skills (each gets an id, kept for a name
  *   already there; answers the list), expectations/salary, remote-work and job-locations
@@ -21,9 +21,12 @@
  *   it with its ETag, 304 when If-None-Match names it, 404 (1003) when there is none.
  * - The CV: POST /users/me/profile/cv makes a PDF of the profile as a temporary file ({id});
  *   GET /users/me/files/temporary/{guid} answers it; POST /users/me/files/temporary/save moves it
- *   into the account ({guid}), refused with 3203 when the account holds its limit of files.
+ *   into the account ({guid}), refused with 3203 when the account holds its limit of CVs.
  * - The account's files: GET /users/me/files/metadata (FileMetaData list), GET
- *   /users/me/files/{guid}/content, DELETE /users/me/files/{guid}.
+ *   /users/me/files/{guid}/content, DELETE /users/me/files/{guid}; POST /users/me/files?typeId=
+ *   (the bytes, the name in Content-Disposition, as the core uploads a file from the device)
+ *   keeps a file and answers its FileMetaData, refused with 2001 when empty or unnamed and 3203
+ *   when the account holds its limit of files of that kind (CVs, other files).
  */
 package standin.api;
 
@@ -70,7 +73,13 @@ final class ProfileRoutes {
         server.add("GET", ME, true, call -> {
             ApiData.Account account = data.account(call.user);
             synchronized (account) {
-                return ok(account.profile.deepCopy());
+                ObjectNode profile = account.profile.deepCopy();
+                // The account's mail, which the sign-in knows.
+                String mail = standin.core.Core.mailOf(call.user);
+                if (!mail.isEmpty()) {
+                    ((ObjectNode) profile.get("personalInformation")).put("email", mail);
+                }
+                return ok(profile);
             }
         });
 
@@ -216,7 +225,7 @@ final class ProfileRoutes {
                 if (file == null) {
                     return notFound("temporary file");
                 }
-                if (account.files.size() >= data.fileLimit()) {
+                if (filesOfKind(account, FILE_TYPE_CV) >= data.fileLimit()) {
                     return error(400, ERROR_TOO_MANY_FILES, "TooManyFiles",
                         "The account holds " + data.fileLimit() + " files", "", "basic");
                 }
@@ -225,6 +234,24 @@ final class ProfileRoutes {
                 ObjectNode meta = file.meta.deepCopy().put("guid", guid);
                 account.files.put(guid, new ApiData.StoredFile(meta, file.content));
                 return ok(ApiData.JSON.createObjectNode().put("guid", guid));
+            }
+        });
+        server.add("POST", "/users/me/files", true, call -> {
+            String name = fileName(call.header("Content-Disposition"));
+            List<String> type = call.queryValues("typeId");
+            if (call.body.length == 0 || name.isEmpty() || type.isEmpty() || !type.get(0).matches("\\d+")) {
+                return invalid("file", "a named file of a type");
+            }
+            ApiData.Account account = data.account(call.user);
+            synchronized (account) {
+                if (filesOfKind(account, Integer.parseInt(type.get(0))) >= data.fileLimit()) {
+                    return error(400, ERROR_TOO_MANY_FILES, "TooManyFiles",
+                        "The account holds " + data.fileLimit() + " files", "", "basic");
+                }
+                String guid = UUID.randomUUID().toString();
+                ObjectNode meta = fileMeta(name, guid, Integer.parseInt(type.get(0)));
+                account.files.put(guid, new ApiData.StoredFile(meta, call.body.clone()));
+                return ok(meta.deepCopy());
             }
         });
         server.add("GET", "/users/me/files/metadata", true, call -> {
@@ -495,6 +522,24 @@ final class ProfileRoutes {
     }
 
     // ---- helpers ----
+
+    /** How many files of the type's kind (CVs, or other files) the account holds. */
+    private static int filesOfKind(ApiData.Account account, int type) {
+        int count = 0;
+        for (ApiData.StoredFile file : account.files.values()) {
+            if ((file.meta.path("typeId").asInt() == FILE_TYPE_CV) == (type == FILE_TYPE_CV)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The file name of a Content-Disposition value (attachment; filename="CV.pdf"), or "". */
+    private static String fileName(String disposition) {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"?([^\";]*)\"?").matcher(
+            disposition == null ? "" : disposition);
+        return name.find() ? name.group(1).trim() : "";
+    }
 
     private static String first(List<String> values) {
         return values.isEmpty() ? "" : values.get(0).trim();

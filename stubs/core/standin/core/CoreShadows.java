@@ -48,17 +48,27 @@ public class CoreShadows implements ShadowProvider {
             ShadowProfileFragment.class,
             ShadowLoginFragment.class,
             ShadowPersonalDataDetailsFragment.class,
-            ShadowUserDocumentsFragment.class));
-        all.add(ShadowSettingsPushesController.class);
-        all.add(ShadowPushTool.class);
-        all.add(ShadowOfferDetailsController.class);
-        all.add(ShadowOfferDetailsHeader.class);
-        all.add(ShadowAdvancedOfferSearchController.class);
-        all.add(ShadowFilterFragment.class);
-        all.add(ShadowDialogMessage.class);
-        all.add(ShadowListingSearchResultsController.class);
-        all.add(ShadowListingSearchLocationController.class);
-        all.add(ShadowGoogleApiAvailability.class);
+            ShadowUserDocumentsFragment.class,
+            ShadowSettingsPushesController.class,
+            ShadowPushTool.class,
+            ShadowOfferDetailsController.class,
+            ShadowOfferDetailsHeader.class,
+            ShadowOnboardingIntroController.class,
+            ShadowOnboardingEmploymentController.class,
+            ShadowOnboardingLocationController.class,
+            ShadowOnboardingJobTitleController.class,
+            ShadowOnboardingContactDetailsController.class,
+            ShadowOnboardingResultController.class,
+            ShadowOnboardingCategoryController.class,
+            ShadowJobAlertDetailsController.class,
+            ShadowListingJobAlertRemoveController.class,
+            ShadowJobAlertEditController.class,
+            ShadowAdvancedOfferSearchController.class,
+            ShadowFilterFragment.class,
+            ShadowDialogMessage.class,
+            ShadowListingSearchResultsController.class,
+            ShadowListingSearchLocationController.class,
+            ShadowGoogleApiAvailability.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

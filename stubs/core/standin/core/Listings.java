@@ -107,7 +107,9 @@ public final class Listings {
 
     /**
      * Opens the offer's details from a listing's owner (callbackOfferDetailsOpen with a module
-     * that holds the offer's id and where it was opened from), and counts it as viewed.
+     * that holds the offer's id and where it was opened from), and counts it as viewed. The core
+     * answers within the call: a swipe in the details (ListingController.openOfferFromSwipe)
+     * trims the stack right after it, counting on the new details being pushed.
      */
     public static void openOffer(Object owner, int offerId, Core.Module parent, int listingIndex, int position) {
         UserData.current().viewed(offerId);
@@ -119,7 +121,7 @@ public final class Listings {
             offer.values.put("listingIndex", listingIndex);
             offer.values.put("position", position);
         }
-        Core.callLater(owner, "callbackOfferDetailsOpen", handle);
+        Core.call(owner, "callbackOfferDetailsOpen", handle);
         changed();
     }
 
@@ -134,7 +136,10 @@ public final class Listings {
                 int count = module.listings.size();
                 Core.post(() -> {
                     if (module.owner == owner && !module.destroyed && ((ListingController) owner).getMainView() != null) {
-                        for (int index = 0; index < count; index++) {
+                        // The shown listing goes last: a screen may redraw its empty state on any clear.
+                        int active = (Integer) Core.call(owner, "activeListingIndex");
+                        for (int i = 0; i < count; i++) {
+                            int index = i < active ? i : i + 1 < count ? i + 1 : active;
                             Core.call(owner, "callbackListingClear", index);
                             Core.call(owner, "callbackListingPoll", index);
                         }
