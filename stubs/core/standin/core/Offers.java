@@ -116,7 +116,7 @@ public final class Offers {
         /** Or a point (with radius) instead of a city. */
         public Double lat;
         public Double lon;
-        /** Selected dictionary values by dictionary name (contracttypes, workschedules, employmentlevels, workmodes). */
+        /** Selected dictionary values by dictionary name (categories, contracttypes, workschedules, employmentlevels, workmodes). */
         public final Map<String, Set<Object>> filters = new HashMap<>();
         public boolean remote;
         /** The least monthly salary (zł) an offer must state, or 0. */
@@ -394,6 +394,9 @@ public final class Offers {
             }
             List<Object> values;
             switch (f.getKey()) {
+                case "categories":
+                    values = Arrays.asList(offer.category);
+                    break;
                 case "contracttypes":
                     values = Arrays.asList(offer.contractType);
                     break;

@@ -7,7 +7,8 @@
  * criteria(module) turns it into the Offers.Criteria that Offers.filter applies; fill(module,
  * criteria) puts criteria back into a form (a last search chosen again, a form copied). A search
  * that names anything is kept as the user's last search. It also holds the places of the location
- * dictionary and the values of the filters' dictionaries, which the filter screens offer.
+ * dictionary and the values of the filters' dictionaries (the offers' categories among them), which
+ * the filter screens offer.
  */
 package standin.core;
 
@@ -38,7 +39,7 @@ public final class SearchForm {
 
     static final String VALUE = "pl.cyvofen.pracuj.controller.BaseOfferSearchController$EValue";
     /** The dictionaries a form filters by (Offers.Criteria.filters), in the order advanced search shows them. */
-    public static final List<String> DICTIONARIES = Arrays.asList("contracttypes", "workschedules", "employmentlevels", "workmodes");
+    public static final List<String> DICTIONARIES = Arrays.asList("categories", "contracttypes", "workschedules", "employmentlevels", "workmodes");
     /** How many last searches the user keeps. */
     public static final int LAST_SEARCHES = 5;
 
@@ -276,6 +277,11 @@ public final class SearchForm {
                 throw new IllegalStateException("dictionary file " + file.toAbsolutePath() + " cannot be read", e);
             }
             dictionaries.put("workmodes", new LinkedHashMap<>(Offers.workModes()));
+        }
+        if (name.equals("categories")) {
+            Map<Object, String> categories = new LinkedHashMap<>();
+            Offers.categories().forEach(c -> categories.put(c, c));
+            return categories;
         }
         return dictionaries.getOrDefault(name, new LinkedHashMap<>());
     }

@@ -2,7 +2,7 @@
  * Stand-in for the native core, written for this project: AdvancedOfferSearchController's natives,
  * advanced search. Its module ("advanced") holds a copy of the form it was opened from ("parent":
  * the Search tab's, or the results' when opened there) in SearchForm's values. Its sections
- * (SECTIONS) are the filters the offers' data can answer: salary, the dictionaries' values, the
+ * (SECTIONS) are the filters the offers' data can answer: category, salary, the dictionaries' values, the
  * publication period (each opens its filter screen, ShadowFilterFragment) and the remote toggle;
  * each section lists what it sets, and a tag's cross drops it. The count is that of the offers the
  * form finds. Search puts the form back into its parent and shows the offers (the results of the
@@ -28,6 +28,7 @@ public class ShadowAdvancedOfferSearchController extends ShadowBaseOfferSearchCo
     static final String SECTION_ACTION = "pl.cyvofen.pracuj.controller.AdvancedOfferSearchController$ESectionAction";
     /** The sections: the name's key, what it sets (a SearchForm value or dictionary), the callback opening its filter (none: a toggle). */
     static final String[][] SECTIONS = {
+        {"tn_advanced_search_section_category", "categories", "callbackSectionCategoryOpen"},
         {"tn_advanced_search_section_salary", "salary", "callbackSectionSalaryOpen"},
         {"tn_advanced_search_section_types_of_contract", "contracttypes", "callbackSectionTypesOfContractOpen"},
         {"tn_advanced_search_section_work_schedules", "workschedules", "callbackSectionWorkSchedulesOpen"},

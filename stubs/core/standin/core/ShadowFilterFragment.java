@@ -7,7 +7,7 @@
  *  - location: the location dictionary's cities and regions whose name holds the typed text (the
  *    largest cities while nothing is typed);
  *  - radius and days (the publication period): the core's steps;
- *  - a dictionary: its values, each selected or not;
+ *  - a dictionary: its values, each selected or not; the categories: one header each, selected or not;
  *  - salary: the least monthly salary typed in; only digits, at most SALARY_DIGITS, are let in.
  * A keyword, location, radius or period is set in the form as soon as it is tapped, and the screen
  * closes. A dictionary's selection and the salary are set by the toolbar's action (the screen
@@ -125,6 +125,8 @@ public class ShadowFilterFragment extends ShadowTitanFragment {
                 break;
             case "salary":
                 items.add(new Item(text, false, "", false, EInfo.Unknown, false, false));
+                break;
+            case "categories":
                 break;
             default:
                 for (Map.Entry<Object, String> value : SearchForm.dictionary(filter).entrySet()) {
@@ -276,17 +278,39 @@ public class ShadowFilterFragment extends ShadowTitanFragment {
         return true;
     }
 
+    /** A category's header: its selection turns on or off. */
     @Implementation
     protected void nativeSectionAction(long pointer, int section, int action) {
+        Core.Module module = Core.module(pointer);
+        List<Object> categories = new ArrayList<>(SearchForm.dictionary("categories").keySet());
+        if (!filter(module).equals("categories") || section < 0 || section >= categories.size() || action != NativeFill.value(ACTION, "Select")) {
+            return;
+        }
+        if (!selection(module).remove(categories.get(section))) {
+            selection(module).add(categories.get(section));
+        }
+        SearchForm.tell(module, "callbackSectionAction", section, action);
+        SearchForm.tell(module, "callbackOfferCount", Offers.filter(pending(module)).size());
     }
 
+    /** One section of rows, or, for the categories, a section (a header that is selected or not) per category. */
     @Implementation
     protected int nativeSectionCount(long pointer) {
-        return 1;
+        Core.Module module = Core.module(pointer);
+        return filter(module).equals("categories") ? SearchForm.dictionary("categories").size() : 1;
     }
 
     @Implementation
     protected Section nativeSectionGet(long pointer, int section) {
+        Core.Module module = Core.module(pointer);
+        if (filter(module).equals("categories")) {
+            List<Object> categories = new ArrayList<>(SearchForm.dictionary("categories").keySet());
+            if (section < 0 || section >= categories.size()) {
+                return null;
+            }
+            Object category = categories.get(section);
+            return new Section(String.valueOf(category), false, "", false, info(selection(module).contains(category) ? "Full" : "None"), true, false);
+        }
         return section == 0 ? new Section("", false, "", false, EInfo.Unknown, false, false) : null;
     }
 }

@@ -100,6 +100,19 @@ public class SearchTest {
         int all = Offers.all().size();
         assertEquals("Show offers (" + all + ")", ProfileScreens.text(advanced.getMainView(), R.id.tv_offer_count));
 
+        // A category, chosen on its screen, shows under its section and counts its offers; its cross drops it.
+        tapText(advanced.getMainView(), "Category");
+        FilterFragment categories = ProfileScreens.waitForScreen(activity, FilterFragment.class);
+        String it = Offers.all().stream().filter(o -> o.title.equals("Java Developer")).findFirst().get().category;
+        tapText(categories.getMainView(), it);
+        tap(categories.getMainView(), R.id.tv_tool_action);
+        advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        long inIt = Offers.all().stream().filter(o -> o.category.equals(it)).count();
+        assertEquals("Show offers (" + inIt + ")", ProfileScreens.text(advanced.getMainView(), R.id.tv_offer_count));
+        tapText(advanced.getMainView(), it);
+        assertEquals("Show offers (" + all + ")", ProfileScreens.text(advanced.getMainView(), R.id.tv_offer_count));
+        assertTrue(!ProfileScreens.texts(advanced.getMainView()).contains(it));
+
         // A contract type, chosen on its filter's screen, counts the offers of that type.
         tapText(advanced.getMainView(), "Types of contract");
         FilterFragment types = ProfileScreens.waitForScreen(activity, FilterFragment.class);
