@@ -275,6 +275,20 @@ public final class PlayServicesMaps {
         });
     }
 
+    /** Moves the map as a user's drag does: the camera goes there, and the map's listeners hear it move and stop. */
+    public static void drag(LatLng target) {
+        MapState state = map;
+        state.target = target;
+        post(() -> {
+            if (state.moved != null) {
+                call(state.moved, "onCameraMove");
+            }
+            if (state.idle != null) {
+                call(state.idle, "onCameraIdle");
+            }
+        });
+    }
+
     /** Taps a marker as a user taps it on the map: the map's marker-click listener hears it. */
     public static boolean tapMarker(MarkerState marker) {
         MapState state = map;

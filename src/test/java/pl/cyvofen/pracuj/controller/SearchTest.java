@@ -275,6 +275,25 @@ public class SearchTest {
         assertEquals(52.2297, circle.getCenter().latitude, 0.01);
         assertEquals(10000, circle.getRadius(), 1);
 
+        // Moved away from the search's circle, the map looks where it was moved: two offers in Kraków,
+        // 0.7 km apart, two clusters.
+        PlayServicesMaps.drag(new LatLng(50.0630, 19.9400));
+        ProfileScreens.waitFor(activity, "Kraków's markers", () -> PlayServicesMaps.map().markers.size() == 2
+            && List.of("Java Developer", "Tester oprogramowania").containsAll(titles(activity, map)));
+        PlayServicesMaps.drag(new LatLng(52.2300, 21.0100));
+        List<String> warszawa = found.stream().map(o -> o.title).collect(Collectors.toList());
+        ProfileScreens.waitFor(activity, "Warszawa again", () -> PlayServicesMaps.map().markers.size() == 1
+            && warszawa.containsAll(titles(activity, map)));
+
+        // Street view opens where the map looks; back closes it.
+        tap(map.getMainView(), R.id.iv_street_view);
+        ProfileScreens.waitFor(activity, "street view", () -> PlayServicesMaps.street != null);
+        assertEquals(PlayServicesMaps.map().target, PlayServicesMaps.street);
+        assertEquals(View.VISIBLE, map.getMainView().findViewById(R.id.fl_street_view_container).getVisibility());
+        activity.onBackPressed();
+        ProfileScreens.idle();
+        assertEquals(View.GONE, map.getMainView().findViewById(R.id.fl_street_view_container).getVisibility());
+
         // A card opens its offer.
         PersonalOffersTest.tapRow(map.getMainView().findViewById(R.id.rv_offers), 1);
         OfferDetailsController details = ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
