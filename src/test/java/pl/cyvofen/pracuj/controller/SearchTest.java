@@ -58,12 +58,16 @@ public class SearchTest {
         pick(activity, form, R.id.tl_keywords, "develop", "develop");
         pick(activity, form, R.id.tl_locations, "Krak", "Kraków");
         assertEquals(View.VISIBLE, form.getMainView().findViewById(R.id.tv_radius).getVisibility());
+        tap(form.getMainView(), R.id.tv_radius);
+        tapFilterRow(activity, ProfileScreens.waitForScreen(activity, FilterFragment.class), "+ 50 km");
+        form = ProfileScreens.waitForScreen(activity, OfferSearchController.class);
+        assertEquals("+ 50 km", ProfileScreens.text(form.getMainView(), R.id.tv_radius));
         assertTrue(ProfileScreens.texts(form.getMainView()).containsAll(List.of("develop", "Kraków")));
 
         tap(form.getMainView(), R.id.tv_search);
         ListingSearchResultsController results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
         List<String> expected = Offers.all().stream()
-            .filter(o -> o.title.toLowerCase().contains("develop") && o.city.equals("Kraków"))
+            .filter(o -> o.title.toLowerCase().contains("develop") && Offers.distanceKm(o.lat, o.lon, 50.0647, 19.9450) <= 50)
             .map(o -> o.title).collect(Collectors.toList());
         assertEquals(List.of("Java Developer"), expected);
         assertEquals(expected, titles(activity, results));
@@ -75,7 +79,7 @@ public class SearchTest {
         assertEquals("develop", UserData.current().lastSearched.get(0).keyword);
         RecyclerView last = form.getMainView().findViewById(R.id.rv_last_search);
         assertEquals(View.VISIBLE, last.getVisibility());
-        assertTrue(ProfileScreens.texts(last).containsAll(List.of("develop", "Kraków")));
+        assertTrue(ProfileScreens.texts(last).containsAll(List.of("develop", "Kraków + 50 km")));
 
         // The keyword's cross drops it; the last search's row puts it back.
         ViewGroup keywords = form.getMainView().findViewById(R.id.tl_keywords);
