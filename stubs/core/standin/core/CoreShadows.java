@@ -68,6 +68,10 @@ public class CoreShadows implements ShadowProvider {
             ShadowDialogMessage.class,
             ShadowListingSearchResultsController.class,
             ShadowListingSearchLocationController.class,
+            ShadowIntroductionFragment.class,
+            ShadowRegisterFragment.class,
+            ShadowMailConfirmationFragment.class,
+            ShadowPasswordResetFragment.class,
             ShadowGoogleApiAvailability.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
