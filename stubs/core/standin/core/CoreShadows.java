@@ -71,24 +71,25 @@ public class CoreShadows implements ShadowProvider {
             ShadowIntroductionFragment.class,
             ShadowRegisterFragment.class,
             ShadowMailConfirmationFragment.class,
-            ShadowPasswordResetFragment.class));
-        all.add(ShadowOfferDetailsSalaryEmployer.class);
-        all.add(ShadowOfferDetailsMetrics.class);
-        all.add(ShadowOfferDetailsActions.class);
-        all.add(ShadowOfferDetailsSekcjaDona.class);
-        all.add(ShadowOfferDetailsClause.class);
-        all.add(ShadowOfferDetailsMap.class);
-        all.add(ShadowOfferDetailsEmployer.class);
-        all.add(ShadowListingEmployerOffersController.class);
-        all.add(ShadowListingRecommendationsOffersController.class);
-        all.add(ShadowEmployerProfileController.class);
-        all.add(ShadowEmployerProfileHeader.class);
-        all.add(ShadowEmployerProfileBasicInformation.class);
-        all.add(ShadowEmployerProfileOffers.class);
-        all.add(ShadowEmployerProfileDeprecatedFragment.class);
-        all.add(ShadowOfferDetailsSalaryEstimate.class);
-        all.add(ShadowOfferDetailsSekcjaDonaGallery.class);
-        all.add(ShadowGalleryDialog.class);
+            ShadowPasswordResetFragment.class,
+            ShadowOfferDetailsSalaryEmployer.class,
+            ShadowOfferDetailsMetrics.class,
+            ShadowOfferDetailsActions.class,
+            ShadowOfferDetailsSekcjaDona.class,
+            ShadowOfferDetailsClause.class,
+            ShadowOfferDetailsMap.class,
+            ShadowOfferDetailsEmployer.class,
+            ShadowListingEmployerOffersController.class,
+            ShadowListingRecommendationsOffersController.class,
+            ShadowEmployerProfileController.class,
+            ShadowEmployerProfileHeader.class,
+            ShadowEmployerProfileBasicInformation.class,
+            ShadowEmployerProfileOffers.class,
+            ShadowEmployerProfileDeprecatedFragment.class,
+            ShadowOfferDetailsSalaryEstimate.class,
+            ShadowOfferDetailsSekcjaDonaGallery.class,
+            ShadowGalleryDialog.class,
+            ShadowGoogleApiAvailability.class));
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
@@ -103,6 +104,7 @@ public class CoreShadows implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         Core.reset();
+        ShadowGoogleApiAvailability.reset();
         forgetFileProviderRoots();
         restartSearchDebounce();
         forgetRemoteConfig();
@@ -172,7 +174,7 @@ public class CoreShadows implements ShadowProvider {
 
     @Override
     public String[] getProvidedPackageNames() {
-        return new String[] {"pl.cyvofen"};
+        return new String[] {"pl.cyvofen", "com.google.android.gms.common.GoogleApiAvailability"};
     }
 
     @Override
