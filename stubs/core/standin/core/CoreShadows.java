@@ -71,21 +71,25 @@ public class CoreShadows implements ShadowProvider {
             ShadowIntroductionFragment.class,
             ShadowRegisterFragment.class,
             ShadowMailConfirmationFragment.class,
-            ShadowPasswordResetFragment.class));
-        all.add(ShadowOfferDetailsSalaryEmployer.class);
-        all.add(ShadowOfferDetailsMetrics.class);
-        all.add(ShadowOfferDetailsActions.class);
-        all.add(ShadowOfferDetailsSekcjaDona.class);
-        all.add(ShadowOfferDetailsClause.class);
-        all.add(ShadowOfferDetailsMap.class);
-        all.add(ShadowOfferDetailsEmployer.class);
-        all.add(ShadowListingEmployerOffersController.class);
-        all.add(ShadowListingRecommendationsOffersController.class);
-        all.add(ShadowEmployerProfileController.class);
-        all.add(ShadowEmployerProfileHeader.class);
-        all.add(ShadowEmployerProfileBasicInformation.class);
-        all.add(ShadowEmployerProfileOffers.class);
-        all.add(ShadowEmployerProfileDeprecatedFragment.class);
+            ShadowPasswordResetFragment.class,
+            ShadowOfferDetailsSalaryEmployer.class,
+            ShadowOfferDetailsMetrics.class,
+            ShadowOfferDetailsActions.class,
+            ShadowOfferDetailsSekcjaDona.class,
+            ShadowOfferDetailsClause.class,
+            ShadowOfferDetailsMap.class,
+            ShadowOfferDetailsEmployer.class,
+            ShadowListingEmployerOffersController.class,
+            ShadowListingRecommendationsOffersController.class,
+            ShadowEmployerProfileController.class,
+            ShadowEmployerProfileHeader.class,
+            ShadowEmployerProfileBasicInformation.class,
+            ShadowEmployerProfileOffers.class,
+            ShadowEmployerProfileDeprecatedFragment.class,
+            ShadowOfferDetailsSalaryEstimate.class,
+            ShadowOfferDetailsSekcjaDonaGallery.class,
+            ShadowGalleryDialog.class,
+            ShadowGoogleApiAvailability.class));
         all.add(ShadowBase.class);
         all.add(ShadowApply.class);
         all.add(ShadowCast.class);
@@ -119,9 +123,6 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowSurveyApplyLegacySectionSingle.class);
         all.add(ShadowSurveyApplyLegacySectionMulti.class);
         all.add(ShadowSurveyApplyLegacyPickerController.class);
-        all.add(ShadowOfferDetailsSalaryEstimate.class);
-        all.add(ShadowOfferDetailsSekcjaDonaGallery.class);
-        all.add(ShadowGalleryDialog.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;
@@ -136,6 +137,7 @@ public class CoreShadows implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         Core.reset();
+        ShadowGoogleApiAvailability.reset();
         forgetFileProviderRoots();
         restartSearchDebounce();
         forgetRemoteConfig();
@@ -205,7 +207,7 @@ public class CoreShadows implements ShadowProvider {
 
     @Override
     public String[] getProvidedPackageNames() {
-        return new String[] {"pl.cyvofen"};
+        return new String[] {"pl.cyvofen", "com.google.android.gms.common.GoogleApiAvailability"};
     }
 
     @Override
