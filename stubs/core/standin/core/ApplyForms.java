@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core, written for this project: the apply form of an offer, as the
  * core keeps it for ApplyController over the Apply bridge (the module of kind "apply" holds the
- * offer's id and the Form).
+ * offer's id, the activity and the Form).
  *
  * - The form's items, in index order: the header (the offer's title and employer), first and last
  *   name, e-mail, phone, city, available-from date, experience, CV (a CV is required unless the
@@ -10,7 +10,8 @@
  *   (names, phone, contact e-mail, else the account's mail, city) and hands each item to its
  *   variantApplyItem* factory.
  * - The user's input is kept on the items (value, select, selectionToggle, the files added from
- *   the account's documents or the device); each change hands the item to its factory again.
+ *   the account's documents, the device or the profile); a city or a file picked, or a file
+ *   removed, hands the item to its factory again.
  * - Send checks the items by their rules: required (a value, a choice, all agreements, a file),
  *   the e-mail's form and, when given, the phone's. Errors are set on the items (handed to their
  *   factories) and the form's summary goes to callbackValidation. A valid form is kept as the
@@ -37,8 +38,6 @@ import java.util.regex.Pattern;
 import org.robolectric.shadow.api.Shadow;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
-import pl.cyvofen.pracuj.controller.ApplyController.EApplyItemFileMask;
-import pl.cyvofen.pracuj.controller.ApplyController.EApplyItemFileSourceMask;
 import pl.cyvofen.pracuj.controller.ListingController;
 import pl.cyvofen.pracuj.controller.OfferDetailsController;
 
@@ -346,7 +345,7 @@ public final class ApplyForms {
 
     /** Keeps the application in the user's data and tells the offer's details and the lists on screen. */
     static void applied(Offers.Offer offer, Map<String, Object> values) {
-        values.put(SENT, java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
+        values.put(SENT, LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
         UserData.current().applications.remove(offer.id);
         UserData.current().applications.put(offer.id, values);
         Core.log("applied for " + offer.id + ": " + values);
