@@ -6,7 +6,8 @@
  * - The form's items, in index order: the header (the offer's title and employer), first and last
  *   name, e-mail, phone, city, available-from date, experience, CV (a CV is required unless the
  *   offer's data says optionalCv), a message, the agreement to process the data and, when the
- *   offer has one, its clause. A fetch reads the user's profile from the API server's replacement
+ *   offer has one, its clause; a closed panel holding a link to the user's pages, and a literal
+ *   naming who gets the application. A fetch reads the user's profile from the API server's replacement
  *   (names, phone, contact e-mail, else the account's mail, city) and hands each item to its
  *   variantApplyItem* factory.
  * - The user's input is kept on the items (value, select, selectionToggle, the files added from
@@ -38,6 +39,7 @@ import java.util.regex.Pattern;
 import org.robolectric.shadow.api.Shadow;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
+import pl.cyvofen.pracuj.controller.ApplyController;
 import pl.cyvofen.pracuj.controller.ListingController;
 import pl.cyvofen.pracuj.controller.OfferDetailsController;
 
@@ -81,6 +83,10 @@ public final class ApplyForms {
         final int index;
         final String title;
         final boolean required;
+        /** The top-level position of the panel the item sits in, or 0. */
+        int parent;
+        /** A panel's state (ApplyController.EApplyItemPanelState). */
+        int state;
         String value = "";
         boolean multiline;
         /** Radio options, or the texts (title, more) of checkboxes and clauses. */
@@ -168,7 +174,25 @@ public final class ApplyForms {
             new Item(form, "Clause", "Information clause", false)
                 .options.add(new String[] {clause.path("short").asText(), clause.path("long").asText()});
         }
+        // A closed panel of what the user may add; its position among the top-level items is its children's parent id.
+        Item more = new Item(form, "Panel", "More about you", false);
+        more.state = ApplyController.EApplyItemPanelState.Closed;
+        more.options.add(new String[] {"Optional: tell the employer where to learn more about you.", ""});
+        new Item(form, "InputText", "Website or profile link", false).parent = topLevel(form, more);
+        new Item(form, "Literal", "", false).options.add(new String[] {"Your application goes to " + offer.employerName() + " only.", ""});
         return form;
+    }
+
+    /** The item's position among the form's top-level items (those with no parent). */
+    private static int topLevel(Form form, Item item) {
+        int position = 0;
+        for (Item other : form.items) {
+            if (other == item) {
+                return position;
+            }
+            position += other.parent == 0 ? 1 : 0;
+        }
+        return -1;
     }
 
     // ---- the bridge objects ----
@@ -275,6 +299,8 @@ public final class ApplyForms {
                     break;
                 case "Header":
                 case "Clause":
+                case "Panel":
+                case "Literal":
                     empty = false;
                     break;
                 default:
@@ -313,6 +339,8 @@ public final class ApplyForms {
             switch (item.kind) {
                 case "Header":
                 case "Clause":
+                case "Panel":
+                case "Literal":
                     break;
                 case "Radio":
                     values.put(item.title, item.selected >= 0 ? item.options.get(item.selected)[0] : "");

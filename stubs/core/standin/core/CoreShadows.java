@@ -105,6 +105,8 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowApplyItemFile.class);
         all.add(ShadowApplyItemCheckbox.class);
         all.add(ShadowApplyItemClause.class);
+        all.add(ShadowApplyItemPanel.class);
+        all.add(ShadowApplyItemLiteral.class);
         all.add(ShadowApplyTextExpandable.class);
         all.add(ShadowApplyValidation.class);
         all.add(ShadowBufferBytes.class);

@@ -38,7 +38,7 @@ public class ShadowApplyItem {
 
     @Implementation
     protected int parentId() {
-        return 0;
+        return item.parent;
     }
 
     @Implementation

@@ -38,7 +38,7 @@ import standin.start.Launcher;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Launcher.QUALIFIERS)
 public class ApplyTest {
-    /** The form's items by index: names, e-mail, phone, city, date, experience, CV, message, agreements, clause. */
+    /** The form's items by index: names, e-mail, phone, city, date, experience, CV, message, agreements, clause, a panel. */
     private static final int FIRST = 1;
     private static final int LAST = 2;
     private static final int MAIL = 3;
@@ -46,6 +46,7 @@ public class ApplyTest {
     private static final int CITY = 5;
     private static final int CV = 8;
     private static final int AGREEMENTS = 10;
+    private static final int MORE = 12;
 
     @Test
     public void theFormIsFilledCheckedAndSentTheThankYouPageListsRelatedOffersAndTheOfferReadsApplied() throws IOException {
@@ -83,6 +84,13 @@ public class ApplyTest {
         pickFile(activity, "cv.pdf", 2048);
         ProfileScreens.waitFor(activity, "the CV", () -> ProfileScreens.texts(item(apply, CV)).contains("cv.pdf"));
         tick(apply, AGREEMENTS);
+        // The closed panel opens on a tap and shows the link's input it holds.
+        View panel = item(apply, MORE).findViewById(R.id.ll_apply_item_panel_container);
+        assertEquals(View.GONE, panel.getVisibility());
+        ProfileScreens.tap(item(apply, MORE).findViewById(R.id.ll_apply_item_panel_expand));
+        ProfileScreens.waitFor(activity, "the panel open", () -> panel.getVisibility() == View.VISIBLE);
+        assertTrue(ProfileScreens.texts(panel).contains("Website or profile link"));
+        type(apply, MORE + 1, "https://example.org/ada");
 
         ProfileScreens.tap(apply.getMainView(), R.id.tv_apply_send_button);
         ListingThankYouPageController thanks = ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
@@ -92,6 +100,7 @@ public class ApplyTest {
         assertEquals("Kraków", sent.get("City"));
         assertEquals(List.of("cv.pdf"), sent.get("CV"));
         assertEquals(Boolean.TRUE, sent.get("Agreements"));
+        assertEquals("https://example.org/ada", sent.get("Website or profile link"));
 
         // Back from the thank-you page: the details, which now read as applied.
         activity.onBackPressed();
