@@ -6,8 +6,8 @@
  * - The form's items, in index order: the header (the offer's title and employer), first and last
  *   name, e-mail, phone, city, available-from date, experience, CV (a CV is required unless the
  *   offer's data says optionalCv), a message, the agreement to process the data and, when the
- *   offer has one, its clause; a closed panel holding a link to the user's pages, and a literal
- *   naming who gets the application. A fetch reads the user's profile from the API server's replacement
+ *   offer has one, its clause; a closed panel holding a link to the user's pages, a literal
+ *   naming who gets the application, and the languages the user speaks. A fetch reads the user's profile from the API server's replacement
  *   (names, phone, contact e-mail, else the account's mail, city) and hands each item to its
  *   variantApplyItem* factory.
  * - The user's input is kept on the items (value, select, selectionToggle, the files added from
@@ -29,11 +29,11 @@ import java.lang.reflect.Constructor;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.regex.Pattern;
 
 import org.robolectric.shadow.api.Shadow;
@@ -59,7 +59,8 @@ public final class ApplyForms {
     static final String FORM = "apply_validation_form";
     /** The key under which an application keeps the day it was sent. */
     static final String SENT = "Sent on";
-    static final String[] EXPERIENCE = {"Less than a year", "1-3 years", "3-5 years", "More than 5 years"};
+    static final String[] EXPERIENCE = {"None yet", "Less than a year", "1-3 years", "3-5 years", "More than 5 years"};
+    static final String[] LANGUAGES = {"Polish", "English", "German", "Ukrainian", "Spanish"};
 
     /** A file on the form: its name, date and, for one of the account's files, its guid; or the bytes sent from the device. */
     static final class File {
@@ -89,10 +90,12 @@ public final class ApplyForms {
         int state;
         String value = "";
         boolean multiline;
+        /** A checkbox item of agreements (all of them required when the item is). */
+        boolean agreements;
         /** Radio options, or the texts (title, more) of checkboxes and clauses. */
         final List<String[]> options = new ArrayList<>();
         int selected = -1;
-        final Set<Integer> checked = new LinkedHashSet<>();
+        final Set<Integer> checked = new TreeSet<>();
         final List<File> files = new ArrayList<>();
         /** The error shown on the item (a message's name), or null. */
         String error;
@@ -167,6 +170,7 @@ public final class ApplyForms {
         new Item(form, "File", "CV", !offer.optionalCv);
         new Item(form, "InputText", "Message to the employer", false).multiline = true;
         Item agreement = new Item(form, "Checkbox", "Agreements", true);
+        agreement.agreements = true;
         agreement.options.add(new String[] {"I agree that " + offer.employerName() + " processes my personal data for this recruitment.",
             "The data is used for this recruitment only."});
         JsonNode clause = Details.clause(offer);
@@ -180,6 +184,10 @@ public final class ApplyForms {
         more.options.add(new String[] {"Optional: tell the employer where to learn more about you.", ""});
         new Item(form, "InputText", "Website or profile link", false).parent = topLevel(form, more);
         new Item(form, "Literal", "", false).options.add(new String[] {"Your application goes to " + offer.employerName() + " only.", ""});
+        Item languages = new Item(form, "Checkbox", "Languages you speak", false);
+        for (String language : LANGUAGES) {
+            languages.options.add(new String[] {language, ""});
+        }
         return form;
     }
 
@@ -292,7 +300,7 @@ public final class ApplyForms {
                     empty = item.selected < 0;
                     break;
                 case "Checkbox":
-                    empty = item.checked.size() < item.options.size();
+                    empty = item.agreements ? item.checked.size() < item.options.size() : item.checked.isEmpty();
                     break;
                 case "File":
                     empty = item.files.isEmpty();
@@ -346,7 +354,13 @@ public final class ApplyForms {
                     values.put(item.title, item.selected >= 0 ? item.options.get(item.selected)[0] : "");
                     break;
                 case "Checkbox":
-                    values.put(item.title, item.checked.size() == item.options.size());
+                    if (item.agreements) {
+                        values.put(item.title, item.checked.size() == item.options.size());
+                    } else {
+                        List<String> picked = new ArrayList<>();
+                        item.checked.forEach(i -> picked.add(item.options.get(i)[0]));
+                        values.put(item.title, picked);
+                    }
                     break;
                 case "File":
                     List<String> names = new ArrayList<>();

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the native core, written for this project: the apply form's agreements (checkboxes).
+ * Stand-in for the native core, written for this project: the apply form's checkboxes (the
+ * agreements, the languages).
  */
 package standin.core;
 
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Implements;
 public class ShadowApplyItemCheckbox extends ShadowApplyItem {
     @Implementation
     protected boolean agreements() {
-        return true;
+        return item.agreements;
     }
 
     @Implementation

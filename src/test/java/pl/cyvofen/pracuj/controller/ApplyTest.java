@@ -47,6 +47,9 @@ public class ApplyTest {
     private static final int CV = 8;
     private static final int AGREEMENTS = 10;
     private static final int MORE = 12;
+    private static final int DATE = 6;
+    private static final int EXPERIENCE = 7;
+    private static final int LANGUAGES = 15;
 
     @Test
     public void theFormIsFilledCheckedAndSentTheThankYouPageListsRelatedOffersAndTheOfferReadsApplied() throws IOException {
@@ -84,6 +87,14 @@ public class ApplyTest {
         pickFile(activity, "cv.pdf", 2048);
         ProfileScreens.waitFor(activity, "the CV", () -> ProfileScreens.texts(item(apply, CV)).contains("cv.pdf"));
         tick(apply, AGREEMENTS);
+        // The date from its dialog (today), the experience and the languages from selection dialogs.
+        ProfileScreens.tap(item(apply, DATE).findViewById(R.id.tv_apply_item_select_value));
+        ProfileScreens.tap(Launcher.topDialog().findViewById(R.id.tv_apply_date_dialog_save));
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), value(apply, DATE));
+        choose(activity, apply, EXPERIENCE, 2);
+        assertEquals("1-3 years", value(apply, EXPERIENCE));
+        choose(activity, apply, LANGUAGES, 1);
+        assertEquals("English", value(apply, LANGUAGES));
         // The closed panel opens on a tap and shows the link's input it holds.
         View panel = item(apply, MORE).findViewById(R.id.ll_apply_item_panel_container);
         assertEquals(View.GONE, panel.getVisibility());
@@ -101,6 +112,9 @@ public class ApplyTest {
         assertEquals(List.of("cv.pdf"), sent.get("CV"));
         assertEquals(Boolean.TRUE, sent.get("Agreements"));
         assertEquals("https://example.org/ada", sent.get("Website or profile link"));
+        assertEquals(java.time.LocalDate.now().toString(), sent.get("Available from"));
+        assertEquals("1-3 years", sent.get("Experience"));
+        assertEquals(List.of("English"), sent.get("Languages you speak"));
 
         // Back from the thank-you page: the details, which now read as applied.
         activity.onBackPressed();
@@ -411,6 +425,16 @@ public class ApplyTest {
 
     static void type(ApplyController apply, int index, String text) {
         ProfileScreens.type(item(apply, index), R.id.et_apply_item_input_value, text);
+    }
+
+    /** Opens the item's selection dialog, picks the row and accepts. */
+    static void choose(OldMainActivity activity, ApplyController apply, int index, int row) {
+        ProfileScreens.tap(item(apply, index).findViewById(R.id.tv_apply_item_select_value));
+        android.app.Dialog dialog = Launcher.topDialog();
+        RecyclerView rows = dialog.findViewById(R.id.rv_apply_selection_dialog);
+        ProfileScreens.waitFor(activity, "the options", () -> rows.getChildCount() > row);
+        ProfileScreens.tap(rows.getChildAt(row));
+        ProfileScreens.tap(dialog.findViewById(R.id.tv_apply_selection_dialog_accept_button));
     }
 
     static void tick(ApplyController apply, int index) {
