@@ -33,11 +33,13 @@ public class ShadowBase {
 
     @Implementation
     protected int indexPrimary() {
-        return Core.module(pointer).primary;
+        Core.Module module = Core.findModule(pointer);
+        return module != null ? module.primary : -1;
     }
 
     @Implementation
     protected int indexSecondary() {
-        return Core.module(pointer).secondary;
+        Core.Module module = Core.findModule(pointer);
+        return module != null ? module.secondary : 0;
     }
 }
