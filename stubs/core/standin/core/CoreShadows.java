@@ -60,6 +60,8 @@ public class CoreShadows implements ShadowProvider {
             ShadowOnboardingContactDetailsController.class,
             ShadowOnboardingResultController.class,
             ShadowOnboardingCategoryController.class));
+        all.add(ShadowListingConversationController.class);
+        all.add(ShadowListingFixedOffersController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

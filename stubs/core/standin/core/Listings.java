@@ -61,6 +61,24 @@ public final class Listings {
         });
         source(E.LastViewed, (m, i) -> offerItems(byIds(UserData.current().lastViewed)));
         source(E.Applied, (m, i) -> offerItems(byIds(reversed(UserData.current().applications.keySet()))));
+        source(E.Notifications, (m, i) -> Inbox.notificationItems());
+        action(E.Notifications, (m, i, position, item, mask) -> {
+            UserData user = UserData.current();
+            if ((mask & EActionMask.Choose) != 0 && position < user.notifications.size() && m.owner != null) {
+                Inbox.open(m.owner, user, user.notifications.get(position), false);
+            }
+            return true;
+        });
+        source(E.Conversations, (m, i) -> Inbox.conversationItems());
+        action(E.Conversations, (m, i, position, item, mask) -> {
+            UserData user = UserData.current();
+            List<Inbox.Conversation> conversations = Inbox.conversations(user);
+            if ((mask & EActionMask.Choose) != 0 && position < conversations.size() && m.owner != null) {
+                Inbox.openConversation(m.owner, user, conversations.get(position), "callbackConversationOpen");
+            }
+            return true;
+        });
+        source(E.FixedOffers, (m, i) -> offerItems(byIds(m.get("offers", new ArrayList<Integer>()))));
         // Best match, super offers and the profile's offers need what only the job board's
         // service knows: they list nothing.
     }

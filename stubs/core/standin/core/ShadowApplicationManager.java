@@ -51,7 +51,9 @@ public class ShadowApplicationManager {
 
     @Implementation
     protected static void nativeNotificationBadge(int seconds, int id, String value) {
+        // MessagingService hands over the push's user id, badge and resource.
         Core.log("notification badge " + id + " = " + value);
+        Inbox.received(seconds, value);
     }
 
     @Implementation
@@ -68,6 +70,11 @@ public class ShadowApplicationManager {
 
     @Implementation
     protected void nativeTagExternal(String value) {
+    }
+
+    /** The push token the app handed over last (nativeTokenPushRefresh), or null. */
+    public static String pushToken() {
+        return (String) environment.get("pushToken");
     }
 
     @Implementation

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core, written for this project: ListingNotificationsController's
- * natives (notifications and conversations; none yet, nothing unread).
+ * natives: its two listings (the notifications and the conversations, see Inbox) and the number
+ * of unread conversations, for the conversations tab's dot.
  */
 package standin.core;
 
@@ -16,6 +17,6 @@ public class ShadowListingNotificationsController extends ShadowListingControlle
 
     @Implementation
     protected int nativeConversationsNotReadCount(long pointer) {
-        return 0;
+        return Inbox.unreadConversations(UserData.current());
     }
 }

@@ -9,6 +9,8 @@
  * login screen (callbackLoginOpen with a new module), which runs the action once a user signs in
  * (ShadowLoginFragment).
  *
+ * nativeNotificationProceed (a push tapped) opens what the push's notification names (Inbox).
+ *
  * nativeVersionCheck answers only when a test has set a store version with setStoreVersion:
  * callbackVersionCheck(status, that version), the status NeedsUpdate when the store's version is
  * newer than the app version handed to nativeInitialize and UpToDate otherwise. Without a store
@@ -80,6 +82,7 @@ public class ShadowMainActivity extends ShadowActivity {
     @Implementation
     protected void nativeNotificationProceed(String id) {
         Core.log("notification " + id);
+        Inbox.proceed(mainActivity, id);
     }
 
     @Implementation

@@ -7,7 +7,7 @@
  * between the two). When the menu module first appears the core creates one module per tab and
  * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
- * callbackIndexChanged(index), posted on the main looper. The Profile and Documents tabs need a
+ * callbackIndexChanged(index), posted on the main looper. The Profile, Documents and Notifications tabs need a
  * signed-in user: without a session the tap opens the login screen (the activity's
  * callbackLoginOpen), and the tab is selected once a user signs in there (ShadowLoginFragment).
  */
@@ -29,7 +29,7 @@ public class ShadowMenuView extends ShadowViewGroup {
     static final List<String> TABS = Arrays.asList(
         "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
     /** The tabs that need a signed-in user: selecting one without a session opens the login screen first. */
-    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents");
+    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents", "Notifications");
     /** The tab selected when the menu opens. */
     static final int FIRST_INDEX = 0;
 

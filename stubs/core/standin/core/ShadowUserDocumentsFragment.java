@@ -63,7 +63,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     /** The largest file the job board takes, in MB. */
     static final int SIZE_LIMIT_MB = 5;
     private static final String[] CV_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf"};
-    private static final String[] OTHER_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf", "txt", "jpg", "png"};
+    static final String[] OTHER_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf", "txt", "jpg", "png"};
     /** FileData.FileType ids by descriptor name (the server's typeId). */
     private static final String[][] TYPE_IDS = {
         {"CoverLetter", "1"}, {"Portfolio", "2"}, {"Reference", "3"}, {"Certificate", "4"}, {"Other", "5"}, {"CV", "6"}};

@@ -31,6 +31,11 @@ public final class UserData {
     /** The onboarding's answers (see Onboarding), kept when it finished. */
     public final Map<String, Object> onboarding = Collections.synchronizedMap(new LinkedHashMap<>());
 
+    /** The user's notifications, the newest first (a received push adds one, see Inbox). */
+    public final List<Inbox.Notification> notifications = Collections.synchronizedList(new ArrayList<>());
+    /** Conversations with employers: the offer id of the application to its conversation, the latest first. */
+    public final Map<Integer, Inbox.Conversation> conversations = Collections.synchronizedMap(new LinkedHashMap<>());
+
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 
     /** The data of the user signed in now (of the anonymous session when nobody is). */
