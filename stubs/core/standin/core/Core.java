@@ -102,6 +102,8 @@ public final class Core {
                 callLater(owner, "callbackUserChanged", userId);
             }
         }
+        // The badges show the unread notifications and conversations of the user signed in now.
+        Inbox.badges(UserData.current());
     }
 
     /** The session's token for the API (it names the user), or null when nobody is logged in. */

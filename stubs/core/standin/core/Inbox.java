@@ -56,7 +56,13 @@ public final class Inbox {
 
         Notification(String resource, JsonNode json) {
             this.resource = resource;
-            type = json.path("type").asText("Unknown");
+            String name = json.path("type").asText("Unknown");
+            try {
+                NativeFill.value(NOTIFICATION_TYPE, name);
+            } catch (IllegalStateException e) {
+                name = "Unknown";
+            }
+            type = name;
             title = json.path("title").asText("");
             message = json.path("message").asText("");
             json.path("offers").forEach(id -> offers.add(id.asInt()));
@@ -266,6 +272,12 @@ public final class Inbox {
         if (user != UserData.current()) {
             return;
         }
+        badges(user);
+        Listings.changed();
+    }
+
+    /** The Notifications tab's badge and the conversations tab's dot, for the user signed in now. */
+    static void badges(UserData user) {
         long unread = user.notifications.stream().filter(n -> !n.read).count();
         ShadowMenuView.setBadge("Notifications", unread > 0 ? String.valueOf(unread) : "");
         int conversations = unreadConversations(user);
@@ -275,6 +287,5 @@ public final class Inbox {
                 Core.callLater(owner, "callbackConversationsCountNotReadChanged", conversations);
             }
         }
-        Listings.changed();
     }
 }

@@ -98,7 +98,7 @@ public class ShadowMenuView extends ShadowViewGroup {
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();
             Core.callLater(activity, "callbackLoginOpen",
-                ShadowLoginFragment.newLoginModule("tn_login_description_default", select));
+                ShadowLoginFragment.newLoginModule("Notifications".equals(TABS.get(index)) ? "tn_login_description_notification" : "tn_login_description_default", select));
         } else {
             Core.post(select);
         }

@@ -36,6 +36,7 @@ import pl.cyvofen.pracuj.MessagingService;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
 import pl.cyvofen.pracuj.fragments.profile.ProfileScreens;
+import pl.cyvofen.pracuj.tools.NotificationsTool;
 import pl.cyvofen.pracuj.widget.CheckboxWithLabel;
 import standin.core.Inbox;
 import standin.core.ShadowApplicationManager;
@@ -115,6 +116,7 @@ public class NotificationsTest {
         assertNotNull(shown);
         assertEquals("A new offer for you", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Open to see", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(NotificationsTool.DEFAULT_CHANNEL, shown.getChannelId());
         assertEquals(1, PushNotifier.getBadgeCount());
         ProfileScreens.waitFor(activity, "the list", () -> rows(activity, tab).get(0).startsWith("Android Developer in Kraków"));
         assertEquals("1", menuBadge(activity));
