@@ -81,6 +81,12 @@ public class NotificationsTest {
         return rows;
     }
 
+    /** Whether the notification row shows the dot of one not opened yet. */
+    static boolean unreadDot(View screen, int position) {
+        View icon = PersonalOffersTest.row(screen.findViewById(R.id.rv_offers), position).findViewById(R.id.iv_icon);
+        return (Boolean) ProfileScreens.field(icon, "mDotShow");
+    }
+
     static void receive(RemoteMessage.Builder push) {
         ReflectionHelpers.setStaticField(MessagingService.class, "lastTimePushReceived", LONG_AGO);
         Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(push.build());
@@ -120,11 +126,11 @@ public class NotificationsTest {
         assertEquals(1, PushNotifier.getBadgeCount());
         ProfileScreens.waitFor(activity, "the list", () -> rows(activity, tab).get(0).startsWith("Android Developer in Kraków"));
         assertEquals("1", menuBadge(activity));
+        assertTrue(unreadDot(tab, 0));
 
         // The tap: the notification's intent comes to the running app, which opens the offer.
         app.newIntent(shadowOf(shown.contentIntent).getSavedIntent());
         assertTrue(PersonalOffersTest.detailsTexts(activity).contains("Android Developer"));
-        assertTrue(UserData.current().notifications.get(0).read);
         assertEquals("", menuBadge(activity));
 
         // Back on the tab, the system's notifications and the launcher's badge are cleared.
@@ -132,6 +138,7 @@ public class NotificationsTest {
         ProfileScreens.waitForScreen(activity, ListingNotificationsController.class);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertEquals(0, PushNotifier.getBadgeCount());
+        ProfileScreens.waitFor(activity, "read", () -> !unreadDot(tab, 0));
 
         // A new token is handed to the core.
         Robolectric.buildService(MessagingService.class).create().get().onNewToken("token-2");
