@@ -59,7 +59,19 @@ public class CoreShadows implements ShadowProvider {
             ShadowOnboardingJobTitleController.class,
             ShadowOnboardingContactDetailsController.class,
             ShadowOnboardingResultController.class,
-            ShadowOnboardingCategoryController.class));
+            ShadowOnboardingCategoryController.class,
+            ShadowJobAlertDetailsController.class,
+            ShadowListingJobAlertRemoveController.class,
+            ShadowJobAlertEditController.class,
+            ShadowAdvancedOfferSearchController.class,
+            ShadowFilterFragment.class,
+            ShadowDialogMessage.class,
+            ShadowListingSearchResultsController.class,
+            ShadowListingSearchLocationController.class,
+            ShadowIntroductionFragment.class,
+            ShadowRegisterFragment.class,
+            ShadowMailConfirmationFragment.class,
+            ShadowPasswordResetFragment.class));
         all.add(ShadowListingConversationController.class);
         all.add(ShadowListingFixedOffersController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));

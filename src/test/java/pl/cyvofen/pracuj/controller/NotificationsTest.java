@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,10 +51,8 @@ public class NotificationsTest {
 
     /** The program's start, keeping the activity's controller for the intents it gets later. */
     static ActivityController<OldMainActivity> start() {
-        ActivityController<OldMainActivity> app = Robolectric.buildActivity(OldMainActivity.class).setup();
-        Launcher.runUntil(() -> Launcher.firstTabShown(app.get()), Duration.ofSeconds(30));
-        Launcher.idle(Duration.ofSeconds(1));
-        return app;
+        Launcher.launch();
+        return Launcher.started();
     }
 
     /** Taps the Notifications tab; the first time, signs in on the login screen it asks for. */
