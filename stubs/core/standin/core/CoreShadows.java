@@ -71,7 +71,25 @@ public class CoreShadows implements ShadowProvider {
             ShadowIntroductionFragment.class,
             ShadowRegisterFragment.class,
             ShadowMailConfirmationFragment.class,
-            ShadowPasswordResetFragment.class));
+            ShadowPasswordResetFragment.class,
+            ShadowOfferDetailsSalaryEmployer.class,
+            ShadowOfferDetailsMetrics.class,
+            ShadowOfferDetailsActions.class,
+            ShadowOfferDetailsSekcjaDona.class,
+            ShadowOfferDetailsClause.class,
+            ShadowOfferDetailsMap.class,
+            ShadowOfferDetailsEmployer.class,
+            ShadowListingEmployerOffersController.class,
+            ShadowListingRecommendationsOffersController.class,
+            ShadowEmployerProfileController.class,
+            ShadowEmployerProfileHeader.class,
+            ShadowEmployerProfileBasicInformation.class,
+            ShadowEmployerProfileOffers.class,
+            ShadowEmployerProfileDeprecatedFragment.class,
+            ShadowOfferDetailsSalaryEstimate.class,
+            ShadowOfferDetailsSekcjaDonaGallery.class,
+            ShadowGalleryDialog.class,
+            ShadowGoogleApiAvailability.class));
         all.add(ShadowListingConversationController.class);
         all.add(ShadowListingFixedOffersController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
@@ -88,6 +106,7 @@ public class CoreShadows implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         Core.reset();
+        ShadowGoogleApiAvailability.reset();
         forgetFileProviderRoots();
         restartSearchDebounce();
         forgetRemoteConfig();
@@ -157,7 +176,7 @@ public class CoreShadows implements ShadowProvider {
 
     @Override
     public String[] getProvidedPackageNames() {
-        return new String[] {"pl.cyvofen"};
+        return new String[] {"pl.cyvofen", "com.google.android.gms.common.GoogleApiAvailability"};
     }
 
     @Override

@@ -8,9 +8,11 @@ package standin.core;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class UserData {
     /** Offers the user saved: offer id to the time it was saved (ms), in saving order. */
@@ -32,6 +34,8 @@ public final class UserData {
     public volatile boolean loadingAfterOnboarding;
     /** The onboarding's answers (see Onboarding), kept when it finished. */
     public final Map<String, Object> onboarding = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Offers the user has a note on, as the note dialog last reported (the notes are the API server's). */
+    public final Set<Integer> notes = Collections.synchronizedSet(new HashSet<>());
 
     /** The user's notifications, the newest first (a received push adds one, see Inbox). */
     public final List<Inbox.Notification> notifications = Collections.synchronizedList(new ArrayList<>());
