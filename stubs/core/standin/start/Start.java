@@ -6,7 +6,9 @@
  * starts the API server's replacement, launches OldMainActivity under Robolectric with the native
  * core's stand-in as the first start of a new install, runs the main looper until the introduction
  * that the core opens then is shown (over the first tab's screen), prints the texts of
- * the visible screen (and of the dialog over it) and writes a picture of it to target/start.png.
+ * the visible screen (and of the dialog over it) and writes a picture of it to target/start.png;
+ * then, as a later start of an install that has started before, shows the first tab with the menu
+ * and writes target/start-again.png.
  * Its name keeps it out of the normal test run (surefire's default includes are *Test, Test*,
  * *Tests, *TestCase).
  */
@@ -35,8 +37,16 @@ public class Start {
         ApiServer server = ApiServer.start();
         System.out.println("API server: " + server.url());
 
-        OldMainActivity activity = Launcher.launchFirstStart();
+        show(Launcher.launchFirstStart(), "start.png");
+    }
 
+    @Test
+    public void startAgain() throws Exception {
+        ApiServer.start();
+        show(Launcher.launch(), "start-again.png");
+    }
+
+    private static void show(OldMainActivity activity, String picture) throws Exception {
         System.out.println("Screen:");
         print(Launcher.shownTexts(activity.getWindow().getDecorView()));
         Dialog dialog = Launcher.topDialog();
@@ -45,7 +55,7 @@ public class Start {
             print(Launcher.shownTexts(dialog.getWindow().getDecorView()));
         }
 
-        File png = Launcher.screenshot(activity, new File("target", "start.png"));
+        File png = Launcher.screenshot(activity, new File("target", picture));
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
