@@ -90,6 +90,8 @@ public class CoreShadows implements ShadowProvider {
             ShadowOfferDetailsSekcjaDonaGallery.class,
             ShadowGalleryDialog.class,
             ShadowGoogleApiAvailability.class));
+        all.add(ShadowListingConversationController.class);
+        all.add(ShadowListingFixedOffersController.class);
         all.add(ShadowBase.class);
         all.add(ShadowApply.class);
         all.add(ShadowCast.class);

@@ -15,6 +15,8 @@
  * when the selected tab needs a user the menu goes back to the first tab; a tab that needs a user
  * then asks for login again (ShadowMenuView).
  *
+ * nativeNotificationProceed (a push tapped) opens what the push's notification names (Inbox).
+ *
  * nativeNavigate opens the screen a link names (DeepLinks lists the address forms).
  *
  * nativeResume, as the app comes to the front, asks for a rating (callbackRating) once per install
@@ -133,6 +135,7 @@ public class ShadowMainActivity extends ShadowActivity {
     @Implementation
     protected void nativeNotificationProceed(String id) {
         Core.log("notification " + id);
+        Inbox.proceed(mainActivity, id);
     }
 
     @Implementation

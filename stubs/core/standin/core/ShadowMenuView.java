@@ -8,8 +8,8 @@
  * calls callbackModuleCreated(module, index, type) for each, then callbackIndexChanged(0) (on a
  * new install's first start, the introduction instead: ShadowIntroductionFragment), posted on
  * the main looper ahead of the next frame (Core.postFirst); a tab tap (nativeSelect) answers
- * callbackIndexChanged(index), posted on the main looper. The Profile, Documents and Saved (JA)
- * tabs need a signed-in user: without a session the tap opens the login screen (the activity's
+ * callbackIndexChanged(index), posted on the main looper. The Profile, Documents, Saved (JA)
+ * and Notifications tabs need a signed-in user: without a session the tap opens the login screen (the activity's
  * callbackLoginOpen) in that tab's group, and the tab is selected once a user signs in there
  * (ShadowLoginFragment).
  */
@@ -31,7 +31,7 @@ public class ShadowMenuView extends ShadowViewGroup {
     static final List<String> TABS = Arrays.asList(
         "Personal", "Search", "JA", "Notifications", "Profile", "Documents", "Settings");
     /** The tabs that need a signed-in user: selecting one without a session opens the login screen first. */
-    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents", "JA");
+    static final List<String> USER_TABS = Arrays.asList("Profile", "Documents", "JA", "Notifications");
     /** The tab selected when the menu opens. */
     static final int FIRST_INDEX = 0;
 
@@ -102,7 +102,8 @@ public class ShadowMenuView extends ShadowViewGroup {
         if (index >= 0 && index < TABS.size() && USER_TABS.contains(TABS.get(index)) && Core.userId == 0) {
             Object activity = ((android.view.View) view).getContext();
             ObjectNative login = ShadowLoginFragment.newLoginModule(
-                "JA".equals(TABS.get(index)) ? "tn_login_description_save_offer" : "tn_login_description_default", select);
+                "JA".equals(TABS.get(index)) ? "tn_login_description_save_offer"
+                    : "Notifications".equals(TABS.get(index)) ? "tn_login_description_notification" : "tn_login_description_default", select);
             // The login belongs to the group of the tab that asked for it.
             Core.module(login).primary = index;
             Core.callLater(activity, "callbackLoginOpen", login);

@@ -118,5 +118,7 @@ final class SignIn {
                 Core.call(owner, "callbackUserChanged", user);
             }
         }
+        // The badges show the unread notifications and conversations of the user signed in now.
+        Inbox.badges(UserData.current());
     }
 }

@@ -37,6 +37,11 @@ public final class UserData {
     /** Offers the user has a note on, as the note dialog last reported (the notes are the API server's). */
     public final Set<Integer> notes = Collections.synchronizedSet(new HashSet<>());
 
+    /** The user's notifications, the newest first (a received push adds one, see Inbox). */
+    public final List<Inbox.Notification> notifications = Collections.synchronizedList(new ArrayList<>());
+    /** Conversations with employers: the offer id of the application to its conversation, the latest first. */
+    public final Map<Integer, Inbox.Conversation> conversations = Collections.synchronizedMap(new LinkedHashMap<>());
+
     private static final Map<Integer, UserData> users = Collections.synchronizedMap(new HashMap<>());
 
     /** The data of the user signed in now (of the anonymous session when nobody is). */

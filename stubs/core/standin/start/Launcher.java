@@ -51,6 +51,13 @@ public final class Launcher {
     private Launcher() {
     }
 
+    private static ActivityController<OldMainActivity> started;
+
+    /** The controller of the activity launched last, to hand it what the system would (a new intent). */
+    public static ActivityController<OldMainActivity> started() {
+        return started;
+    }
+
     /**
      * Launches OldMainActivity on an install that has started before (the app has stored its
      * version code, as it does at every start, so the core opens no introduction) and runs the
@@ -73,6 +80,7 @@ public final class Launcher {
             .setCanAuthenticate(false);
         DeviceKeyStore.install();
         ActivityController<OldMainActivity> controller = Robolectric.buildActivity(OldMainActivity.class).setup();
+        started = controller;
         OldMainActivity activity = controller.get();
         runUntil(() -> shown.test(activity), Duration.ofSeconds(30));
         // Let what the first screen asked for on its way in (its data, its messages) arrive.

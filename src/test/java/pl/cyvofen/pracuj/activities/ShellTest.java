@@ -39,7 +39,6 @@ import org.robolectric.annotation.Config;
 import pl.cyvofen.pracuj.BuildConfig;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.controller.Controller;
-import pl.cyvofen.pracuj.controller.ListingNotificationsController;
 import pl.cyvofen.pracuj.controller.OfferDetailsController;
 import pl.cyvofen.pracuj.controller.SettingsController;
 import pl.cyvofen.pracuj.fragments.ActionDialog;
@@ -352,9 +351,9 @@ public class ShellTest {
         TextView more = menu.findViewById(R.id.mb_menu_expand);
         int collapsed = menu.getHeight();
         assertEquals(activity.getString(R.string.menu_more), more.getText().toString());
-        // (The Profile and Documents tabs, there too, first ask for a login: see their tests.)
-        int[] tabs = {R.id.mb_menu_notifications, R.id.mb_menu_settings};
-        Class<?>[] screens = {ListingNotificationsController.class, SettingsController.class};
+        // (The Notifications, Profile and Documents tabs, there too, first ask for a login: see their tests.)
+        int[] tabs = {R.id.mb_menu_settings};
+        Class<?>[] screens = {SettingsController.class};
         for (int i = 0; i < tabs.length; i++) {
             tap(more);
             assertEquals(activity.getString(R.string.menu_close), more.getText().toString());
@@ -366,7 +365,6 @@ public class ShellTest {
             assertTrue(activity.getActiveController().toString(), screens[i].isInstance(activity.getActiveController()));
         }
         assertTrue(highlighted(menu.findViewById(R.id.mb_menu_settings)));
-        assertFalse(highlighted(menu.findViewById(R.id.mb_menu_notifications)));
         assertFalse(highlighted(menu.findViewById(R.id.mb_menu_personal_offers)));
 
         // The core counts 3 unread notifications: the tab's badge shows them, and clears with none.
