@@ -105,6 +105,7 @@ public class CoreShadows implements ShadowProvider {
      */
     @Override
     public void reset(ClassTracker classTracker) {
+        finishWorkers();
         Core.reset();
         ShadowGoogleApiAvailability.reset();
         forgetFileProviderRoots();
@@ -114,6 +115,29 @@ public class CoreShadows implements ShadowProvider {
         ApiServer server = ApiServer.running();
         if (server != null) {
             server.data().clear();
+        }
+    }
+
+    /**
+     * The host's part: a worker of the ended test (a thread the app or the core started, a request
+     * in flight) that posts to the main looper once the next test has reset it runs its action there
+     * while Robolectric sets that test up with no application, on the ended test's windows still
+     * attached (a layout pass then fails in ShadowDisplay). A new process would have ended them:
+     * they finish here first, and what they post goes with the ended test's queue.
+     */
+    private static void finishWorkers() {
+        long deadline = System.currentTimeMillis() + 10_000;
+        try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("Thread-") || thread.getName().startsWith("core-")) {
+                    thread.join(Math.max(1, deadline - System.currentTimeMillis()));
+                }
+            }
+            while (ShadowRequestObject.client().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(5);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
