@@ -171,8 +171,7 @@ public final class ApplyForms {
         new Item(form, "InputText", "Message to the employer", false).multiline = true;
         Item agreement = new Item(form, "Checkbox", "Agreements", true);
         agreement.agreements = true;
-        agreement.options.add(new String[] {"I agree that " + offer.employerName() + " processes my personal data for this recruitment.",
-            "The data is used for this recruitment only."});
+        agreement.options.add(new String[] {agreement(offer), "The data is used for this recruitment only."});
         JsonNode clause = Details.clause(offer);
         if (!clause.isMissingNode()) {
             new Item(form, "Clause", "Information clause", false)
@@ -329,6 +328,11 @@ public final class ApplyForms {
         return wrong;
     }
 
+    /** The agreement the form asks for. */
+    static String agreement(Offers.Offer offer) {
+        return "I agree that " + offer.employerName() + " processes my personal data for this recruitment.";
+    }
+
     /** Send: the errors on the items and the form, or the application kept and what follows it opened. */
     static void send(Form form) {
         List<String> wrong = validate(form);
@@ -391,6 +395,7 @@ public final class ApplyForms {
         UserData.current().applications.remove(offer.id);
         UserData.current().applications.put(offer.id, values);
         Core.log("applied for " + offer.id + ": " + values);
+        TrackerShadows.appsflyer("AppsflyerApply", offer.id);
         for (Core.Module module : Core.modules()) {
             Object owner = module.owner;
             if (owner instanceof OfferDetailsController && module.get("offerId", 0) == offer.id

@@ -127,6 +127,7 @@ public class CoreShadows implements ShadowProvider {
         all.add(ShadowSurveyApplyLegacySectionSingle.class);
         all.add(ShadowSurveyApplyLegacySectionMulti.class);
         all.add(ShadowSurveyApplyLegacyPickerController.class);
+        all.add(ShadowAgreementsController.class);
         all.addAll(Arrays.asList(TrackerShadows.ALL));
         all.addAll(Arrays.asList(Holders.ALL));
         return all;

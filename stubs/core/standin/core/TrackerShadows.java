@@ -5,7 +5,9 @@
  * ApplicationManager (posted on the main looper): a screen by its event's name
  * (callbackFirebaseAnalyticsScreenEvent), an action as category, action and label from the event's
  * data (slots 1-3, FirebaseAnaliticsEvent.generateCustomDataList), the event's name standing for
- * a missing category (callbackFirebaseAnalyticsActionEvent).
+ * a missing category (callbackFirebaseAnalyticsActionEvent). The two AppsFlyer events the app names
+ * (AppsflyerSaveOffer, AppsflyerApply) the core reports itself when an offer is saved and when an
+ * application is kept (appsflyer), through callbackAppsflyerEvent to AppsFlyer's SDK.
  */
 package standin.core;
 
@@ -13,6 +15,8 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+
+import pl.cyvofen.hermes.ext.tuple.Pair;
 
 public final class TrackerShadows {
     private TrackerShadows() {
@@ -32,6 +36,17 @@ public final class TrackerShadows {
             }
         }
         return "";
+    }
+
+    /**
+     * An AppsFlyer event the core reports itself (an offer saved, an application kept): the event's
+     * constant name as the action, the offer's id as its one parameter, through the app's
+     * callbackAppsflyerEvent (posted on the main looper).
+     */
+    @SuppressWarnings("unchecked")
+    static void appsflyer(String action, int offerId) {
+        Core.callLater(applicationManager(), "callbackAppsflyerEvent", action,
+            new Pair[] {new Pair<>("offerId", String.valueOf(offerId))}, new Pair[0]);
     }
 
     private static Object applicationManager() {

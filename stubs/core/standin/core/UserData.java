@@ -70,6 +70,7 @@ public final class UserData {
                 return false;
             }
             saved.put(offerId, System.currentTimeMillis());
+            TrackerShadows.appsflyer("AppsflyerSaveOffer", offerId);
             return true;
         }
     }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
@@ -52,6 +59,7 @@ public class ApplyTest {
     private static final int LANGUAGES = 15;
 
     @Test
+    @Config(shadows = AppsFlyerSpy.class)
     public void theFormIsFilledCheckedAndSentTheThankYouPageListsRelatedOffersAndTheOfferReadsApplied() throws IOException {
         OldMainActivity activity = Launcher.launch();
         // The latest offers' second: the Java developer's, applied for through the form.
@@ -112,6 +120,9 @@ public class ApplyTest {
         assertEquals(List.of("cv.pdf"), sent.get("CV"));
         assertEquals(Boolean.TRUE, sent.get("Agreements"));
         assertEquals("https://example.org/ada", sent.get("Website or profile link"));
+        // The core reports the application to AppsFlyer through the app, with the offer's id.
+        ProfileScreens.waitFor(activity, "the AppsFlyer event",
+            () -> AppsFlyerSpy.events.contains(List.of("AppsflyerApply", Map.of("offerId", String.valueOf(offer.id)))));
         assertEquals(java.time.LocalDate.now().toString(), sent.get("Available from"));
         assertEquals("1-3 years", sent.get("Experience"));
         assertEquals(List.of("English"), sent.get("Languages you speak"));
@@ -126,6 +137,15 @@ public class ApplyTest {
         OfferDetailsController reopened = OfferDetailsTest.open(activity, 1);
         List<String> state = ProfileScreens.texts(reopened.getMainView().findViewById(R.id.section_application_info));
         assertTrue(state.toString(), state.contains("Application sent"));
+        // Expanded: the file sent and the consents, which open the agreements given.
+        View info = reopened.getMainView().findViewById(R.id.section_application_info);
+        ProfileScreens.tap(info, R.id.iv_expand_button);
+        ProfileScreens.waitFor(activity, "expanded", () -> ProfileScreens.texts(info).containsAll(List.of("cv.pdf", "Consents")));
+        SearchTest.tapText(info, "Consents");
+        AgreementsController agreements = ProfileScreens.waitForScreen(activity, AgreementsController.class);
+        assertEquals(offer.title, ProfileScreens.text(agreements.getMainView(), R.id.tv_title));
+        assertEquals("I agree that " + offer.employerName() + " processes my personal data for this recruitment.\n\n"
+            + offer.employerName() + " processes the data of candidates.", ProfileScreens.text(agreements.getMainView(), R.id.tv_agreements));
     }
 
     @Test
@@ -302,6 +322,26 @@ public class ApplyTest {
     }
 
     /** Puts a CV into the signed-in user's account on the API server's replacement, as the app sends one. */
+    /** Records what the app hands AppsFlyer's SDK (its instance's logEvent), then lets the SDK go on. */
+    @Implements(className = "com.appsflyer.internal.AFa1eSDK", isInAndroidSdk = false)
+    public static class AppsFlyerSpy {
+        static final List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        @RealObject
+        private Object sdk;
+
+        @Implementation
+        protected void logEvent(Context context, String name, Map<String, Object> values) {
+            events.add(List.of(name, new java.util.HashMap<>(values)));
+            reflector(Sdk.class, sdk).logEvent(context, name, values);
+        }
+
+        @ForType(className = "com.appsflyer.internal.AFa1eSDK")
+        interface Sdk {
+            @Direct
+            void logEvent(Context context, String name, Map<String, Object> values);
+        }
+    }
+
     static void uploadCv(String name) throws IOException {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
             standin.api.ApiServer.running().url() + "/users/me/files?typeId=6").openConnection();
