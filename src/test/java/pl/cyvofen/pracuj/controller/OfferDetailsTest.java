@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,8 @@ import standin.core.Core;
 import standin.core.Details;
 import standin.core.JobAlerts;
 import standin.core.Offers;
+import standin.core.PlayServicesMaps;
+import standin.core.ShadowGoogleApiAvailability;
 import standin.core.UserData;
 import standin.start.Launcher;
 
@@ -117,6 +121,22 @@ public class OfferDetailsTest {
         OfferDetailsController android = (OfferDetailsController) ProfileScreens.active(activity);
         waitForSections(activity, android);
         assertTrue(ProfileScreens.texts(android.getMainView()).contains("Android Developer"));
+    }
+
+    @Test
+    public void onADeviceWithPlayServicesTheMapMarksTheOfferAndItsMarkerOpensAMapsApp() {
+        ShadowGoogleApiAvailability.present(true);
+        OldMainActivity activity = Launcher.launch();
+        Offers.Offer offer = Offers.all().get(1);
+        OfferDetailsController details = open(activity, 1);
+        waitForSections(activity, details);
+        ProfileScreens.waitFor(activity, "the marker", () -> PlayServicesMaps.map() != null && PlayServicesMaps.map().markers.size() == 1);
+        assertEquals(new LatLng(offer.lat, offer.lon), PlayServicesMaps.map().markers.get(0).position);
+
+        PlayServicesMaps.tapMarker(PlayServicesMaps.map().markers.get(0));
+        Intent maps = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertEquals("geo:0,0?q=" + offer.lat + "," + offer.lon + "(" + offer.employerName() + ")", maps.getData().toString());
     }
 
     @Test
