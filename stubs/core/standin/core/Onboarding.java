@@ -115,22 +115,6 @@ public final class Onboarding {
         });
     }
 
-    /** Takes the step off its group when it is on top: back one step. */
-    static void back(Object screen) {
-        Object activity = Core.field(screen, "mActivity");
-        if (activity == null) {
-            return;
-        }
-        ControllerHandler handler = (ControllerHandler) Core.call(activity, "getControllerHandler");
-        int group = (Integer) Core.field(screen, "mPrimaryIndex");
-        if (group >= 0 && group < handler.getPrimaryCount()) {
-            int level = handler.getSecondaryCount(group);
-            if (level > 0 && handler.get(group, level - 1) == screen) {
-                handler.pop(group);
-            }
-        }
-    }
-
     /** Takes every step off the tab's group, down to the tab. */
     static void close(Object tab) {
         Object activity = Core.field(tab, "mActivity");

@@ -29,9 +29,6 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
-import pl.cyvofen.pracuj.activities.MainActivity;
-import pl.cyvofen.pracuj.controller.Controller;
-import pl.cyvofen.pracuj.controller.ControllerHandler;
 
 public final class SearchForm {
     private SearchForm() {
@@ -190,24 +187,6 @@ public final class SearchForm {
         if (owner != null) {
             Core.callLater(owner, callback, args);
         }
-    }
-
-    /** Takes the screen off its group's stack when it is on top; the activity it was on. */
-    static MainActivity close(Object controller) {
-        MainActivity activity = (MainActivity) Core.field(controller, "mActivity");
-        if (activity == null) {
-            return null;
-        }
-        ControllerHandler handler = activity.getControllerHandler();
-        int group = (Integer) Core.field(controller, "mPrimaryIndex");
-        if (group >= 0 && group < handler.getPrimaryCount()) {
-            int level = handler.getSecondaryCount(group);
-            Controller top = level > 0 ? handler.get(group, level - 1) : null;
-            if (top == controller) {
-                handler.pop(group);
-            }
-        }
-        return activity;
     }
 
     // ---- what the filters offer ----

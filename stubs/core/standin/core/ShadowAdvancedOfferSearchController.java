@@ -83,7 +83,7 @@ public class ShadowAdvancedOfferSearchController extends ShadowBaseOfferSearchCo
         if (parent != null && "results".equals(parent.kind)) {
             SearchForm.remember(SearchForm.criteria(parent));
             ShadowListingSearchResultsController.changed(parent);
-            Core.post(() -> SearchForm.close(screen));
+            Core.post(() -> ShadowOfferDetailsController.close(screen));
         } else {
             SearchForm.tell(parent, "callbackRefresh");
             ShadowListingSearchResultsController.search(advanced);
@@ -105,12 +105,12 @@ public class ShadowAdvancedOfferSearchController extends ShadowBaseOfferSearchCo
         Core.Module parent = advanced.get("parent", null);
         Object screen = controller;
         if (parent == null || SearchForm.key(SearchForm.criteria(parent)).equals(SearchForm.key(SearchForm.criteria(advanced)))) {
-            Core.post(() -> SearchForm.close(screen));
+            Core.post(() -> ShadowOfferDetailsController.close(screen));
             return;
         }
         @SuppressWarnings("unchecked")
         Pair<ObjectNative, String>[] actions = new Pair[] {
-            new Pair<>(ShadowDialogMessage.action(() -> SearchForm.close(screen)), "tn_advanced_search_warning_discard"),
+            new Pair<>(ShadowDialogMessage.action(() -> ShadowOfferDetailsController.close(screen)), "tn_advanced_search_warning_discard"),
             new Pair<>(ShadowDialogMessage.action(() -> search(advanced, screen)), "tn_advanced_search_warning_show"),
         };
         Core.callLater(screen, "callbackWarningClose", (Object) actions);

@@ -171,7 +171,7 @@ public class ShadowFilterFragment extends ShadowTitanFragment {
                 return;
         }
         Object screen = controller;
-        Core.post(() -> SearchForm.close(screen));
+        Core.post(() -> ShadowOfferDetailsController.close(screen));
         SearchForm.tell(form, "callbackRefresh");
     }
 
@@ -208,7 +208,7 @@ public class ShadowFilterFragment extends ShadowTitanFragment {
     @Implementation
     protected void nativeClose(long pointer) {
         Object screen = controller;
-        Core.post(() -> SearchForm.close(screen));
+        Core.post(() -> ShadowOfferDetailsController.close(screen));
     }
 
     @Implementation
@@ -264,7 +264,7 @@ public class ShadowFilterFragment extends ShadowTitanFragment {
             form.values.put("salary", c.salary);
         }
         Object screen = controller;
-        Core.post(() -> SearchForm.close(screen));
+        Core.post(() -> ShadowOfferDetailsController.close(screen));
         if (save && "advanced".equals(form.kind) && form.owner != null) {
             Object advanced = form.owner;
             Core.post(() -> ShadowAdvancedOfferSearchController.search(form, advanced));

@@ -116,7 +116,7 @@ public class ShadowJobAlertEditController extends ShadowAdvancedOfferSearchContr
         boolean active = alert.active;
         Object editor = controller;
         Core.post(() -> {
-            SearchForm.close(editor);
+            ShadowOfferDetailsController.close(editor);
             if (added) {
                 JobAlerts.showAlerts(active);
             }
@@ -129,7 +129,7 @@ public class ShadowJobAlertEditController extends ShadowAdvancedOfferSearchContr
         JobAlerts.delete(Core.module(module).get("alertId", 0));
         Object editor = controller;
         Core.post(() -> {
-            MainActivity activity = SearchForm.close(editor);
+            MainActivity activity = ShadowOfferDetailsController.close(editor);
             ControllerHandler handler = activity.getControllerHandler();
             int group = handler.getActiveIndex();
             int level = group >= 0 ? handler.getSecondaryCount(group) : 0;

@@ -333,9 +333,12 @@ public class ShadowOfferDetailsController extends ShadowController {
         Core.post(() -> close(details));
     }
 
-    /** Takes the screen off its group's stack when it is on top. */
-    static void close(Object screen) {
+    /** Takes the screen off its group's stack when it is on top; the activity it was on (null once it has left). */
+    static MainActivity close(Object screen) {
         MainActivity activity = (MainActivity) Core.field(screen, "mActivity");
+        if (activity == null) {
+            return null;
+        }
         ControllerHandler handler = activity.getControllerHandler();
         int group = (Integer) Core.field(screen, "mPrimaryIndex");
         if (group >= 0 && group < handler.getPrimaryCount()) {
@@ -344,6 +347,7 @@ public class ShadowOfferDetailsController extends ShadowController {
                 handler.pop(group);
             }
         }
+        return activity;
     }
 
     @Implementation

@@ -67,7 +67,7 @@ public class ShadowOnboardingResultController extends ShadowController {
     @Implementation
     protected void nativeBack(long modulePtr) {
         Object screen = controller;
-        Core.post(() -> Onboarding.back(screen));
+        Core.post(() -> ShadowOfferDetailsController.close(screen));
     }
 
     @Implementation
