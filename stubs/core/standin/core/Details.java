@@ -10,7 +10,6 @@
 package standin.core;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.MissingNode;
 
 import java.io.IOException;
@@ -47,23 +46,9 @@ public final class Details {
     static final int WHITE = 0xFFFFFFFF;
     static final int DARK = 0xFF262626;
 
-    private static JsonNode root;
-
-    private static synchronized JsonNode root() {
-        if (root == null) {
-            Path file = ShadowDataManagerTool.dataDir().resolve("offers.json");
-            try {
-                root = new ObjectMapper().readTree(file.toFile());
-            } catch (IOException e) {
-                throw new IllegalStateException("offers file " + file.toAbsolutePath() + " cannot be read", e);
-            }
-        }
-        return root;
-    }
-
     /** The offer's entry in offers.json (missing for a test's own offer). */
     static JsonNode offerNode(int offerId) {
-        for (JsonNode offer : root().path("offers")) {
+        for (JsonNode offer : Offers.root().path("offers")) {
             if (offer.path("id").asInt() == offerId) {
                 return offer;
             }
@@ -72,7 +57,7 @@ public final class Details {
     }
 
     static JsonNode employerNode(int employerId) {
-        for (JsonNode employer : root().path("employers")) {
+        for (JsonNode employer : Offers.root().path("employers")) {
             if (employer.path("id").asInt() == employerId) {
                 return employer;
             }

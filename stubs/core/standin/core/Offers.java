@@ -150,6 +150,7 @@ public final class Offers {
         final List<String> cvFormats = new ArrayList<>();
         int cvMaxMb;
         Path file;
+        JsonNode root;
     }
 
     private static Data data;
@@ -173,6 +174,7 @@ public final class Offers {
         }
         Data d = new Data();
         d.file = file;
+        d.root = root;
         JsonNode onboarding = root.path("onboarding");
         d.agreementText = onboarding.path("agreement").path("text").asText();
         d.agreementExtendedText = onboarding.path("agreement").path("extendedText").asText();
@@ -262,6 +264,11 @@ public final class Offers {
 
     public static List<Employer> employers() {
         return new ArrayList<>(data().employers.values());
+    }
+
+    /** The data file as it was read (the offers' and employers' entries the details read). */
+    static JsonNode root() {
+        return data().root;
     }
 
     private static Map<String, Map<Integer, String>> dictionaries;
