@@ -93,10 +93,6 @@ public final class Listings {
         actions.put(listingType, action);
     }
 
-    public static boolean hasSource(int listingType) {
-        return sources.containsKey(listingType);
-    }
-
     /** The items a module's listing of that type holds now. */
     public static List<Item> items(Core.Module module, int listingIndex, int listingType) {
         Source source = sources.get(listingType);
