@@ -95,8 +95,7 @@ public class ShadowMailConfirmationFragment extends ShadowTitanFragment {
         Object fragment = controller;
         String mail = Core.linkMail(link, KIND);
         if (mail == null) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", NativeFill.value(SignIn.VELES, "TokenInvalid"),
-                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_veles_token_invalid", null));
+            SignIn.linkExpired(fragment);
             return;
         }
         Core.workingLinks.remove(link);

@@ -88,8 +88,7 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
         Object fragment = controller;
         String mail = Core.linkMail(link, KIND);
         if (mail == null) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", NativeFill.value(SignIn.VELES, "TokenInvalid"),
-                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_veles_token_invalid", null));
+            SignIn.linkExpired(fragment);
             return;
         }
         Core.Module module = Core.module(pointer);
@@ -110,8 +109,7 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
         String link = module.get("link", null);
         String mail = Core.linkMail(link, KIND);
         if (mail == null) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", NativeFill.value(SignIn.VELES, "TokenInvalid"),
-                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_veles_token_invalid", null));
+            SignIn.linkExpired(fragment);
             return;
         }
         Core.workingLinks.remove(link);
