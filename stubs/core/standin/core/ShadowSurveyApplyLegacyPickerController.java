@@ -32,17 +32,7 @@ public class ShadowSurveyApplyLegacyPickerController extends ShadowController {
 
     @Implementation
     protected void nativeAnswerChoose(long controllerId, int index) {
-        long section = section(controllerId);
-        Surveys.Question question = Surveys.question(section);
-        question.chosen = index;
-        Object row = Core.module(section).owner;
-        Object picker = controller;
-        Core.post(() -> {
-            ShadowOfferDetailsController.close(picker);
-            if (row != null) {
-                Core.call(row, "callbackAnswerUpdated", question.answers.get(index));
-            }
-        });
+        ShadowSurveyApplyPickerController.choose(controller, section(controllerId), index);
     }
 
     @Implementation

@@ -22,11 +22,14 @@ public class ShadowSurveyApplyPickerController extends ShadowController {
 
     @Implementation
     protected void nativeAnswerChoose(long module, int index) {
-        long section = section(module);
+        choose(controller, section(module), index);
+    }
+
+    /** The answer is the question's: the picker closes and the question's row is told. */
+    static void choose(Object picker, long section, int index) {
         Surveys.Question question = Surveys.question(section);
         question.chosen = index;
         Object row = Core.module(section).owner;
-        Object picker = controller;
         Core.post(() -> {
             ShadowOfferDetailsController.close(picker);
             if (row != null) {
