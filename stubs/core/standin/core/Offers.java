@@ -147,8 +147,6 @@ public final class Offers {
         final Map<String, String> workModes = new LinkedHashMap<>();
         String agreementText = "";
         String agreementExtendedText = "";
-        final List<String> cvFormats = new ArrayList<>();
-        int cvMaxMb;
         Path file;
         JsonNode root;
     }
@@ -178,8 +176,6 @@ public final class Offers {
         JsonNode onboarding = root.path("onboarding");
         d.agreementText = onboarding.path("agreement").path("text").asText();
         d.agreementExtendedText = onboarding.path("agreement").path("extendedText").asText();
-        d.cvFormats.addAll(strings(onboarding.path("cvFormats")));
-        d.cvMaxMb = onboarding.path("cvMaxMb").asInt();
         root.path("cities").fields().forEachRemaining(e ->
             d.cities.put(e.getKey(), new double[] {e.getValue().get(0).asDouble(), e.getValue().get(1).asDouble()}));
         root.path("workModes").fields().forEachRemaining(e -> d.workModes.put(e.getKey(), e.getValue().asText()));
@@ -315,16 +311,6 @@ public final class Offers {
     /** The onboarding's agreement: its text and its extended text. */
     public static String[] onboardingAgreement() {
         return new String[] {data().agreementText, data().agreementExtendedText};
-    }
-
-    /** The CV file formats (extensions) the onboarding takes. */
-    public static List<String> cvFormats() {
-        return new ArrayList<>(data().cvFormats);
-    }
-
-    /** The largest CV file the onboarding takes, in MB. */
-    public static int cvMaxMb() {
-        return data().cvMaxMb;
     }
 
     /** A city of the location dictionary: name, region, population. */

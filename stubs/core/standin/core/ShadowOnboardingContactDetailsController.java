@@ -3,8 +3,8 @@
  * natives, the onboarding's contact details step (see Onboarding). The fields start from what the
  * session holds, the names from the signed-in user's; each is checked when set (Empty, a phone
  * of 9 to 15 digits or FormatWrong, LimitExceed over its limit). The agreement is the data file's
- * (onboarding.agreement) and toggles. A CV must be of the data file's formats and size
- * (onboarding.cvFormats, cvMaxMb); a wrong one answers an error naming what is wrong. "next"
+ * (onboarding.agreement) and toggles. A CV must be of the CV policy's formats and size (those of
+ * the user's documents: ShadowUserDocumentsFragment); a wrong one answers an error naming what is wrong. "next"
  * opens the result step.
  */
 package standin.core;
@@ -14,6 +14,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.robolectric.annotation.Implementation;
@@ -92,7 +93,7 @@ public class ShadowOnboardingContactDetailsController extends ShadowController {
 
     @Implementation
     protected Pair<Integer, String[]> nativeFileRequirments(long address) {
-        return new Pair<>(Offers.cvMaxMb(), Offers.cvFormats().toArray(new String[0]));
+        return new Pair<>(ShadowUserDocumentsFragment.SIZE_LIMIT_MB, ShadowUserDocumentsFragment.CV_EXTENSIONS.clone());
     }
 
     @Implementation
@@ -104,8 +105,8 @@ public class ShadowOnboardingContactDetailsController extends ShadowController {
     protected void nativeFileUpload(long address, byte[] data, String name, Runnable callback) {
         Onboarding session = Onboarding.of(address);
         String extension = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
-        String error = !Offers.cvFormats().contains(extension) ? "listing_conversation_error_file_format_wrong"
-            : data.length > Offers.cvMaxMb() * 1024 * 1024 ? "listing_conversation_error_file_length_exceed" : null;
+        String error = !Arrays.asList(ShadowUserDocumentsFragment.CV_EXTENSIONS).contains(extension) ? "listing_conversation_error_file_format_wrong"
+            : data.length > ShadowUserDocumentsFragment.SIZE_LIMIT_MB * 1024 * 1024 ? "listing_conversation_error_file_length_exceed" : null;
         if (error != null) {
             Core.callLater(controller, "callbackErrorDeprecated", 0, 0, error, null);
             return;

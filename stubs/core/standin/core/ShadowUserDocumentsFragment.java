@@ -62,7 +62,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
 
     /** The largest file the job board takes, in MB. */
     static final int SIZE_LIMIT_MB = 5;
-    private static final String[] CV_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf"};
+    static final String[] CV_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf"};
     static final String[] OTHER_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf", "txt", "jpg", "png"};
     /** FileData.FileType ids by descriptor name (the server's typeId). */
     private static final String[][] TYPE_IDS = {
