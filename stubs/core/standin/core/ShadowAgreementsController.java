@@ -10,22 +10,18 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "pl.cyvofen.pracuj.controller.AgreementsController")
 public class ShadowAgreementsController extends ShadowController {
-    private static int offerId(long module) {
-        return Core.module(module).get("offerId", 0);
-    }
-
     @Implementation
     protected String nativeTitle(long module) {
-        return Offers.get(offerId(module)).title;
+        return Offers.get(ShadowOfferDetailsController.offerId(module)).title;
     }
 
     @Implementation
     protected int nativeCount(long module) {
-        return ShadowOfferDetailsApplicationInfo.agreements(offerId(module)).size();
+        return ShadowOfferDetailsApplicationInfo.agreements(ShadowOfferDetailsController.offerId(module)).size();
     }
 
     @Implementation
     protected String nativeAgreement(long module, int index) {
-        return ShadowOfferDetailsApplicationInfo.agreements(offerId(module)).get(index);
+        return ShadowOfferDetailsApplicationInfo.agreements(ShadowOfferDetailsController.offerId(module)).get(index);
     }
 }

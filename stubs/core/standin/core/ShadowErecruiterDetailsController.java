@@ -16,10 +16,6 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "pl.cyvofen.pracuj.controller.ErecruiterDetailsController")
 public class ShadowErecruiterDetailsController extends ShadowController {
-    private static Offers.Offer offer(long pointer) {
-        return Offers.get(Core.module(pointer).get("offerId", 0));
-    }
-
     @Implementation
     protected void nativeCallbacks(long pointer) {
         Core.module(pointer).owner = controller;
@@ -33,19 +29,19 @@ public class ShadowErecruiterDetailsController extends ShadowController {
 
     @Implementation
     protected String nativeJobTitle(long pointer) {
-        Offers.Offer offer = offer(pointer);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(pointer);
         return offer != null ? offer.title : "";
     }
 
     @Implementation
     protected String nativeCompanyName(long pointer) {
-        Offers.Offer offer = offer(pointer);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(pointer);
         return offer != null ? offer.employerName() : "";
     }
 
     @Implementation
     protected void nativeApplySuccess(long pointer, String state) {
-        Offers.Offer offer = offer(pointer);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(pointer);
         if (offer == null) {
             return;
         }

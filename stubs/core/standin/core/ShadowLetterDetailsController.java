@@ -15,10 +15,6 @@ import pl.cyvofen.hermes.ext.tuple.Pair;
 
 @Implements(className = "pl.cyvofen.pracuj.controller.LetterDetailsController")
 public class ShadowLetterDetailsController extends ShadowController {
-    private static Offers.Offer offer(long module) {
-        return Offers.get(Core.module(module).get("offerId", 0));
-    }
-
     @Implementation
     protected void nativeClose(long module) {
         Object screen = controller;
@@ -27,24 +23,24 @@ public class ShadowLetterDetailsController extends ShadowController {
 
     @Implementation
     protected Pair<String, String> nativeNavigationInfo(long module) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null ? new Pair<>(offer.title, offer.employerName()) : new Pair<>("", "");
     }
 
     @Implementation
     protected String nativeAddress(long module) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null ? offer.address : "";
     }
 
     @Implementation
     protected String nativeDate(long module) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null ? offer.expires.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) : "";
     }
 
     @Implementation
     protected boolean nativeDateDeadlineIsPostmark(long module) {
-        return offer(module) != null;
+        return ShadowOfferDetailsController.offer(module) != null;
     }
 }

@@ -17,7 +17,7 @@ import pl.cyvofen.pracuj.controller.ListingController.Item;
 public class ShadowListingThankYouPageController extends ShadowListingController {
     @Override
     List<Item> items(long module, int listingIndex) {
-        Offers.Offer offer = Offers.get(Core.module(module).get("offerId", 0));
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null ? Listings.offerItems(Details.similar(offer)) : new java.util.ArrayList<>();
     }
 

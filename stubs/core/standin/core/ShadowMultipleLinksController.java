@@ -16,10 +16,6 @@ import pl.cyvofen.hermes.ext.tuple.Pair;
 
 @Implements(className = "pl.cyvofen.pracuj.controller.MultipleLinksController")
 public class ShadowMultipleLinksController extends ShadowController {
-    private static Offers.Offer offer(long module) {
-        return Offers.get(Core.module(module).get("offerId", 0));
-    }
-
     @Implementation
     protected void nativeCallbacks(long module) {
         Core.module(module).owner = controller;
@@ -27,24 +23,24 @@ public class ShadowMultipleLinksController extends ShadowController {
 
     @Implementation
     protected boolean nativeErecrutier(long module) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null && offer.links.stream().anyMatch(link -> link.eRecruiter);
     }
 
     @Implementation
     protected int nativeCount(long module) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null ? offer.links.size() : 0;
     }
 
     @Implementation
     protected String nativeName(long module, int index) {
-        return offer(module).links.get(index).label;
+        return ShadowOfferDetailsController.offer(module).links.get(index).label;
     }
 
     @Implementation
     protected void nativeOpen(long module, int index) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         if (offer == null || index < 0 || index >= offer.links.size()) {
             return;
         }
@@ -62,13 +58,13 @@ public class ShadowMultipleLinksController extends ShadowController {
 
     @Implementation
     protected Pair<String, String> nativeTitle(long module) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null ? new Pair<>(offer.title, offer.employerName()) : new Pair<>("", "");
     }
 
     @Implementation
     protected String nativeTitleNext(long module) {
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         return offer != null && !offer.links.isEmpty() ? offer.links.get(0).label : "";
     }
 

@@ -14,10 +14,6 @@ public class ShadowOfferDetailsActions extends org.robolectric.shadows.ShadowVie
     @RealObject
     private Object actions;
 
-    private static int offerId(long module) {
-        return Core.module(module).get("offerId", 0);
-    }
-
     /** The details screen the section belongs to. */
     private static Object details(long module) {
         return Core.module(Core.module(module).get("details", 0L)).owner;
@@ -30,22 +26,22 @@ public class ShadowOfferDetailsActions extends org.robolectric.shadows.ShadowVie
 
     @Implementation
     protected void nativeNoteOpen(long module) {
-        ShadowOfferDetailsController.noteOpen(details(module), offerId(module));
+        ShadowOfferDetailsController.noteOpen(details(module), ShadowOfferDetailsController.offerId(module));
     }
 
     @Implementation
     protected void nativeSaveToggle(long module) {
-        ShadowOfferDetailsController.saveToggle(Core.field(details(module), "mActivity"), offerId(module));
+        ShadowOfferDetailsController.saveToggle(Core.field(details(module), "mActivity"), ShadowOfferDetailsController.offerId(module));
     }
 
     @Implementation
     protected void nativeShare(long module) {
-        ShadowOfferDetailsController.share(details(module), offerId(module));
+        ShadowOfferDetailsController.share(details(module), ShadowOfferDetailsController.offerId(module));
     }
 
     @Implementation
     protected boolean nativeSaved(long module) {
-        return UserData.current().isSaved(offerId(module));
+        return UserData.current().isSaved(ShadowOfferDetailsController.offerId(module));
     }
 
     @Implementation
@@ -55,6 +51,6 @@ public class ShadowOfferDetailsActions extends org.robolectric.shadows.ShadowVie
 
     @Implementation
     protected int nativeNoteStatus(long module) {
-        return ShadowOfferDetailsController.noteStatus(offerId(module));
+        return ShadowOfferDetailsController.noteStatus(ShadowOfferDetailsController.offerId(module));
     }
 }

@@ -16,7 +16,7 @@ public class ShadowOfferDetailsHeader extends org.robolectric.shadows.ShadowView
 
     /** The offer of a section's module (an empty offer when the core does not hold it). */
     static Offers.Offer offer(long pointer) {
-        Offers.Offer offer = Offers.get(Core.module(pointer).get("offerId", 0));
+        Offers.Offer offer = ShadowOfferDetailsController.offer(pointer);
         return offer != null ? offer : new Offers.Offer();
     }
 

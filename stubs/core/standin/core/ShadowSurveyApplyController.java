@@ -19,10 +19,6 @@ public class ShadowSurveyApplyController extends ShadowController {
     /** The message of an unanswered required question (a string's name). */
     static final String UNANSWERED = "survey_apply_validation";
 
-    private static Offers.Offer offer(long module) {
-        return Offers.get(Core.module(module).get("offerId", 0));
-    }
-
     @Implementation
     protected void nativeCallbacks(long module) {
         Core.module(module).owner = controller;
@@ -53,7 +49,7 @@ public class ShadowSurveyApplyController extends ShadowController {
     /** Takes the survey off and opens the thank-you page. */
     private void done(long module) {
         Object survey = controller;
-        Offers.Offer offer = offer(module);
+        Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         Core.post(() -> {
             ShadowOfferDetailsController.close(survey);
             if (offer != null) {
@@ -79,7 +75,7 @@ public class ShadowSurveyApplyController extends ShadowController {
 
     @Implementation
     protected int nativeEmployerCount(long module) {
-        return offer(module) != null ? 1 : 0;
+        return ShadowOfferDetailsController.offer(module) != null ? 1 : 0;
     }
 
     @Implementation
@@ -89,7 +85,7 @@ public class ShadowSurveyApplyController extends ShadowController {
 
     @Implementation
     protected String nativeEmployer(long module, int section) {
-        return offer(module).employerName();
+        return ShadowOfferDetailsController.offer(module).employerName();
     }
 
     @Implementation

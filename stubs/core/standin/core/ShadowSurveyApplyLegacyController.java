@@ -80,7 +80,7 @@ public class ShadowSurveyApplyLegacyController extends ShadowController {
     }
 
     private static void done(Object survey, long id) {
-        Offers.Offer offer = Offers.get(Core.module(id).get("offerId", 0));
+        Offers.Offer offer = ShadowOfferDetailsController.offer(id);
         Core.post(() -> {
             ShadowOfferDetailsController.close(survey);
             if (offer != null) {

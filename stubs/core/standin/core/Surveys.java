@@ -112,7 +112,7 @@ public final class Surveys {
 
     /** Keeps the answers with the user's application for the offer. */
     static void keep(long survey) {
-        Offers.Offer offer = Offers.get(Core.module(survey).get("offerId", 0));
+        Offers.Offer offer = ShadowOfferDetailsController.offer(survey);
         Map<String, Object> application = offer != null ? UserData.current().applications.get(offer.id) : null;
         if (application == null) {
             return;
