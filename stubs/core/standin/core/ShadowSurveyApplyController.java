@@ -38,17 +38,16 @@ public class ShadowSurveyApplyController extends ShadowController {
             return;
         }
         Surveys.keep(module);
-        done(module);
+        done(controller, module);
     }
 
     @Implementation
     protected void nativeSkip(long module) {
-        done(module);
+        done(controller, module);
     }
 
     /** Takes the survey off and opens the thank-you page. */
-    private void done(long module) {
-        Object survey = controller;
+    static void done(Object survey, long module) {
         Offers.Offer offer = ShadowOfferDetailsController.offer(module);
         Core.post(() -> {
             ShadowOfferDetailsController.close(survey);

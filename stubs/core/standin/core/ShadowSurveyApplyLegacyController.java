@@ -61,7 +61,7 @@ public class ShadowSurveyApplyLegacyController extends ShadowController {
         Core.Module step = Core.module(id);
         if (step.get("final", false)) {
             Surveys.keep(id);
-            done(survey, id);
+            ShadowSurveyApplyController.done(survey, id);
             return;
         }
         ObjectNative last = Core.newModule("survey");
@@ -76,16 +76,6 @@ public class ShadowSurveyApplyLegacyController extends ShadowController {
 
     @Implementation
     protected void nativeSkip(long id) {
-        done(controller, id);
-    }
-
-    private static void done(Object survey, long id) {
-        Offers.Offer offer = ShadowOfferDetailsController.offer(id);
-        Core.post(() -> {
-            ShadowOfferDetailsController.close(survey);
-            if (offer != null) {
-                Core.call(survey, "callbackListingOpen", ApplyForms.thankYouModule(offer));
-            }
-        });
+        ShadowSurveyApplyController.done(controller, id);
     }
 }
