@@ -31,12 +31,7 @@ public class PasswordResetTest {
 
     @Test
     public void theNewestResetLinkSetsANewPasswordThatTheLoginThenTakes() {
-        OldMainActivity activity = Launcher.launch();
-        ProfileScreens.tapProfileTab(activity);
-        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
-        ProfileScreens.waitFor(() -> MainDataManager.isUserLogged());
-        activity.nativeLogout();
-        ProfileScreens.idle();
+        OldMainActivity activity = ProfileScreens.startWithAccountSignedOut("ada@example.org");
         ProfileScreens.tapProfileTab(activity);
         tap(active(activity).getMainView(), R.id.tv_remind_password);
         PasswordResetFragment reset = ProfileScreens.waitForScreen(activity, PasswordResetFragment.class);

@@ -113,12 +113,7 @@ public class RegistrationTest {
 
     @Test
     public void aMailThatHasAnAccountCannotRegisterAgain() {
-        OldMainActivity activity = Launcher.launch();
-        ProfileScreens.tapProfileTab(activity);
-        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
-        ProfileScreens.waitFor(() -> MainDataManager.isUserLogged());
-        activity.nativeLogout();
-        ProfileScreens.idle();
+        OldMainActivity activity = ProfileScreens.startWithAccountSignedOut("ada@example.org");
 
         ProfileScreens.tapProfileTab(activity);
         tap(active(activity).getMainView(), R.id.tv_register);

@@ -109,12 +109,7 @@ public class SignInTest {
 
     @Test
     public void aWrongPasswordForAnExistingAccountIsRefusedAndTheEyeShowsThePassword() {
-        OldMainActivity activity = Launcher.launch();
-        ProfileScreens.tapProfileTab(activity);
-        ProfileScreens.logIn(activity, "ada@example.org", "secret-1");
-        ProfileScreens.waitForScreen(activity, ProfileFragment.class);
-        activity.nativeLogout();
-        ProfileScreens.idle();
+        OldMainActivity activity = ProfileScreens.startWithAccountSignedOut("ada@example.org");
 
         ProfileScreens.tapProfileTab(activity);
         ProfileScreens.logIn(activity, "ada@example.org", "secret-2");

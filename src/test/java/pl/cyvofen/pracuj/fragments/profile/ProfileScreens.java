@@ -289,6 +289,17 @@ public final class ProfileScreens {
         return profile;
     }
 
+    /** Starts the program with an account of that mail (made by its first sign-in, password "secret-1"), signed out again. */
+    public static OldMainActivity startWithAccountSignedOut(String mail) {
+        OldMainActivity activity = Launcher.launch();
+        tapProfileTab(activity);
+        logIn(activity, mail, "secret-1");
+        waitFor(() -> active(activity) instanceof ProfileFragment);
+        activity.nativeLogout();
+        idle();
+        return activity;
+    }
+
     /** A field of an app object (what a screen holds but shows only through its widgets). */
     public static Object field(Object target, String name) {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
