@@ -44,7 +44,7 @@ public class ShadowApplyLocation extends ShadowBase {
         }
         Object callback = updateView;
         if (callback != null) {
-            Core.post(() -> Core.call(callback, "call"));
+            Core.callLater(callback, "call");
         }
         return true;
     }

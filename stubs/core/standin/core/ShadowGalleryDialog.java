@@ -20,7 +20,7 @@ public class ShadowGalleryDialog extends org.robolectric.shadows.ShadowDialog {
         new Thread(() -> {
             byte[] image = Details.image(imageUrl);
             if (image != null) {
-                Core.post(() -> Core.call(target, "callbackImage", position, image));
+                Core.callLater(target, "callbackImage", position, image);
             }
         }, "core-image").start();
     }

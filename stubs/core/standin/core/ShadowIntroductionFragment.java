@@ -71,14 +71,14 @@ public class ShadowIntroductionFragment extends ShadowTitanFragment {
     protected void nativeLoginOpen(long modulePointer) {
         Object fragment = controller;
         ObjectNative login = ShadowLoginFragment.newLoginModule("tn_login_description_default", null);
-        Core.post(() -> Core.call(fragment, "callbackLoginOpen", login));
+        Core.callLater(fragment, "callbackLoginOpen", login);
     }
 
     @Implementation
     protected void nativeRegisterOpen(long modulePointer) {
         Object fragment = controller;
         ObjectNative register = ShadowRegisterFragment.newRegisterModule(null);
-        Core.post(() -> Core.call(fragment, "callbackRegisterOpen", register));
+        Core.callLater(fragment, "callbackRegisterOpen", register);
     }
 
     @Implementation
@@ -99,6 +99,6 @@ public class ShadowIntroductionFragment extends ShadowTitanFragment {
     @Implementation
     protected void nativeEmployerRedirect(long modulePointer) {
         Object fragment = controller;
-        Core.post(() -> Core.call(fragment, "callbackEployerRedirect", EMPLOYERS_URL));
+        Core.callLater(fragment, "callbackEployerRedirect", EMPLOYERS_URL);
     }
 }

@@ -91,8 +91,8 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
     protected boolean nativeLoginFacebookUser(long modulePointer, String token, String email, String facebookId) {
         Object fragment = controller;
         if (!Core.accounts.containsKey(email)) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", NativeFill.value(HEIMDALLR, "ExternalNotConnected"),
-                NativeFill.value(SignIn.DOMAIN, "Heimdallr"), "error_heimdallr_external_not_connected", null));
+            Core.callLater(fragment, "callbackErrorDeprecated", NativeFill.value(HEIMDALLR, "ExternalNotConnected"),
+                NativeFill.value(SignIn.DOMAIN, "Heimdallr"), "error_heimdallr_external_not_connected", null);
             return true;
         }
         Core.preferences.put("login_mail", email);
@@ -124,14 +124,14 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
         if (!errors.isEmpty()) {
             @SuppressWarnings("unchecked")
             Pair<Integer, String>[] array = errors.toArray(new Pair[0]);
-            Core.post(() -> Core.call(fragment, "callbackValidation", (Object) array));
+            Core.callLater(fragment, "callbackValidation", (Object) array);
             return;
         }
         String known = Core.passwords.get(mail);
         if (known != null && !known.equals(password)) {
             Core.log("wrong password for " + mail);
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", CREDENTIALS_INVALID, NativeFill.value(SignIn.DOMAIN, "Heimdallr"),
-                "error_heimdallr_credentials_invalid", null));
+            Core.callLater(fragment, "callbackErrorDeprecated", CREDENTIALS_INVALID, NativeFill.value(SignIn.DOMAIN, "Heimdallr"),
+                "error_heimdallr_credentials_invalid", null);
             return;
         }
 
@@ -147,7 +147,7 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
         if (Boolean.TRUE.equals(module.values.get("biometrics"))) {
             ObjectNative task = Core.newModule("task");
             Core.module(task).values.put(AFTER, signedIn);
-            Core.post(() -> Core.call(fragment, "callbackBiometricsSave", task));
+            Core.callLater(fragment, "callbackBiometricsSave", task);
         } else {
             Core.post(signedIn);
         }
@@ -174,13 +174,13 @@ public class ShadowLoginFragment extends ShadowTitanFragment {
     protected void nativeRegisterOpen(long modulePointer) {
         Object fragment = controller;
         ObjectNative register = ShadowRegisterFragment.newRegisterModule(Core.module(modulePointer).get(AFTER, null));
-        Core.post(() -> Core.call(fragment, "callbackRegisterOpen", register));
+        Core.callLater(fragment, "callbackRegisterOpen", register);
     }
 
     @Implementation
     protected void nativePasswordResetOpen(long modulePointer) {
         Object fragment = controller;
         ObjectNative reset = Core.newModule("password-reset");
-        Core.post(() -> Core.call(fragment, "callbackPasswordResetOpen", reset));
+        Core.callLater(fragment, "callbackPasswordResetOpen", reset);
     }
 }

@@ -82,7 +82,7 @@ public class ShadowMailConfirmationFragment extends ShadowTitanFragment {
         String mail = Core.module(pointer).get("mail", "");
         if (!mail.isEmpty()) {
             Core.mailLink(mail, KIND);
-            Core.post(() -> Core.call(fragment, "callbackConfirmationLinkSent"));
+            Core.callLater(fragment, "callbackConfirmationLinkSent");
         }
     }
 
@@ -101,7 +101,7 @@ public class ShadowMailConfirmationFragment extends ShadowTitanFragment {
         Core.workingLinks.remove(link);
         Core.module(pointer).values.put("mail", mail);
         Core.log("confirmed " + mail);
-        Core.post(() -> Core.call(fragment, "callbackConfirmationSuccessful"));
+        Core.callLater(fragment, "callbackConfirmationSuccessful");
     }
 
     @Implementation

@@ -54,17 +54,17 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
         Object fragment = controller;
         String error = SignIn.mailError(mail);
         if (error != null) {
-            Core.post(() -> Core.call(fragment, "callbackValidation", true, error));
+            Core.callLater(fragment, "callbackValidation", true, error);
             return;
         }
         if (!Core.accounts.containsKey(mail)) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", RESOURCE_NOT_FOUND,
-                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_user_does_not_exist", null));
+            Core.callLater(fragment, "callbackErrorDeprecated", RESOURCE_NOT_FOUND,
+                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_user_does_not_exist", null);
             return;
         }
         Core.module(pointer).values.put("mail", mail);
         Core.mailLink(mail, KIND);
-        Core.post(() -> Core.call(fragment, "callbackLinkSent"));
+        Core.callLater(fragment, "callbackLinkSent");
     }
 
     @Implementation
@@ -73,8 +73,8 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
         String mail = Core.module(pointer).get("mail", "");
         if (!mail.isEmpty()) {
             Core.mailLink(mail, KIND);
-            Core.post(() -> Core.call(fragment, "callbackMessage", "mail_confirmation_label_link_sent",
-                NativeFill.value(MESSAGE, "Success")));
+            Core.callLater(fragment, "callbackMessage", "mail_confirmation_label_link_sent",
+                NativeFill.value(MESSAGE, "Success"));
         }
     }
 
@@ -94,7 +94,7 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
         Core.Module module = Core.module(pointer);
         module.values.put("mail", mail);
         module.values.put("link", link);
-        Core.post(() -> Core.call(fragment, "callbackPasswordInput"));
+        Core.callLater(fragment, "callbackPasswordInput");
     }
 
     @Implementation
@@ -103,7 +103,7 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
         Core.Module module = Core.module(pointer);
         String error = SignIn.newPasswordError(password);
         if (error != null) {
-            Core.post(() -> Core.call(fragment, "callbackValidation", false, error));
+            Core.callLater(fragment, "callbackValidation", false, error);
             return;
         }
         String link = module.get("link", null);

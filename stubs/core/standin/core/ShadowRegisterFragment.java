@@ -55,7 +55,7 @@ public class ShadowRegisterFragment extends ShadowTitanFragment {
     protected void nativeSetCallbacks(long module) {
         Core.module(module).owner = controller;
         Object fragment = controller;
-        Core.post(() -> Core.call(fragment, "callbackGetRodo"));
+        Core.callLater(fragment, "callbackGetRodo");
     }
 
     @Implementation
@@ -103,12 +103,12 @@ public class ShadowRegisterFragment extends ShadowTitanFragment {
             @SuppressWarnings("unchecked")
             Pair<Integer, String>[] array = errors.toArray(new Pair[0]);
             long[] changed = ticked.stream().mapToLong(Long::longValue).toArray();
-            Core.post(() -> Core.call(fragment, "callbackValidation", array, changed));
+            Core.callLater(fragment, "callbackValidation", array, changed);
             return;
         }
         if (Core.accounts.containsKey(login)) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", USER_ALREADY_EXISTS,
-                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_veles_user_already_exists", null));
+            Core.callLater(fragment, "callbackErrorDeprecated", USER_ALREADY_EXISTS,
+                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_veles_user_already_exists", null);
             return;
         }
 
@@ -141,7 +141,7 @@ public class ShadowRegisterFragment extends ShadowTitanFragment {
         Object fragment = controller;
         ObjectNative login = ShadowLoginFragment.newLoginModule("tn_login_description_default",
             Core.module(module).get(ShadowLoginFragment.AFTER, null));
-        Core.post(() -> Core.call(fragment, "callbackLoginOpen", login));
+        Core.callLater(fragment, "callbackLoginOpen", login);
     }
 
     @Implementation

@@ -121,7 +121,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         UserData.current().defaultCv = file.path("guid").asText();
         Object owner = controller;
         Pair<?, ?>[] changed = {new Pair<>(fileType, new Integer[] {index})};
-        Core.post(() -> Core.call(owner, "callbackFileUpdate", (Object) changed));
+        Core.callLater(owner, "callbackFileUpdate", (Object) changed);
     }
 
     @Implementation

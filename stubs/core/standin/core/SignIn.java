@@ -64,8 +64,8 @@ final class SignIn {
 
     /** Answers the screen that its mailed link no longer works: TokenInvalid of Veles, its expired-link state. */
     static void linkExpired(Object screen) {
-        Core.post(() -> Core.call(screen, "callbackErrorDeprecated", NativeFill.value(VELES, "TokenInvalid"),
-            NativeFill.value(DOMAIN, "Veles"), "error_veles_token_invalid", null));
+        Core.callLater(screen, "callbackErrorDeprecated", NativeFill.value(VELES, "TokenInvalid"),
+            NativeFill.value(DOMAIN, "Veles"), "error_veles_token_invalid", null);
     }
 
     /** The activity the screen is on, or null once it has left. */
