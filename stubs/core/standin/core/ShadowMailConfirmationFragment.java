@@ -82,7 +82,7 @@ public class ShadowMailConfirmationFragment extends ShadowTitanFragment {
         String mail = Core.module(pointer).get("mail", "");
         if (!mail.isEmpty()) {
             Core.mailLink(mail, KIND);
-            Core.post(() -> Core.call(fragment, "callbackConfirmationLinkSent"));
+            Core.callLater(fragment, "callbackConfirmationLinkSent");
         }
     }
 
@@ -95,14 +95,13 @@ public class ShadowMailConfirmationFragment extends ShadowTitanFragment {
         Object fragment = controller;
         String mail = Core.linkMail(link, KIND);
         if (mail == null) {
-            Core.post(() -> Core.call(fragment, "callbackErrorDeprecated", NativeFill.value(SignIn.VELES, "TokenInvalid"),
-                NativeFill.value(SignIn.DOMAIN, "Veles"), "error_veles_token_invalid", null));
+            SignIn.linkExpired(fragment);
             return;
         }
         Core.workingLinks.remove(link);
         Core.module(pointer).values.put("mail", mail);
         Core.log("confirmed " + mail);
-        Core.post(() -> Core.call(fragment, "callbackConfirmationSuccessful"));
+        Core.callLater(fragment, "callbackConfirmationSuccessful");
     }
 
     @Implementation

@@ -62,7 +62,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
 
     /** The largest file the job board takes, in MB. */
     static final int SIZE_LIMIT_MB = 5;
-    private static final String[] CV_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf"};
+    static final String[] CV_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf"};
     static final String[] OTHER_EXTENSIONS = {"pdf", "doc", "docx", "odt", "rtf", "txt", "jpg", "png"};
     /** FileData.FileType ids by descriptor name (the server's typeId). */
     private static final String[][] TYPE_IDS = {
@@ -121,7 +121,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         UserData.current().defaultCv = file.path("guid").asText();
         Object owner = controller;
         Pair<?, ?>[] changed = {new Pair<>(fileType, new Integer[] {index})};
-        Core.post(() -> Core.call(owner, "callbackFileUpdate", (Object) changed));
+        Core.callLater(owner, "callbackFileUpdate", (Object) changed);
     }
 
     @Implementation
