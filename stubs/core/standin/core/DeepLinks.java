@@ -94,6 +94,7 @@ final class DeepLinks {
         }
         ObjectNative offer = Core.newModule("offer");
         Core.module(offer).values.put("offerId", offerId);
+        UserData.current().viewed(offerId);
         Core.callLater(activity, "callbackOfferDetailsOpen", offer);
         return true;
     }
