@@ -73,6 +73,8 @@ public class DeepLinkTest {
     public void aLinkThatStartsTheAppOpensTheOfferItNames() {
         start(link("https://example.com/offer/1002"));
         Launcher.runUntil(() -> activity.getActiveController() instanceof OfferDetailsController, Duration.ofSeconds(30));
+        String title = Offers.get(1002).title;
+        Launcher.runUntil(() -> Launcher.shownTexts(activity.getActiveController().getMainView()).contains(title), Duration.ofSeconds(10));
         assertEquals(1002, (int) moduleOf(activity.getActiveController()).get("offerId", 0));
     }
 
