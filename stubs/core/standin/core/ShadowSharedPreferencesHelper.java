@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native core, written for this project: SharedPreferencesHelper's natives. The
  * core keeps the preferences; here they live in memory, per key, for the life of a test. A key
- * never set reads as the type's zero value (null for a string).
+ * never set reads as the type's zero value (null for a string), but the changelog's visibility,
+ * which reads true until the changelog's "don't show again" is ticked.
  */
 package standin.core;
 
@@ -55,6 +56,6 @@ public class ShadowSharedPreferencesHelper {
     @Implementation
     protected static boolean nativeGetBoolean(String key) {
         Object v = Core.preferences.get(key);
-        return v instanceof Boolean && (Boolean) v;
+        return v instanceof Boolean ? (Boolean) v : key.equals("key_changelog_visibility");
     }
 }

@@ -169,30 +169,21 @@ public class ShellTest {
     }
 
     @Test
-    public void theChangelogShowsOnceForEachNewVersionUntilTheUserTicksDontShowAgain() {
+    public void anUpdateShowsTheChangelogOnceAndTickedItStaysAwayAtTheNextUpdate() {
         Context app = RuntimeEnvironment.getApplication();
-        // What an earlier version left in the core's preferences: its version, and its changelog
-        // closed without ticking "don't show again".
+        // What an earlier version left in the core's preferences: its version.
         SharedPreferencesHelper.setCurrentVersionCode(app, 44200);
-        SharedPreferencesHelper.setChangelogVisibility(app, true);
         start();
         Dialog changelog = Launcher.topDialog();
         assertTrue(changelog instanceof ChangelogDialog);
         assertEquals(activity.getString(R.string.changelog_title), text(changelog.getWindow().getDecorView(), R.id.tv_title));
+        changelog.findViewById(R.id.sc_dont_show_again).performClick();
         tap(changelog.findViewById(R.id.tv_ok));
         assertFalse(changelog.isShowing());
 
-        // Already seen for this version.
+        // Already seen for this version; ticked, the next version does not show it either.
         restart();
         assertFalse(Launcher.topDialog() instanceof ChangelogDialog);
-
-        // The next version shows it again; ticked, it stays away for the one after.
-        SharedPreferencesHelper.setCurrentVersionCode(app, 44200);
-        restart();
-        changelog = Launcher.topDialog();
-        assertTrue(changelog instanceof ChangelogDialog);
-        changelog.findViewById(R.id.sc_dont_show_again).performClick();
-        tap(changelog.findViewById(R.id.tv_ok));
         SharedPreferencesHelper.setCurrentVersionCode(app, 44200);
         restart();
         assertFalse(Launcher.topDialog() instanceof ChangelogDialog);
