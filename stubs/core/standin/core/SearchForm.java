@@ -143,8 +143,8 @@ public final class SearchForm {
     }
 
     /**
-     * Keeps a search as the user's last search (first, once; at most LAST_SEARCHES). A search that
-     * names nothing is not kept.
+     * Keeps a search as the user's last search (first, once; at most LAST_SEARCHES) and has the
+     * Search tab refresh them. A search that names nothing is not kept.
      */
     public static void remember(Offers.Criteria c) {
         if (isEmpty(c)) {
@@ -158,6 +158,7 @@ public final class SearchForm {
                 user.lastSearched.remove(user.lastSearched.size() - 1);
             }
         }
+        tell(tab(), "callbackSearchRefresh");
     }
 
     // ---- screens ----

@@ -36,7 +36,6 @@ public class ShadowListingSearchResultsController extends ShadowListingControlle
         Core.Module results = Core.module(handle);
         SearchForm.fill(results, criteria);
         results.listings.add(E.SearchResults);
-        SearchForm.tell(SearchForm.tab(), "callbackSearchRefresh");
         SearchForm.tell(form, "callbackOffersListingOpen", handle);
         return results;
     }
@@ -55,7 +54,6 @@ public class ShadowListingSearchResultsController extends ShadowListingControlle
                 Core.call(owner, "callbackSearchCriteriaExposedStateUpdate", state(results));
             }
         });
-        SearchForm.tell(SearchForm.tab(), "callbackSearchRefresh");
     }
 
     /** The offers found, nearest first when the user's location is known. */
