@@ -68,8 +68,9 @@ public class ShadowEmployerProfileHeader extends org.robolectric.shadows.ShadowV
             if (alert != null) {
                 JobAlerts.delete(alert.id);
             } else if (JobAlerts.limitReached()) {
-                Core.call(profile, "callbackJobAlertDialogShow", "You have " + JobAlerts.LIMIT + " job alerts",
-                    "Remove one of them to get this employer's new offers.", "Go to job alerts", "Cancel");
+                // The dialog's image (a drawable's name), its message, then the close and the redirect buttons' words.
+                Core.call(profile, "callbackJobAlertDialogShow", "ic_ja_active",
+                    "You have " + JobAlerts.LIMIT + " job alerts. Remove one of them to get this employer's new offers.", "Cancel", "Go to job alerts");
                 return;
             } else {
                 Offers.Criteria criteria = new Offers.Criteria();
