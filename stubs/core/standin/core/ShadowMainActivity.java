@@ -12,8 +12,8 @@
  * (ShadowLoginFragment).
  *
  * nativeLogout ends the session: the activity and every screen hear callbackUserChanged(0), and
- * when the selected tab needs a user the menu goes back to the first tab; a tab that needs a user
- * then asks for login again (ShadowMenuView).
+ * when the selected tab needs a user the menu goes back to the first tab; the tabs that need a user
+ * lose their screens and get new modules, and ask for login again (ShadowMenuView).
  *
  * nativeNotificationProceed (a push tapped) opens what the push's notification names (Inbox).
  *
@@ -123,6 +123,7 @@ public class ShadowMainActivity extends ShadowActivity {
             if (ShadowMenuView.USER_TABS.contains(ShadowMenuView.TABS.get(Math.max(0, menu.getIndexSelected())))) {
                 ShadowMenuView.select(menu, ShadowMenuView.FIRST_INDEX);
             }
+            ShadowMenuView.renewUserTabs(activity);
         });
     }
 

@@ -24,6 +24,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
+import pl.cyvofen.pracuj.activities.MainActivity;
+import pl.cyvofen.pracuj.controller.Controller;
+import pl.cyvofen.pracuj.controller.ControllerHandler;
 
 @Implements(className = "pl.cyvofen.pracuj.widget.MenuView")
 public class ShadowMenuView extends ShadowViewGroup {
@@ -167,6 +170,27 @@ public class ShadowMenuView extends ShadowViewGroup {
                 break;
         }
         return handle;
+    }
+
+    /**
+     * After a log out nothing of that user stays: each tab that needs a user loses its screens and
+     * gets a new module (callbackModuleCreated), so the next user's sign-in shows a new screen.
+     */
+    static void renewUserTabs(MainActivity activity) {
+        ControllerHandler handler = activity.getControllerHandler();
+        Controller[] tabs = (Controller[]) Core.field(activity.getMenuView(), "mControllers");
+        for (String tab : USER_TABS) {
+            int index = TABS.indexOf(tab);
+            ObjectNative old = (ObjectNative) Core.field(tabs[index], "mModule");
+            if (index < handler.getPrimaryCount()) {
+                handler.erase(index, 0, handler.getSecondaryCount(index));
+            }
+            if (old.valid()) {
+                // A tab never shown: its screen was in no group.
+                old.destroy();
+            }
+            Core.call(activity.getMenuView(), "callbackModuleCreated", tabModule(tab, index), index, typeAt(index));
+        }
     }
 
     /** Selects the tab as the core does when it accepts a tap on it (callbackIndexChanged). */

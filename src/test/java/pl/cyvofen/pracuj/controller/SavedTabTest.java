@@ -78,9 +78,9 @@ public class SavedTabTest {
         // Another user sees none of them.
         tapMenu(activity, R.id.mb_menu_settings);
         ProfileScreens.tap(ProfileScreens.waitForScreen(activity, SettingsController.class).getMainView(), R.id.tv_logout);
-        openSavedTab(activity, "bob@example.org");
-        rows(activity, saved, 0);
-        ProfileScreens.waitFor(activity, "empty state", () -> saved.getMainView().findViewById(R.id.fl_empty_container).getVisibility() == View.VISIBLE);
+        ListingSavedController bobs = openSavedTab(activity, "bob@example.org");
+        rows(activity, bobs, 0);
+        ProfileScreens.waitFor(activity, "empty state", () -> bobs.getMainView().findViewById(R.id.fl_empty_container).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -201,9 +201,12 @@ public class SignInTest {
         ProfileScreens.tapProfileTab(activity);
         LoginFragment login = ProfileScreens.waitForScreen(activity, LoginFragment.class);
         ProfileScreens.logIn(activity, "bob@example.org", "secret-2");
-        ProfileScreens.waitForScreen(activity, ProfileFragment.class);
+        ProfileFragment bobs = ProfileScreens.waitForScreen(activity, ProfileFragment.class);
         assertEquals(2, MainDataManager.nativeUserId());
         assertNotNull(login);
+        // The tab shows the new user's own profile, not the one signed out.
+        ProfileScreens.waitForLoaded(bobs);
+        assertEquals("bob@example.org", ProfileScreens.text(bobs.getMainView(), R.id.tv_user_email));
     }
 
     @Test
