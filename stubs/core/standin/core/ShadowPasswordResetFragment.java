@@ -11,7 +11,8 @@
  * other answers callbackErrorDeprecated(TokenInvalid, Veles, "error_veles_token_invalid"), the
  * expired-link state. nativePasswordChange checks the new password by SignIn's rule
  * (callbackValidation(false, message)); a good one becomes the account's password, uses the link
- * up and closes the screen, with the mail kept for the login screen.
+ * up and closes the screen, with the mail kept for the login screen, which then shows (a new one
+ * when the reset was not opened from a login).
  */
 package standin.core;
 
@@ -19,6 +20,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import pl.cyvofen.hermes.ext.jni.ObjectNative;
+import pl.cyvofen.pracuj.activities.OldMainActivity;
+import pl.cyvofen.pracuj.fragments.authorization.LoginFragment;
 
 @Implements(className = "pl.cyvofen.pracuj.fragments.authorization.PasswordResetFragment")
 public class ShadowPasswordResetFragment extends ShadowTitanFragment {
@@ -116,7 +119,14 @@ public class ShadowPasswordResetFragment extends ShadowTitanFragment {
         Core.passwords.put(mail, password);
         Core.preferences.put("login_mail", mail);
         Core.log("new password for " + mail);
-        Core.post(() -> SignIn.close(fragment));
+        Core.post(() -> {
+            OldMainActivity activity = (OldMainActivity) SignIn.activity(fragment);
+            SignIn.close(fragment);
+            // A finished reset leaves the user on the login: the one it was opened from, or a new one.
+            if (activity != null && Core.userId == 0 && !(activity.getActiveController() instanceof LoginFragment)) {
+                Core.call(activity, "callbackLoginOpen", ShadowLoginFragment.newLoginModule("tn_login_description_default", null));
+            }
+        });
     }
 
     @Implementation

@@ -48,18 +48,42 @@ final class SignIn {
      * A link the core mailed, followed from outside the app (a deep link, MainActivity.nativeNavigate):
      * a mail confirmation link opens the mail confirmation, which confirms the mail (or shows its
      * expired panel); a password reset link opens the password reset in its new-password state (or
-     * its expired-link state). False for any other URL.
+     * its expired-link state). A screen of that kind already open comes to the front and takes the
+     * link instead. False for any other URL.
      */
     static boolean openMailedLink(Object activity, String url) {
-        if (url.startsWith("https://example.com/account/" + ShadowMailConfirmationFragment.KIND + "?")) {
-            Core.callLater(activity, "callbackMailConfirmationOpen", ShadowMailConfirmationFragment.newConfirmationModule(null, url, null));
-            return true;
+        boolean confirm = url.startsWith("https://example.com/account/" + ShadowMailConfirmationFragment.KIND + "?");
+        if (!confirm && !url.startsWith("https://example.com/account/" + ShadowPasswordResetFragment.KIND + "?")) {
+            return false;
         }
-        if (url.startsWith("https://example.com/account/" + ShadowPasswordResetFragment.KIND + "?")) {
-            Core.callLater(activity, "callbackPasswordResetOpen", ShadowPasswordResetFragment.newResetModule(url));
-            return true;
+        Core.post(() -> {
+            Controller open = front((MainActivity) activity, SCREENS + (confirm ? "MailConfirmationFragment" : "PasswordResetFragment"));
+            if (open != null) {
+                Core.call(open, confirm ? "confirmationLinkHandle" : "resetLinkHandle", url);
+            } else if (confirm) {
+                Core.call(activity, "callbackMailConfirmationOpen", ShadowMailConfirmationFragment.newConfirmationModule(null, url, null));
+            } else {
+                Core.call(activity, "callbackPasswordResetOpen", ShadowPasswordResetFragment.newResetModule(url));
+            }
+        });
+        return true;
+    }
+
+    /** The screen of the class open on the activity's stacks, brought to the front (the screens over it closed), or null. */
+    private static Controller front(MainActivity activity, String name) {
+        ControllerHandler handler = activity.getControllerHandler();
+        for (int group = 0; group < handler.getPrimaryCount(); group++) {
+            for (int level = 0; level < handler.getSecondaryCount(group); level++) {
+                if (handler.get(group, level).getClass().getName().equals(name)) {
+                    handler.erase(group, level + 1, handler.getSecondaryCount(group) - level - 1);
+                    if (handler.getActiveIndex() != group) {
+                        ShadowMenuView.select(activity.getMenuView(), group);
+                    }
+                    return handler.get(group, level);
+                }
+            }
         }
-        return false;
+        return null;
     }
 
     /** Answers the screen that its mailed link no longer works: TokenInvalid of Veles, its expired-link state. */

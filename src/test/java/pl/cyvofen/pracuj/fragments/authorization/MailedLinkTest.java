@@ -27,14 +27,11 @@ import standin.start.Launcher;
 @Config(qualifiers = Launcher.QUALIFIERS)
 public class MailedLinkTest {
 
-    /** The mail app opens the link: the system hands it to the running app (singleTask); the screen it opens. */
-    @SuppressWarnings("unchecked")
+    /** The mail app opens the link: the system hands it to the running app (singleTask); the screen it shows. */
     private static <T extends Controller> T follow(OldMainActivity activity, String link, Class<T> screen) {
-        Controller before = active(activity);
         Core.call(activity, "onNewIntent", new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        ProfileScreens.waitFor(activity, screen.getSimpleName(), () -> active(activity) != before && screen.isInstance(active(activity)));
         ProfileScreens.idle();
-        return (T) active(activity);
+        return ProfileScreens.waitForScreen(activity, screen);
     }
 
     @Test
@@ -65,5 +62,9 @@ public class MailedLinkTest {
         PasswordResetFragment newPassword = follow(activity, link.replace("https://example.com/", "pracuj://"), PasswordResetFragment.class);
         assertEquals(activity.getString(R.string.reset_password_label_title_input_password),
             ProfileScreens.text(newPassword.getMainView(), R.id.tv_title));
+        // The link took the reset screen that was open: the new password leads back to the login.
+        type(newPassword.getMainView(), R.id.et_password, "secret-9");
+        tap(newPassword.getMainView(), R.id.tv_action);
+        ProfileScreens.waitForScreen(activity, LoginFragment.class);
     }
 }
