@@ -388,6 +388,10 @@ public class PasswordResetFragment extends TitanFragment {
         if (!isAdded()) {
             return;
         }
+        // Each try starts with no error of the one before.
+        mInfo.reset(true);
+        mLoginContainer.setError(null);
+        mPasswordContainer.setError(null);
 
         switch (mScreenState) {
             case INPUT_EMAIL:
