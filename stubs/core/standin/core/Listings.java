@@ -141,7 +141,8 @@ public final class Listings {
 
     /**
      * The user's data changed: every listing on a screen (one whose view is made; the others poll
-     * when it is) is cleared and polled again, so its rows show what they list now.
+     * when it is) is cleared and polled again, so its rows show what they list now; the Saved tab
+     * hears its job alerts' red dot (JobAlerts.badge).
      */
     public static void changed() {
         for (Core.Module module : Core.modules()) {
@@ -156,6 +157,9 @@ public final class Listings {
                             int index = i < active ? i : i + 1 < count ? i + 1 : active;
                             Core.call(owner, "callbackListingClear", index);
                             Core.call(owner, "callbackListingPoll", index);
+                        }
+                        if ("JA".equals(module.kind)) {
+                            Core.call(owner, "callbackJABadgeChanged", JobAlerts.badge());
                         }
                     }
                 });

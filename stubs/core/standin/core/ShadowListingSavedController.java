@@ -3,7 +3,8 @@
  * Saved tab. Page 0 is the saved offers, page 1 the active job alerts and page 2 the inactive ones
  * (see JobAlerts); the active page is kept, and a change answers callbackSubmoduleActiveChanged.
  * The tab's counts are the saved offers and the alerts; the job alerts' tab shows a red dot while
- * an active alert has offers the user has not opened. The add button opens a new alert's editor,
+ * an active alert has offers the user has not opened, told whenever the user's data changes and
+ * each time the tab shows (Listings.changed). The add button opens a new alert's editor,
  * or, once the user has JobAlerts.LIMIT alerts, the screen to remove some first. Each time the tab
  * shows, its listings are polled again, so that it lists the signed-in user's own.
  */
@@ -28,13 +29,6 @@ public class ShadowListingSavedController extends ShadowListingController {
     protected void nativeAppear(long pointer) {
         super.nativeAppear(pointer);
         Listings.changed();
-    }
-
-    @Override
-    @Implementation
-    protected boolean nativeListingPoll(long module, int listingIndex, Runnable onStateChanged) {
-        Core.callLater(controller, "callbackJABadgeChanged", JobAlerts.badge());
-        return super.nativeListingPoll(module, listingIndex, onStateChanged);
     }
 
     @Implementation
