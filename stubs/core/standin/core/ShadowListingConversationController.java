@@ -9,8 +9,8 @@
  *   characters; a sent one is kept as the user's (callbackMessageStatus Processing, then
  *   Success, and the listing polled again).
  * - A file is taken when its type and size fit the job board's policy for files other than a CV
- *   (ShadowUserDocumentsFragment): callbackFileStatus FormatWrong or LengthExceed (too large)
- *   otherwise.
+ *   (ShadowUserDocumentsFragment.validate): callbackFileStatus FormatWrong, LengthExceed (too
+ *   large) or Failed (empty) otherwise.
  * - Where the offer has an eRecruiter link the conversation goes on there: the redirect shows the
  *   link's label and opens its address in the browser (the activity's callbackBrowserOpen).
  */
@@ -94,11 +94,12 @@ public class ShadowListingConversationController extends ShadowListingController
 
     @Implementation
     protected void nativeFile(long modulePointer, String name, byte[] data) {
-        String extension = pl.cyvofen.pracuj.tools.FileTool.getExtension(name);
-        if (extension == null || !java.util.Arrays.asList(ShadowUserDocumentsFragment.OTHER_EXTENSIONS).contains(extension)) {
+        int validation = ShadowUserDocumentsFragment.validate(data, name, ShadowUserDocumentsFragment.descriptor("Other"));
+        if (validation == NativeFill.value(ShadowUserDocumentsFragment.VALIDATION, "Extension")) {
             answer(modulePointer, "fileStatus", "callbackFileStatus", status("FormatWrong"));
-        } else if (data == null || data.length > ShadowUserDocumentsFragment.SIZE_LIMIT_MB * 1024L * 1024L) {
-            answer(modulePointer, "fileStatus", "callbackFileStatus", status("LengthExceed"));
+        } else if (validation != NativeFill.value(ShadowUserDocumentsFragment.VALIDATION, "Valid")) {
+            // The policy's size: an empty file is not sent, one over the limit is too large.
+            answer(modulePointer, "fileStatus", "callbackFileStatus", status(data == null || data.length == 0 ? "Failed" : "LengthExceed"));
         } else {
             send(modulePointer, "fileStatus", "callbackFileStatus", new Inbox.Message(true, null, name, data));
         }

@@ -129,7 +129,7 @@ public class ConversationTest {
         ProfileScreens.waitFor(activity, "the message", () -> kept.messages.size() == 2);
         assertEquals(1000, kept.messages.get(1).text.length());
 
-        // A file of a type the job board refuses is not sent, nor one over 5 MB; one that fits is.
+        // A file of a type the job board refuses is not sent, nor one over 5 MB or an empty one; one that fits is.
         attach(activity, view, file(activity, "setup.exe", 10));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("pdf") && ShadowToast.getTextOfLatestToast().contains("5 MB"));
         ProfileScreens.waitFor(activity, "the error", () -> ProfileScreens.texts(view).contains(activity.getString(R.string.listing_conversation_error_file_format_wrong)));
@@ -138,6 +138,7 @@ public class ConversationTest {
         assertTrue(NotificationsTest.rows(activity, view).get(2).contains("portfolio.pdf | PDF - 2 kB"));
         attach(activity, view, file(activity, "portfolio-full.pdf", 5 * 1024 * 1024 + 1));
         ProfileScreens.waitFor(activity, "the error", () -> ProfileScreens.texts(view).contains(activity.getString(R.string.listing_conversation_error_file_length_exceed)));
+        attach(activity, view, file(activity, "empty.png", 0));
         assertEquals(3, kept.messages.size());
     }
 }
