@@ -19,7 +19,8 @@
  *   some experience or education the core answers callbackOpenProfile), then the CV is made
  *   (POST /users/me/profile/cv) and saved (POST /users/me/files/temporary/save).
  * - When the account is full (3203) the core opens the same screen in the delete mode of the
- *   file's section (callbackOpenRemove); a file removed there closes it and the add goes on.
+ *   file's section (callbackOpenRemove); a file removed there closes it, the screen it was opened
+ *   from lists the account's files again (callbackFetchData) and the add goes on.
  * - Preview downloads the file into the app's "downloaded" folder (callbackFileDownload); default
  *   (callbackFileUpdate, kept in the user's UserData) and remove (DELETE /users/me/files/{guid},
  *   callbackFileRemove) act on the row. Other errors come back as callbackErrorDeprecated with the
@@ -68,9 +69,10 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
     private static final String[][] TYPE_IDS = {
         {"CoverLetter", "1"}, {"Portfolio", "2"}, {"Reference", "3"}, {"Certificate", "4"}, {"Other", "5"}, {"CV", "6"}};
 
-    /** Module values: the files last read, the mode, and what a removal in a delete mode goes on with. */
+    /** Module values: the files last read, the mode, and what a removal in a delete mode goes on with and the module it came from. */
     private static final String FILES = "files";
     private static final String AFTER_REMOVE = "afterRemove";
+    private static final String FROM = "from";
 
     interface Answer {
         void on(int status, byte[] body) throws IOException;
@@ -218,8 +220,13 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
             Core.call(owner, "callbackFileRemove", fileType, index);
             Runnable after = m.get(AFTER_REMOVE, null);
             if (after != null) {
-                SignIn.close(owner);
-                after.run();
+                // The screen the delete mode was opened from lists what the account holds now.
+                Core.Module from = m.get(FROM, null);
+                fetch(from, from.owner, () -> {
+                    Core.call(from.owner, "callbackFetchData");
+                    SignIn.close(owner);
+                    after.run();
+                });
             }
         });
     }
@@ -283,7 +290,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
                 JsonNode meta = JSON.readTree(body);
                 fetch(m, owner, () -> uploaded(m, owner, meta.path("guid").asText()));
             } else if (code(body) == NetworkCodes.TOO_MANY_FILES) {
-                openRemove(owner, policyOf(descriptor), () -> upload(m, owner, bytes, name, descriptor));
+                openRemove(m, owner, policyOf(descriptor), () -> upload(m, owner, bytes, name, descriptor));
             } else {
                 fail(owner, status, body);
             }
@@ -298,7 +305,7 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
                 String guid = JSON.readTree(body).path("guid").asText();
                 fetch(m, owner, () -> uploaded(m, owner, guid));
             } else if (code(body) == NetworkCodes.TOO_MANY_FILES) {
-                openRemove(owner, policy("ProfileCV"), () -> saveCv(m, owner, temporaryId));
+                openRemove(m, owner, policy("ProfileCV"), () -> saveCv(m, owner, temporaryId));
             } else {
                 fail(owner, status, body);
             }
@@ -316,12 +323,16 @@ public class ShadowUserDocumentsFragment extends ShadowTitanFragment {
         }
     }
 
-    /** The same screen in the delete mode of the section, going on with the add once a file is removed. */
-    private static void openRemove(Object owner, int policy, Runnable add) {
+    /**
+     * The same screen in the delete mode of the section; once a file is removed there, the screen
+     * of the module it came from reads the account's files again and the add goes on.
+     */
+    private static void openRemove(Core.Module from, Object owner, int policy, Runnable add) {
         ObjectNative handle = Core.newModule("documents");
         Core.Module remove = Core.module(handle);
         remove.values.put("mode", mode(policy == policy("ProfileCV") ? "DeleteCV" : "DeleteOther"));
         remove.values.put(AFTER_REMOVE, add);
+        remove.values.put(FROM, from);
         Core.call(owner, "callbackOpenRemove", handle);
     }
 

@@ -274,10 +274,11 @@ public class UserDocumentsTest {
 
     @Test
     public void withTheAccountsCvsAtTheLimitACvIsRemovedInTheDeleteModeAndTheAddGoesOn() throws IOException {
-        ApiServer.start().data().setFileLimit(1);
+        ApiServer.start().data().setFileLimit(2);
         UserDocumentsFragment documents = startOnDocuments("ada@example.org");
         OldMainActivity activity = activity(documents);
         putFile("Old_CV.pdf", 6, "old".getBytes(StandardCharsets.UTF_8));
+        putFile("Ada_CV.pdf", 6, "cv".getBytes(StandardCharsets.UTF_8));
         putFile("Letter.pdf", 1, "letter".getBytes(StandardCharsets.UTF_8));
         refresh(documents);
 
@@ -287,14 +288,19 @@ public class UserDocumentsTest {
         UserDocumentsFragment delete = (UserDocumentsFragment) ProfileScreens.active(activity);
         waitForList(delete);
         assertEquals(activity.getString(R.string.label_cv), delete.getTitle());
-        assertSections(delete, activity.getString(R.string.max_number_of_cv_files_message), "Old_CV.pdf | " + added(activity) + " | CV");
+        assertSections(delete, activity.getString(R.string.max_number_of_cv_files_message), "Old_CV.pdf | " + added(activity) + " | CV",
+            "Ada_CV.pdf | " + added(activity) + " | CV");
         assertFalse(delete.getMainView().findViewById(R.id.btn_action).isShown());
 
         tap(row(delete, "Old_CV.pdf").findViewById(R.id.tv_delete));
         ProfileScreens.waitFor(activity, "back on the tab", () -> ProfileScreens.active(activity) == documents);
-        assertSections(documents, "CV", "New_CV.pdf | " + added(activity) + " | CV", "Other documents",
-            "Letter.pdf | " + added(activity) + " | " + activity.getString(R.string.label_file_motivation_letter));
-        assertEquals(2, ApiServer.running().data().fileCount(Core.sessionToken()));
+        // Back on the tab, the removed file is gone at once and the other stays; the new one comes with the add.
+        Launcher.idle(java.time.Duration.ofMillis(100));
+        String shown = sections(documents).toString();
+        assertTrue(shown, shown.contains("Ada_CV.pdf") && !shown.contains("Old_CV.pdf"));
+        assertSections(documents, "CV", "Ada_CV.pdf | " + added(activity) + " | CV", "New_CV.pdf | " + added(activity) + " | CV",
+            "Other documents", "Letter.pdf | " + added(activity) + " | " + activity.getString(R.string.label_file_motivation_letter));
+        assertEquals(3, ApiServer.running().data().fileCount(Core.sessionToken()));
     }
 
     @Test
