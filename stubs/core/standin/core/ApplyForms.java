@@ -245,10 +245,10 @@ public final class ApplyForms {
 
     // ---- the protocol ----
 
-    /** Hands the item to the factory ApplyController registered for its kind. */
+    /** Hands the item to the factory ApplyController registered for its kind, while the form's screen is open. */
     static void deliver(Item item) {
         Object factory = item.form.factories.get(item.kind);
-        if (factory != null) {
+        if (factory != null && screen(item.form.activity(), item.form.apply) != null) {
             Core.call(factory, "call", bridge(item));
         }
     }
@@ -433,7 +433,7 @@ public final class ApplyForms {
 
     /** A file the user picked among the account's documents (the Documents screen's apply mode). */
     static void selected(Object documents, Item item, JsonNode file) {
-        addFile(item, new File(file.path("name").asText(), file.path("createDate").asText(), file.path("guid").asText(), null));
+        addFile(item, new File(file.path("name").asText(), file.path("createDate").asText().split("T")[0], file.path("guid").asText(), null));
         Core.post(() -> ShadowOfferDetailsController.close(documents));
     }
 

@@ -4,7 +4,7 @@
  * screen is made the core hands it the address and the session's token for the page's script
  * bridge (callbackScriptReady); the page's success call (nativeApplySuccess) keeps the
  * application, with the address and whether the page sent the account's CV ("konto") or none
- * ("nocv"), and opens the thank-you page.
+ * ("nocv"), takes the page off and opens the thank-you page.
  */
 package standin.core;
 
@@ -49,6 +49,10 @@ public class ShadowErecruiterDetailsController extends ShadowController {
         values.put("Link", Core.module(pointer).get("url", ""));
         values.put("CV", state);
         ApplyForms.applied(offer, values);
-        Core.callLater(controller, "callbackListingThankYouPageOpen", ApplyForms.thankYouModule(offer));
+        Object page = controller;
+        Core.post(() -> {
+            ShadowOfferDetailsController.close(page);
+            Core.call(page, "callbackListingThankYouPageOpen", ApplyForms.thankYouModule(offer));
+        });
     }
 }

@@ -107,14 +107,9 @@ public class ShadowOfferDetailsController extends ShadowController {
      */
     private static Pair<Integer, String> oneClickSetup(String token, Core.Module module) {
         byte[] answer = get(token, "/users/me/files/metadata");
-        JsonNode cv = null;
-        String chosen = UserData.current().defaultCv;
+        JsonNode cv;
         try {
-            for (JsonNode file : new ObjectMapper().readTree(answer == null ? "[]".getBytes() : answer)) {
-                if (file.path("typeId").asInt() == FILE_TYPE_CV && (cv == null || !cv.path("guid").asText().equals(chosen))) {
-                    cv = file;
-                }
-            }
+            cv = oneClickCv(new ObjectMapper().readTree(answer == null ? "[]".getBytes() : answer));
         } catch (IOException e) {
             cv = null;
         }
@@ -124,6 +119,18 @@ public class ShadowOfferDetailsController extends ShadowController {
         module.values.put("cv", cv.path("guid").asText());
         module.values.put("cvName", cv.path("name").asText());
         return new Pair<>(EOfferDetailsApplyOneClickSetup.FileAvailable, cv.path("name").asText());
+    }
+
+    /** The CV a one-click application names and sends among the account's files (oldest first): the default CV, else the newest; or null. */
+    static JsonNode oneClickCv(JsonNode files) {
+        JsonNode cv = null;
+        String chosen = UserData.current().defaultCv;
+        for (JsonNode file : files) {
+            if (file.path("typeId").asInt() == FILE_TYPE_CV && (cv == null || !cv.path("guid").asText().equals(chosen))) {
+                cv = file;
+            }
+        }
+        return cv;
     }
 
     /** The body of the API server's answer to the user's GET, or null when it fails. */

@@ -24,26 +24,16 @@ import pl.cyvofen.hermes.ext.jni.ObjectNative;
 public class ShadowOneClickApplyDialog extends org.robolectric.shadows.ShadowDialog {
     /** The countdown before a one-click application is sent, in ms. */
     static final long COUNTDOWN_MS = 3000;
-    /** The server's type of a CV (FileData.FileType). */
-    private static final int CV_TYPE = 6;
 
     /** Reads the account's CVs, then starts the countdown or opens the form. */
     static void start(Object details, Offers.Offer offer, ObjectNative module) {
         ShadowUserDocumentsFragment.send("GET", "/users/me/files/metadata", null, null, (status, body) -> {
-            String cv = null;
-            if (status == 200) {
-                for (JsonNode file : new ObjectMapper().readTree(body)) {
-                    boolean isDefault = file.path("guid").asText().equals(UserData.current().defaultCv);
-                    if (file.path("typeId").asInt() == CV_TYPE && (cv == null || isDefault)) {
-                        cv = file.path("name").asText();
-                    }
-                }
-            }
+            JsonNode cv = status == 200 ? ShadowOfferDetailsController.oneClickCv(new ObjectMapper().readTree(body)) : null;
             if (cv == null) {
                 Core.call(details, "callbackApplyOpen", module.pointer());
                 return;
             }
-            Core.module(module).values.put("cv", cv);
+            Core.module(module).values.put("cv", cv.path("name").asText());
             Core.module(module).values.put("details", details);
             Core.call(details, "callbackApplyTimer", COUNTDOWN_MS, module);
         });

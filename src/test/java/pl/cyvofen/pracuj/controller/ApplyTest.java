@@ -199,6 +199,9 @@ public class ApplyTest {
         call(bridge, "onApplicationSucceed", 0);
         ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
         assertEquals("nocv", UserData.current().applications.get(eRecruiter.id).get("CV"));
+        // The page that sent the application is off: back leads to the links.
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, MultipleLinksController.class);
     }
 
     /** Calls a method of the page's script bridge, as the page's script calls it. */
@@ -223,15 +226,21 @@ public class ApplyTest {
         OldMainActivity activity = Launcher.launch();
         // The Android developer's offer: one-click, with the employer's survey.
         Offers.Offer offer = Offers.get(1002);
-        OfferDetailsController details = OfferDetailsTest.open(activity, Offers.all().indexOf(offer));
         // A user without a CV gets the form.
-        ApplyController form = openForm(activity, details);
+        ApplyController form = openForm(activity, OfferDetailsTest.open(activity, Offers.all().indexOf(offer)));
         assertTrue(form.viewAttached());
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
 
-        // With a CV in the account: the countdown, whose cancel sends nothing.
+        // With two CVs in the account and no default: the details name the newest, the countdown's cancel sends nothing.
+        uploadCv("old-cv.pdf");
         uploadCv("ada-cv.pdf");
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, PersonalOffersController.class);
+        OfferDetailsController details = OfferDetailsTest.open(activity, Offers.all().indexOf(offer));
+        assertEquals("ada-cv.pdf", ProfileScreens.text(details.getMainView(), R.id.tv_cv_label));
+        // Frames as the clock runs, as on a phone: Robolectric's default moves the clock on for each frame the countdown's bar asks for.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ProfileScreens.tap(details.getMainView(), R.id.scb_action);
         ProfileScreens.waitFor(activity, "the countdown", () -> Launcher.topDialog() instanceof pl.cyvofen.pracuj.widget.dialogs.OneClickApplyDialog);
         android.app.Dialog countdown = Launcher.topDialog();
@@ -239,6 +248,7 @@ public class ApplyTest {
         Launcher.idle(java.time.Duration.ofSeconds(4));
         assertFalse(countdown.isShowing());
         assertFalse(UserData.current().hasApplied(offer.id));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
 
         // Let run, it sends the CV and the survey opens; a required question left unanswered is marked.
         ProfileScreens.tap(details.getMainView(), R.id.scb_action);
@@ -277,6 +287,24 @@ public class ApplyTest {
         ProfileScreens.waitForScreen(activity, ListingThankYouPageController.class);
         assertTrue(UserData.current().hasApplied(offer.id));
         assertFalse(UserData.current().applications.get(offer.id).containsKey("Survey"));
+    }
+
+    @Test
+    public void backWhileTheFormLoadsLeavesNothingForTheClosedForm() {
+        OldMainActivity activity = Launcher.launch();
+        OfferDetailsController details = OfferDetailsTest.open(activity, 1);
+        openForm(activity, details);
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        // Signed in, the form opens at once; back before its items arrive: they reach no closed screen, and the form opened again fills.
+        details.getMainView().findViewById(R.id.scb_action).performClick();
+        ProfileScreens.waitForScreen(activity, ApplyController.class);
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, OfferDetailsController.class);
+        Launcher.idle(java.time.Duration.ofSeconds(3));
+        ProfileScreens.tap(details.getMainView(), R.id.scb_action);
+        ApplyController again = ProfileScreens.waitForScreen(activity, ApplyController.class);
+        ProfileScreens.waitFor(activity, "the form's items", () -> items(again).size() > AGREEMENTS);
     }
 
     @Test
