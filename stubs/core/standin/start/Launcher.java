@@ -168,6 +168,20 @@ public final class Launcher {
     }
 
     /**
+     * The host draws no frames, so the switching animation of a screen that was left never ends and
+     * the screen stays among its parent's disappearing views, drawn over the screens that came after
+     * it; on a phone it is gone once that animation ends.
+     */
+    private static void clearDisappearing(View view) {
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).clearDisappearingChildren();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clearDisappearing(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /**
      * Draws the activity's window and, over it (dimmed as Android dims behind a dialog), the
      * dialog on top if there is one; writes the PNG.
      */
@@ -176,6 +190,7 @@ public final class Launcher {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        clearDisappearing(decor);
         decor.draw(canvas);
 
         Dialog dialog = topDialog();
