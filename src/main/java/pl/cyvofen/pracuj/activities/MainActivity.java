@@ -485,7 +485,7 @@ abstract public class MainActivity extends AppCompatActivity implements DataLoad
 
 			if (!isFinishing())
 			{
-				dialog.showDialog(R.drawable.background_notifications_off, R.string.notification_reminder_title, R.string.notification_reminder_description,
+				dialog.showDialog(0, R.string.notification_reminder_title, R.string.notification_reminder_description,
 						R.string.notification_reminder_settings, R.string.notification_reminder_do_not_show_again, () ->
 						{
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)

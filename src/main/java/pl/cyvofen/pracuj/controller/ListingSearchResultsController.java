@@ -164,8 +164,9 @@ public class ListingSearchResultsController extends ListingController implements
   @Override
   protected void setScreenTitle() {
     int nativeOfferCount = nativeTotalOfferCount(mModule.pointer());
-    // 12 offers give "(12)", drawn in grey inside the headline.
-    String offers = "(" + nativeOfferCount + ")";
+    // A zero count gives an empty suffix instead of "(0)"; 12 offers give "(12)", drawn in grey
+    // inside the headline.
+    String offers = nativeOfferCount == 0 ? "" : "(" + nativeOfferCount + ")";
     String text = getString(R.string.offers_list_headline, offers);
     mScreenTitle.setText(StringTool.getPartStringColored(mActivity, text, offers, R.color.color_gl_9b9b9b));
   }

@@ -233,7 +233,7 @@ public class SearchTest {
         results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
         RecyclerView rows = results.getMainView().findViewById(R.id.rv_offers);
         ProfileScreens.waitFor(activity, "empty state", () -> rows.findViewById(R.id.tv_sub_title) != null);
-        assertEquals("Offers (0)", ProfileScreens.text(results.getMainView(), R.id.tv_header_title));
+        assertEquals("Offers", ProfileScreens.text(results.getMainView(), R.id.tv_header_title).trim());
 
         // Location refused: the sort says so and stays off.
         tap(results.getMainView(), R.id.ll_location);
