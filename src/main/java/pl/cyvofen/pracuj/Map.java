@@ -238,9 +238,10 @@ public class Map extends MapShared {
         if (canUseMaps()) {
             mConnector.clear();
             mMarkers.clear();
-            // Removes every marker and circle from the map. mCircle and mCirclePointer keep
-            // pointing at the removed circles.
+            // Removes every marker and circle from the map. mCircle keeps pointing at its
+            // removed circle.
             mGoogleMap.clear();
+            mCirclePointer = null;
         }
     }
 
