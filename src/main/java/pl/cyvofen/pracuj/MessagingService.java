@@ -139,7 +139,12 @@ public class MessagingService extends FirebaseMessagingService {
     int getOrDefault(java.util.Map<String, String> dataMap, String key, int defaultValue) {
         String value = dataMap.get(key);
 
-        // Digits beyond the int range make Integer.valueOf throw NumberFormatException.
-        return value != null && !value.isEmpty() && TextUtils.isDigitsOnly(value) ? Integer.valueOf(value) : defaultValue;
+        // Digits beyond the int range make Integer.valueOf throw NumberFormatException, and the
+        // default is returned instead.
+        try {
+            return value != null && !value.isEmpty() && TextUtils.isDigitsOnly(value) ? Integer.valueOf(value) : defaultValue;
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 }
