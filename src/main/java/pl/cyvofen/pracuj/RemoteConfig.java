@@ -35,8 +35,8 @@ public class RemoteConfig {
                     // After config data is successfully fetched, it must be activated before newly
                     // fetched values are returned. Call activate.
                     if (task.isSuccessful()) {
-                        mInstance.activate();
-                        postFetchAction.run();
+                        mInstance.activate().addOnCompleteListener(activity,
+                                activateTask -> postFetchAction.run());
                     } else {
                         Log.e ("RemoteConfig", "Fetch remote config failed: " + task.getException());
                     }
