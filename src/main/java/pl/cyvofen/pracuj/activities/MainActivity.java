@@ -740,7 +740,7 @@ abstract public class MainActivity extends AppCompatActivity implements DataLoad
 	{
 		Pair<Boolean, Boolean> disables = notificationsDisabled();
 
-		return !disables.first() || !disables.second();
+		return disables.first() || disables.second();
 	}
 
 	// Should check is notification disabled
@@ -1022,7 +1022,8 @@ abstract public class MainActivity extends AppCompatActivity implements DataLoad
 		{
 			for (int i = 0; i < fileExtensionArray.length; ++i)
 			{
-				fileExtensionArray[i] = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionArray[i].toLowerCase());
+				String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionArray[i].toLowerCase());
+				fileExtensionArray[i] = mime != null ? mime : "*/*";
 			}
 		}
 
