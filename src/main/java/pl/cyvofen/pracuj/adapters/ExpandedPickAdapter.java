@@ -68,9 +68,13 @@ public class ExpandedPickAdapter extends PickAdapter
 					int leftIconColor = item.mDecorator.mLeftIconColor;
 					if (leftIcon != 0)
 						((ExpandedPickAdapter.ItemDefaultHolder) holder).icon.setImageResource(leftIcon);
+					else
+						((ExpandedPickAdapter.ItemDefaultHolder) holder).icon.setImageDrawable(null);
 
 					if (leftIconColor != 0)
 						ImageViewCompat.setImageTintList(((ExpandedPickAdapter.ItemDefaultHolder) holder).icon, ColorStateList.valueOf(ContextCompat.getColor(((ExpandedPickAdapter.ItemDefaultHolder) holder).icon.getContext(), leftIconColor)));
+					else
+						ImageViewCompat.setImageTintList(((ExpandedPickAdapter.ItemDefaultHolder) holder).icon, null);
 
 					((ExpandedPickAdapter.ItemDefaultHolder) holder).divider.setVisibility(showSeparator(position) ? View.VISIBLE : View.GONE);
 					// A default row with mIsVisible false gets height 0, so it stays in the
