@@ -48,10 +48,11 @@ public class HorizontalOffersAdapter extends RecyclerView.Adapter<HorizontalOffe
 	}
 
 	public void updateItemsByRequest(ArrayList<OfferSummary> items) {
-		// Copies into the held list, which may be one adopted by updateItems. Passing that same
-		// list empties it, since clear runs first.
+		// Copies into the held list, which may be one adopted by updateItems. The incoming items
+		// are copied before the clear, so passing that same list keeps its contents.
+		ArrayList<OfferSummary> newItems = new ArrayList<>(items);
 		itemsOnMap.clear();
-		itemsOnMap.addAll(items);
+		itemsOnMap.addAll(newItems);
 		notifyDataSetChanged();
 	}
 
