@@ -426,7 +426,9 @@ public class NewOffersAdapter extends RecyclerView.Adapter<NewOffersAdapter.Offe
                     break;
                 }
         }
-        return new EmptyHolder(ListingController.Item.E.Unknown, new View(parent.getContext()));
+        View placeholder = new View(parent.getContext());
+        placeholder.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new EmptyHolder(ListingController.Item.E.Unknown, placeholder);
     }
 
     @Override
@@ -505,9 +507,13 @@ public class NewOffersAdapter extends RecyclerView.Adapter<NewOffersAdapter.Offe
                           // this gesture, the lift no longer fires Choose.
                           if (!mSwipeActive && event.getAction() == MotionEvent.ACTION_UP)
                           {
-                              // This uses the position passed at bind time, not
-                              // getAdapterPosition().
-                              mCallbacks.itemAction(mListingIndex, position, ListingController.EActionMask.Choose);
+                              // This uses the current adapter position, and drops taps while
+                              // the row has none.
+                              int currentPosition = holder.getAdapterPosition();
+                              if (currentPosition >= 0)
+                              {
+                                  mCallbacks.itemAction(mListingIndex, currentPosition, ListingController.EActionMask.Choose);
+                              }
                           }
                           else if (mTouchHelper != null && xDelta > (0.05f * v.getMeasuredWidth()))
                           {
@@ -1748,6 +1754,7 @@ public class NewOffersAdapter extends RecyclerView.Adapter<NewOffersAdapter.Offe
         public void data(String question, Triple<Boolean, String, Integer>[] grades, Quadruple<Boolean, Integer, Integer, Integer> chart)
         {
             mQuestion.setText(question);
+            mItemContainer.removeAllViews();
             SpannableStringBuilder questionInfo = new SpannableStringBuilder();
 
             // When the chart flag is set, one progress chart replaces the answer bars. The three
