@@ -221,6 +221,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Location location = offer.location;
         if (location != null) {
             holder.itvLocation.setText(StringTool.generateLocationLabel(location));
+        } else {
+            holder.itvLocation.setText("");
         }
 
         // Shown only for archived offers that are not positioned.
@@ -278,6 +280,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .into(holder.ivLogo);
         if (offer.company != null) {
             holder.tvCompany.setText(offer.company.name.trim());
+        } else {
+            holder.tvCompany.setText("");
         }
 
         holder.checkItemIsViewedAndUpdateVisualState();
@@ -315,6 +319,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Positioned offers in search results get no date header.
                 if (offer.isPositioned) {
                     // show nothing here
+                    holder.headerContainer.setVisibility(View.GONE);
                 } else if (offer.lastPublicationDate == null) {
                     holder.headerContainer.setVisibility(View.GONE);
                 } else {
@@ -517,8 +522,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Cleared first so the footer, when rebound, hides the progress bar.
         setIsLoadingItems(false);
         if (items != null && newItems != null && !newItems.isEmpty()) {
-            // Taken before the add, so it counts the header and footer rows.
-            int insertAt = getItemCount();
+            // Taken before the add, so new rows start after the header and the existing items.
+            int insertAt = getRealItemsSize();
             items.addAll(newItems);
             notifyItemRangeInserted(insertAt, newItems.size());
         }
