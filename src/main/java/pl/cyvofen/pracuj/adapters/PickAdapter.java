@@ -32,7 +32,8 @@ public abstract class PickAdapter extends RecyclerView.Adapter<RecyclerView.View
      * mPosition[s][0] is the position of the header of section s. mPosition[s][1 + i] is the
      * position of item i.
      */
-    private int[][] mPosition;                            //finds each element position in an adapter by its indexes
+    private int[][] mPosition = new int[0][];             //finds each element position in an adapter by its indexes
+    private int mOutsideObserverCount;                    //outside observers currently registered
 
     //row of section indexes; also the slot of the section header position
     private static final int INDEX_SECTION = 0;
@@ -186,20 +187,26 @@ public abstract class PickAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The index observer is attached together with every outside observer, so every notify call
+     * The index observer is attached together with the first outside observer, so every notify call
      * rebuilds the indexes while the adapter is observed.
      */
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        super.registerAdapterDataObserver(mObserver);
+        if (mOutsideObserverCount == 0) {
+            super.registerAdapterDataObserver(mObserver);
+        }
         super.registerAdapterDataObserver(observer);
+        mOutsideObserverCount++;
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // Removing an outside observer also detaches the index observer.
-        super.unregisterAdapterDataObserver(mObserver);
+        // Removing the last outside observer also detaches the index observer.
         super.unregisterAdapterDataObserver(observer);
+        mOutsideObserverCount--;
+        if (mOutsideObserverCount == 0) {
+            super.unregisterAdapterDataObserver(mObserver);
+        }
     }
 
     public interface DataController {
