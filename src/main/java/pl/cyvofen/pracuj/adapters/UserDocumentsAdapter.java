@@ -211,14 +211,18 @@ public class UserDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return;
             }
 
-            // An empty name or date leaves that view's existing text unchanged.
+            // An empty name or date clears that view's text.
             if (!TextUtils.isEmpty(fileInfo.getName())) {
                 vName.setText(fileInfo.getName());
+            } else {
+                vName.setText("");
             }
 
             if(!TextUtils.isEmpty(fileInfo.getDate())) {
                 vDate.setText(viewContext.getString(R.string.label_add_date,
                         StringTool.formatDate(fileInfo.getDate())));
+            } else {
+                vDate.setText("");
             }
 
             // Cover letters and other files share one badge colour, and only the label differs.
