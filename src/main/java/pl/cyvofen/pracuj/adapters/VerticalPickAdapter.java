@@ -141,9 +141,11 @@ public class VerticalPickAdapter extends PickAdapter {
                     headerHolder.itemView.setVisibility(isNameEmpty ? View.GONE : View.VISIBLE);
                     // Cleared so that a recycled header does not keep an earlier name.
                     headerHolder.tvHeaderName.setText(isNameEmpty ? "" : item.mName);
-                    // Set on every header bind, so it holds the state of the last header bound.
+                    // Set only when the header at position 0 is bound, so it holds the state of the first header.
                     // getItemShadowPadding relies on it for the row at position 1.
-                    mIsFirstSectionHidden = isNameEmpty;
+                    if (position == 0) {
+                        mIsFirstSectionHidden = isNameEmpty;
+                    }
                     break;
             }
 
