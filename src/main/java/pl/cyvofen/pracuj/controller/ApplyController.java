@@ -632,23 +632,22 @@ public class ApplyController extends Controller implements LifecycleObserver {
 
     /**
      * 1001 is the request code for file picking here; -1 is Activity.RESULT_OK. A pending WebView
-     * chooser takes the result first, otherwise the file goes to the native upload.
+     * chooser takes the result first, including a cancel, otherwise the file goes to the native
+     * upload.
      */
     public void activityResult(int request, int result, Intent data) {
-        if (request == 1001 && result == -1 && data != null) {
-            if (this.mUploadMessage != null) {
-                this.mUploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result, data));
-                // Cleared so a later result is not delivered to a chooser that has already been
-                // answered.
-                this.mUploadMessage = null;
-            } else {
-                this.mMainView.post(() -> {
-                    ExternalFileData extData = FileTool.getFileDataFromIntent(this.mActivity, data);
-                    if (extData != null) {
-                        uploadFile(extData);
-                    }
-                });
-            }
+        if (request == 1001 && this.mUploadMessage != null) {
+            this.mUploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result, data));
+            // Cleared so a later result is not delivered to a chooser that has already been
+            // answered.
+            this.mUploadMessage = null;
+        } else if (request == 1001 && result == -1 && data != null) {
+            this.mMainView.post(() -> {
+                ExternalFileData extData = FileTool.getFileDataFromIntent(this.mActivity, data);
+                if (extData != null) {
+                    uploadFile(extData);
+                }
+            });
         }
 
     }
@@ -1060,7 +1059,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
      * views, and only a panel there counts as a parent.
      */
     private ApplyItemPanelView getParentView(int pParentId) {
-        if (pParentId > 0) {
+        if (pParentId > 0 && pParentId < this.mApplyParentIndex.size()) {
             ApplyItemView parentView = this.mApplyParentIndex.get(pParentId);
             if (parentView instanceof ApplyItemPanelView) {
                 return (ApplyItemPanelView)parentView;
