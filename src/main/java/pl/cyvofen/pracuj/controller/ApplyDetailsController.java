@@ -871,6 +871,8 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
             mOtherItemsAdapter.notifyDataSetChanged();
             mOtherItemsView.setVisibility(
                     nativeGetFileCount(mModule.pointer(), veles.file.EPolicy.ProfileOther) > 0 ? View.VISIBLE : View.GONE);
+
+            checkAddOtherFileVisibility();
         }
     }
 
