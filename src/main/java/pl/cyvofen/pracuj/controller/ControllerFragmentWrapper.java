@@ -37,8 +37,7 @@ public class ControllerFragmentWrapper extends Controller implements LifecycleOb
     @Override
     public void attach() {
         super.attach();
-        // Adding the observer also fires the no-argument onCreate. That calls onCreate(null) once
-        // more after createView has already called onCreate with the arguments.
+        // onCreate is called only from createView, with the arguments.
         mActivity.getLifecycle().addObserver(this); // onResume is called automatically there
     }
 
@@ -59,9 +58,9 @@ public class ControllerFragmentWrapper extends Controller implements LifecycleOb
 
     @Override
     public void detach() {
-        // onPause is called directly because removing the observer sends no events. onStop is not
-        // called here.
+        // onPause and onStop are called directly because removing the observer sends no events.
         onPause();
+        onStop();
         mActivity.getLifecycle().removeObserver(this);
         super.detach();
     }
@@ -95,7 +94,6 @@ public class ControllerFragmentWrapper extends Controller implements LifecycleOb
 
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         onCreate(null);
     }
