@@ -128,6 +128,9 @@ public class ControllerHandler {
         for (int i = mControllers.size() - 1; i >= 0; --i) {
             for (int j = mControllers.get(i).size() - 1; j >= 0; --j) {
                 Controller controller = mControllers.get(i).get(j);
+                if (controller == mActiveController) {
+                    controller.detach();
+                }
                 controller.mPrimaryIndex = -1;
                 controller.mSecondaryIndex = -1;
                 controller.destroy();
@@ -135,6 +138,7 @@ public class ControllerHandler {
         }
 
         mControllers.clear();
+        mActiveController = null;
     }
 
     public void erase(int firstIndex, int secondIndex) {
