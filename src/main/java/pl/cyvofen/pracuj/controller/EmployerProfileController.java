@@ -308,6 +308,7 @@ public class EmployerProfileController extends Controller {
                 break;
             }
         }
+        mLocations = null;
     }
 
     private void setupColors() {
