@@ -190,8 +190,9 @@ public class ErecruiterDetailsController extends Controller implements Lifecycle
 
             @Override
             public void onReceivedSslError(final WebView view, SslErrorHandler handler, SslError error) {
-                // The SSL error is reported to native code and a dialog is shown. Leaving the
-                // screen on OK happens only if the module is still attached.
+                // The request is cancelled, the SSL error is reported to native code and a dialog
+                // is shown. Leaving the screen on OK happens only if the module is still attached.
+                handler.cancel();
                 if (!moduleAttached())
                     return;
                 nativeErrorSSL(mModule.pointer());
