@@ -402,12 +402,14 @@ public class ListingConversationController extends ListingController {
         DrawableCompat.setTint(mUploadFile.getDrawable(), ContextCompat.getColor(mActivity, iconColor));
         mProgressBar.setVisibility(progressVisibility);
 
-        // Changes only on a switch between shown and hidden. If one error follows another while
-        // the view is already visible, its text is not replaced.
+        // The text is replaced for every error status. Show and hide run only on a switch
+        // between shown and hidden.
+        if (error != -1) {
+            mErrorFileView.clearText();
+            mErrorFileView.addText(getString(error));
+        }
         if (mErrorFileView.getVisibility() != (error != -1 ? View.VISIBLE : View.GONE))
             if (error != -1) {
-                mErrorFileView.clearText();
-                mErrorFileView.addText(getString(error));
                 mErrorFileView.show(CommunicationView.ECommunicationType.RED, true);
             } else
                 mErrorFileView.setVisibility(false, false, null);
