@@ -240,7 +240,7 @@ public class ListingSavedController extends ListingController implements TabLayo
 
             if (i == 1) {
                 TextView tv = (TextView) tab.getCustomView();
-                tv.setCompoundDrawablesWithIntrinsicBounds(nativeJABadge(mModule.pointer()) ? R.drawable.circle_red_f72473 : 0, 0, 0, 0);
+                tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, nativeJABadge(mModule.pointer()) ? R.drawable.circle_red_f72473 : 0, 0);
             }
         }
 
