@@ -48,6 +48,8 @@ public class ListingSearchResultsController extends ListingController implements
 
   private Animation mAnimation;
 
+  private TabLayout.OnTabSelectedListener mPricingSourceListener;
+
   @BindView(R.id.ivwl_filters_counter) protected ImageViewWithLabel mFilterCounter;
   @BindView(R.id.ll_filters) protected View mFiltersContainer;
   @BindView(R.id.tv_location) protected TextView mLocationButton;
@@ -365,7 +367,7 @@ public class ListingSearchResultsController extends ListingController implements
         if (visibility == View.GONE) {
           mProgress.setVisibility(visibility);
         }
-        mLocationContainer.setClickable(true);
+        mLocationContainer.setClickable(mLocationButton.isEnabled());
         mAnimation = null;
       }
     });
@@ -426,20 +428,23 @@ public class ListingSearchResultsController extends ListingController implements
         mPricingSourceTabs.selectTab(tab);
       }
 
-      mPricingSourceTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-        @Override
-        public void onTabSelected(TabLayout.Tab tab) {
-          nativePricingSourceWHPL(mModule.pointer(), tab.getPosition() == 0);
-        }
+      if (mPricingSourceListener == null) {
+        mPricingSourceListener = new TabLayout.OnTabSelectedListener() {
+          @Override
+          public void onTabSelected(TabLayout.Tab tab) {
+            nativePricingSourceWHPL(mModule.pointer(), tab.getPosition() == 0);
+          }
 
-        @Override
-        public void onTabUnselected(TabLayout.Tab tab) {
-        }
+          @Override
+          public void onTabUnselected(TabLayout.Tab tab) {
+          }
 
-        @Override
-        public void onTabReselected(TabLayout.Tab tab) {
-        }
-      });
+          @Override
+          public void onTabReselected(TabLayout.Tab tab) {
+          }
+        };
+        mPricingSourceTabs.addOnTabSelectedListener(mPricingSourceListener);
+      }
     } else {
       mPricingSourceTabs.setVisibility(View.GONE);
     }
