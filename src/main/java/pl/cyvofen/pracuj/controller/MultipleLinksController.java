@@ -69,6 +69,8 @@ public class MultipleLinksController extends Controller {
 
 			int paddingSize = mActivity.getResources().getDimensionPixelSize(R.dimen.padding_10dp);
 
+			View trailingDivider = null;
+
 			for (int i = 0; i < count; ++i) {
 
 				String name = nativeName(mModule.pointer(), i);
@@ -92,8 +94,9 @@ public class MultipleLinksController extends Controller {
 					textView.setOnClickListener(v -> MultipleLinksController.this.nativeOpen(MultipleLinksController.this.mModule.pointer(), index));
 
 					mLocationsContainer.addView(textView);
+					trailingDivider = null;
 
-					// A 1dp divider follows every row except the row for the last index. With
+					// A 1dp divider follows every row except the last shown row. With
 					// three non-empty names the container holds name, divider, name, divider,
 					// name.
 					if (i < (count - 1)) {
@@ -103,8 +106,13 @@ public class MultipleLinksController extends Controller {
 						view.setBackgroundResource(R.color.color_gl_cecece);
 
 						mLocationsContainer.addView(view);
+						trailingDivider = view;
 					}
 				}
+			}
+
+			if (trailingDivider != null) {
+				mLocationsContainer.removeView(trailingDivider);
 			}
 
 		} else {
