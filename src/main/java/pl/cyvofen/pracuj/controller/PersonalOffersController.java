@@ -490,12 +490,13 @@ public class PersonalOffersController extends ListingController
 	
 	/**
 	 * Example: listing 2 at child index 1 gives 1 for Over and 2 for Under. Returns -1 when
-	 * listingIndex is beyond the array or its view is null.
+	 * listingIndex is beyond the array or its view is null or not in the container.
 	 */
 	private int getIndexSection(int listingIndex, int position)
 	{
 		PersonalListView listingView = listingIndex < mListsViews.length ? mListsViews[listingIndex] : null;
-		return listingView != null ? mListsContainer.indexOfChild(listingView) + (position == EAcquisitionPosition.Under ? 1 : 0) : -1;
+		int childIndex = listingView != null ? mListsContainer.indexOfChild(listingView) : -1;
+		return childIndex != -1 ? childIndex + (position == EAcquisitionPosition.Under ? 1 : 0) : -1;
 	}
 
 	private void callbackGetSectionsSection(int index, int status)
