@@ -98,6 +98,24 @@ public class SurveyApplyLegacyController extends Controller {
         setupContent();
     }
 
+    @Override
+    public void destroy() {
+
+        destroySections();
+        super.destroy();
+    }
+
+    private void destroySections() {
+
+        if (mSections != null) {
+
+            for (Section section : mSections) {
+
+                section.destroy();
+            }
+        }
+    }
+
     // The callback* methods are invoked by native code.
     private void callbackListingOpen(ObjectNative listing) {
 
@@ -206,6 +224,7 @@ public class SurveyApplyLegacyController extends Controller {
         // Rebuilds the list from scratch. removeAllViews keeps a repeat call from duplicating
         // rows.
         mContent.removeAllViews();
+        destroySections();
         // Both arrays are sized from the native count. With zero sections the content stays empty
         // and the loop in onPositiveClicked does nothing.
         mSections = new Section[nativeSectionsCount(mModule.pointer())];
