@@ -262,7 +262,8 @@ public class OnboardingEmploymentController extends Controller {
     @OnClick(R.id.tv_yes)
     public void onNextClicked() {
         // Clears every previous error first, so only errors from this submit show.
-        setInputs(true);
+        for (TextInputLayout layout : new TextInputLayout[]{mJobTitleLayout, mCompanyLayout, mStartDateLayout, mEndDateLayout})
+            layout.setError(null);
 
         nativeJobTitle(mModule.pointer(), mJobTitle.getText().toString());
         nativeCompanyName(mModule.pointer(), mCompany.getText().toString());
