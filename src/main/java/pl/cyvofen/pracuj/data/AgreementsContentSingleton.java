@@ -50,7 +50,7 @@ public class AgreementsContentSingleton {
 
 			@Override
 			public void onSuccess(Call<List<AgreementContentResponse>> call, Response<List<AgreementContentResponse>> response) {
-				if (agreements != null) {
+				if (response.body() != null) {
 					agreements = response.body();
 				}
 
