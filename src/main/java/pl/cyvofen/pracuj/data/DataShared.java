@@ -2,6 +2,7 @@ package pl.cyvofen.pracuj.data;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -27,9 +28,13 @@ public class DataShared {
 
 		String content = null;
 		try (InputStream is = context.getAssets().open(filePath)) {
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			content = new String(data, StandardCharsets.UTF_8);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] data = new byte[8192];
+			int n;
+			while ((n = is.read(data)) != -1) {
+				out.write(data, 0, n);
+			}
+			content = new String(out.toByteArray(), StandardCharsets.UTF_8);
 		} catch (IOException e) {
 			// Empty block by design.
 		}
