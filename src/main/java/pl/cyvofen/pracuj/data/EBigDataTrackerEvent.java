@@ -1,18 +1,18 @@
 package pl.cyvofen.pracuj.data;
 
 public class EBigDataTrackerEvent {
-    public final static int ApplySend = 0;
-    public final static int Favourite = 0;
-    public final static int SearchOffer = 0;
-    public final static int UserRegistration = 0;
-    public final static int ApplyOfferFormView = 0;
-    public final static int OfferView = 0;
-    public final static int AtsApplySend = 0;
-    public final static int AtsApplyHide = 0;
-    public final static int IgnoreRecommendation = 0;
+    public static int ApplySend = 0;
+    public static int Favourite = 0;
+    public static int SearchOffer = 0;
+    public static int UserRegistration = 0;
+    public static int ApplyOfferFormView = 0;
+    public static int OfferView = 0;
+    public static int AtsApplySend = 0;
+    public static int AtsApplyHide = 0;
+    public static int IgnoreRecommendation = 0;
 
     static {
-        // Runs once at class initialisation, after the field initialisers; on the Java side every
+        // Runs once at class initialisation, after the field initialisers; before this call every
         // id is 0.
         nativeFill();
     }
