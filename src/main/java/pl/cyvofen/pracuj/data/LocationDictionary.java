@@ -543,7 +543,7 @@ public class LocationDictionary extends DataShared {
 				name = name.toLowerCase(locale);
 			}
 		}
-		if (name.length() > 0) {
+		if (name.length() > 1) {
 			correct = getIndex(name, letters);
 			length = mCity[letters.first()][letters.second()].length;
 
