@@ -7,13 +7,17 @@ public class veles {
          * nativeFill assigns them.
          */
         static public class EApply {
-            public static final int None = 0;
-            public static final int ATS = 0;
-            public static final int Strefa = 0;
-            public static final int Erecruiter = 0;
+            public static final int None;
+            public static final int ATS;
+            public static final int Strefa;
+            public static final int Erecruiter;
 
             static {
                 // Runs once, on first initialization of the class.
+                None = 0;
+                ATS = 0;
+                Strefa = 0;
+                Erecruiter = 0;
                 nativeFill();
             }
             /**
