@@ -133,6 +133,11 @@ public abstract class BasicEmployerSearchFragment extends TitanFragment {
 
         // Too short to search: show only the already selected employers
         if (mSearchPhrase.length() < MIN_SEARCH_PHRASE_LENGTH) {
+            if (actualCallback != null) {
+                actualCallback.cancel();
+                actualCallback = null;
+            }
+            progressContainer.setVisibility(View.GONE);
             showMessage(false, "");
             tagContainer.setTagsChangeStateOnClick(false);
             mVisibleTag.clear();
@@ -158,16 +163,17 @@ public abstract class BasicEmployerSearchFragment extends TitanFragment {
         }, getContext(), actualCallback, new ResponseInterface<List<Employer>>() {
             @Override
             public void onFailure(Call<List<Employer>> call, Response<List<Employer>> response, boolean responseTimeout) {
-                // Responses that arrive after the fragment detaches are dropped.
-                if (!isAdded())
+                // Responses that arrive after the fragment detaches, or for a cancelled search, are dropped.
+                if (!isAdded() || call.isCanceled())
                     return;
 
+                progressContainer.setVisibility(View.GONE);
                 showMessage(true, getString(R.string.label_chips_employers_timeout_message));
             }
 
             @Override
             public void onSuccess(Call<List<Employer>> call, Response<List<Employer>> response) {
-                if (!isAdded())
+                if (!isAdded() || call.isCanceled())
                     return;
 
                 progressContainer.setVisibility(View.GONE);
@@ -229,8 +235,8 @@ public abstract class BasicEmployerSearchFragment extends TitanFragment {
                 // Ignores positions that no longer exist in mVisibleTag.
                 if (position >= mVisibleTag.size())
                     return;
-                // Without a search phrase the visible tags are the selected ones, so a click removes the tag
-                if (mSearchPhrase == null || mSearchPhrase.length() == 0) {
+                // With a phrase too short to search the visible tags are the selected ones, so a click removes the tag
+                if (mSearchPhrase == null || mSearchPhrase.length() < MIN_SEARCH_PHRASE_LENGTH) {
                     mSelectedEmployer.remove(mVisibleTag.get(position).first());
                     mVisibleTag.remove(position);
                     tagContainer.removeTagAt(position, true);
