@@ -218,7 +218,7 @@ public class EmployerProfileFragment extends TitanFragment {
         if (mWebView == null) {
             mWebView = new WebView(getContext());
             mWebView.resumeTimers();
-            // The tag lets onPause, onResume and onDestroy find a WebView in the container.
+            // The tag lets onPause and onResume find a WebView in the container.
             // findViewWithTag returns only the first match.
             mWebView.setTag(TAG_WEB_VIEW);
         }
@@ -454,7 +454,12 @@ public class EmployerProfileFragment extends TitanFragment {
 
     @Override
     public void onDestroy() {
-        CommonTools.destroyWebView(expandContainer, (WebView) expandContainer.findViewWithTag(TAG_WEB_VIEW));
+        for (int i = expandContainer.getChildCount() - 1; i >= 0; --i) {
+            View child = expandContainer.getChildAt(i);
+            if (child instanceof WebView) {
+                CommonTools.destroyWebView(expandContainer, (WebView) child);
+            }
+        }
         super.onDestroy();
     }
 
