@@ -376,7 +376,7 @@ public class FilterFragment extends TitanFragment implements PickAdapter.DataCon
                     final Item item = nativeItemGet(mModule.pointer(), sectionIndex, index);
                     // Missing items or sections from native code are shown as empty, unselected
                     // and not expandable, so ItemsView never receives null.
-                    return item != null ? new ItemsView.Item(item.mName.first(), item.mSelected) : new ItemsView.Item("", false);
+                    return item != null ? new ItemsView.Item(getText(item.mName), item.mSelected) : new ItemsView.Item("", false);
                 }
 
                 @Override
