@@ -270,6 +270,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
                 } else {
                     //Both data are here so we can show them
                     ProfileFragment.this.setUserData();
+                    ProfileFragment.this.hideMainProgressDialog();
                 }
             }
         }, 400);
