@@ -188,6 +188,7 @@ public class ErecruiterFragment
 
 						@Override
 						public void failure() {
+							filePathCallback.onReceiveValue(new Uri[0]);
 						}
 					});
 
