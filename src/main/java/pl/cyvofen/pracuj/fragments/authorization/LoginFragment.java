@@ -247,16 +247,17 @@ public class LoginFragment extends TitanFragment implements LoginByFBListener
 
     private void hidePassword(boolean visible)
     {
-        // The state lives only in the TYPE_CLASS_TEXT bit: true sets 0x80 and false sets 0x81.
-        // isPasswordVisible reads that bit back, so passing its result flips the state.
-        mPassword.setInputType(visible ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // The state lives in the variation: true sets the visible password variation and false
+        // sets the masked one. isPasswordVisible reads the variation back, so passing its result
+        // flips the state.
+        mPassword.setInputType(visible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, visible ? R.drawable.ico_eye : R.drawable.ico_eye_off, 0);
         mPassword.setSelection(mPassword.getText().length());
     }
 
     private boolean isPasswordVisible()
     {
-        return (mPassword.getInputType() & InputType.TYPE_CLASS_TEXT) == InputType.TYPE_CLASS_TEXT;
+        return (mPassword.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
