@@ -108,11 +108,12 @@ public class PasswordResetFragment extends TitanFragment {
     }
 
     /**
-     * Swaps the screen content halfway through a fade-out/fade-in. The call is dropped while an
-     * animation is running, but callers set mScreenState before calling, so the state changes even
-     * when the view does not.
+     * Swaps the screen content halfway through a fade-out/fade-in. A call made while an
+     * animation is running cancels it and restarts the fade with the new content, so the view
+     * always follows mScreenState.
      */
     private void animateSetView(@DrawableRes final int pIcon, final String pTitle, @NonNull final Pair<String, Integer> pMessage, @NonNull final Pair<Integer, Integer> pInput, @NonNull final Pair<String, Integer> pAction, final int pResendVisibility) {
+        mValueAnimator.cancel();
         if (!mValueAnimator.isRunning()) {
             // Clears the previous request's listener so that only this request's content is
             // applied.
