@@ -441,10 +441,10 @@ public class RegisterFragment extends TitanFragment implements LoginByFBListener
 
             if (text != null) {
                 final String url = link.getHref();
-                // The localized link text is compiled as a regex, so characters such as '.' or '('
-                // in it act as pattern syntax. Every match gets the link's href, because the
+                // The localized link text is matched literally, so characters such as '.' or '('
+                // in it are plain text. Every match gets the link's href, because the
                 // transform filter ignores the matched text and the scheme prefix is empty.
-                Linkify.addLinks(textToChages, Pattern.compile(text), "", null, (match, url1) -> url);
+                Linkify.addLinks(textToChages, Pattern.compile(Pattern.quote(text)), "", null, (match, url1) -> url);
             }
         }
 
