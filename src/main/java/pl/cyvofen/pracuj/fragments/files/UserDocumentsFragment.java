@@ -197,6 +197,8 @@ public class UserDocumentsFragment extends TitanFragment implements
             while ((read = is.read(data)) != -1) stream.write(data, 0, read);
             nativeUploadFile(mModule.pointer(), stream.toByteArray(), fileData.getName(), mUploadFileType, () -> uploadFile(fileData));
         } catch (IOException e) {
+            mCanRefreshOnResume = true;
+            setProgress(false);
             // Read failures are reported by a toast posted to the root view.
             mRootView.post(() -> Toast.makeText(getContext(),
                     getString(R.string.warning_file_not_available),
