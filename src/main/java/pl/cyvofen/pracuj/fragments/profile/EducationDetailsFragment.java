@@ -282,6 +282,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
         }
 
         showMainProgressDialog();
+        setButtonsClickEnabled(false);
 
         this.educationExperience.specialization = etSpecialization.getText().toString();
         this.educationExperience.school = etSchool.getText().toString();
