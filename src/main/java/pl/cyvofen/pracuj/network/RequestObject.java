@@ -234,7 +234,7 @@ public class RequestObject<T> {
                 call,
                 retrofit2.Response.error(
                     httpCode < 400 ? 408 : httpCode,
-                    ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), responseBody)
+                    ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), responseBody != null ? responseBody : new byte[0])
                 ),
                 false
             );
@@ -294,7 +294,7 @@ public class RequestObject<T> {
                         .request(call.request())
                         .protocol(Protocol.HTTP_1_1)
                         .code(httpCode)
-                        .message(responseBody)
+                        .message(responseBody != null ? responseBody : "")
                         .build()
                 )
             );
@@ -304,7 +304,7 @@ public class RequestObject<T> {
                 call,
                 retrofit2.Response.error(
                     httpCode < 400 ? 408 : httpCode,
-                    ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), responseBody)
+                    ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), responseBody != null ? responseBody : "")
                 ),
                 false
             );
