@@ -51,6 +51,7 @@ public class Request<T> {
         mRequestBody = mMapper.writeValueAsString(body);
       } catch (JsonProcessingException e) {
         e.printStackTrace();
+        mRequestBody = "";
       }
   }
 
@@ -104,6 +105,7 @@ public class Request<T> {
               response);
         } catch (IOException e) {
           Logger.e("RequestObject", "Parse failure Unable toString read JSON value: " + message + " reference type: " + mType.toString());
+          mCallback.failure(response);
         }
       } else {
         mCallback.failure(response);
