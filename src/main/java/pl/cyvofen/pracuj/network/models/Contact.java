@@ -10,13 +10,14 @@ public class Contact implements EmptyCheck {
     public TitledComponent locationsComponent;
 
     /**
-     * Empty only when both the headquarters and the locations parts report empty.
+     * Empty only when both the headquarters and the locations parts are missing or report empty.
      */
     @Override
     public boolean isEmpty() {
         boolean isEmpty = false;
 
-        if(headquarters.isEmpty() && locationsComponent.isEmpty()){
+        if((headquarters == null || headquarters.isEmpty())
+                && (locationsComponent == null || locationsComponent.isEmpty())){
             isEmpty = true;
         }
         return isEmpty;
