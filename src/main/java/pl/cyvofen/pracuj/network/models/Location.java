@@ -162,6 +162,8 @@ public class Location {
      * Input that is not a number leaves the previous latitude in place.
      */
     public void setLatitude (String value) {
+        if (value == null)
+            return;
         try {
             this.latitude = Double.parseDouble(value);
         } catch (NumberFormatException e) {
@@ -173,6 +175,8 @@ public class Location {
      * Input that is not a number leaves the previous longitude in place.
      */
     public void setLongitude (String value) {
+        if (value == null)
+            return;
         try {
             this.longitude = Double.parseDouble(value);
         } catch (NumberFormatException e) {
