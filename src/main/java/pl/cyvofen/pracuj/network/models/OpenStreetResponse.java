@@ -24,7 +24,7 @@ public class OpenStreetResponse {
         return latitude;
     }
 
-    @JsonProperty("long")
+    @JsonProperty("lon")
     public double getLongitude() {
         return longitude;
     }
@@ -39,7 +39,7 @@ public class OpenStreetResponse {
         this.latitude = latitude;
     }
 
-    @JsonProperty("long")
+    @JsonProperty("lon")
     public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
