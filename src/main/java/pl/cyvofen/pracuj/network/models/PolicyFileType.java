@@ -109,6 +109,7 @@ public class PolicyFileType extends FileData implements Parcelable{
             typeId = FileType.REFERENCES;
         }
 
+        mFilePolicyDescriptor = descriptor;
         this.extensions = extensions;
         this.maxSizeInMB = maxSize;
     }
