@@ -114,8 +114,8 @@ public class DataManagerTool {
             public void run() {
                 // Writes a private file named "<mpUserId>.jpg", replacing earlier content, copied
                 // in 1024-byte chunks.
-                try (FileOutputStream output = context.openFileOutput(mpUserId + ".jpg", Context.MODE_PRIVATE)) {
-                    InputStream inputStream = new BufferedInputStream(body.byteStream());
+                try (FileOutputStream output = context.openFileOutput(mpUserId + ".jpg", Context.MODE_PRIVATE);
+                     InputStream inputStream = new BufferedInputStream(body.byteStream())) {
                     byte[] data = new byte[1024];
                     int len;
                     while ((len = inputStream.read(data)) != -1) {
