@@ -14,6 +14,7 @@ public class ExecuteTimer extends Handler {
   private long delay = 600; //default delay
   private Runnable postRunnable;
   private WeakReference<Consumer> consumerWeakReference;
+  private Consumer pendingConsumer;
 
   /**
    * Binds to the constructing thread's Looper, and consumers run on that thread.
@@ -22,6 +23,7 @@ public class ExecuteTimer extends Handler {
     this.consumerWeakReference = new WeakReference<>(null);
     postRunnable = () -> {
       Consumer consumer = consumerWeakReference.get();
+      pendingConsumer = null;
       if (consumer != null) {
         consumer.apply();
       }
@@ -32,6 +34,7 @@ public class ExecuteTimer extends Handler {
     this.consumerWeakReference = new WeakReference<>(null);
     postRunnable = () -> {
       Consumer consumer = consumerWeakReference.get();
+      pendingConsumer = null;
       if (consumer != null) {
         consumer.apply();
       }
@@ -41,12 +44,13 @@ public class ExecuteTimer extends Handler {
 
   public void cancelActiveTask() {
     removeCallbacks(postRunnable);
+    pendingConsumer = null;
   }
 
   public void startDelayTask(Consumer consumer) {
     removeCallbacks(postRunnable);
-    // The consumer is held weakly; with no other reference it may be collected and the run
-    // silently skipped.
+    // The consumer is held strongly until it runs or the task is cancelled.
+    pendingConsumer = consumer;
     consumerWeakReference = new WeakReference<>(consumer);
     postDelayed(postRunnable, delay);
   }
