@@ -110,9 +110,9 @@ public class InputValidator implements TextWatcher {
         }
 
         mAfter = charSequence.toString();
-        int endIndex = start + count - before;
+        int endIndex = start + count;
         // Example: inserting "c" into "ab" at 2 gives start 2, before 0 and count 1, so mDiff is
-        // "c". For a deletion endIndex falls below start, so mDiff is empty.
+        // "c". For a deletion count is 0, so mDiff is empty.
         mDiff = mAfter.substring(start, endIndex < start ? start : endIndex);
         int diffCount = mBefore.length() - mAfter.length();
 
@@ -120,7 +120,7 @@ public class InputValidator implements TextWatcher {
 
         // The arguments are the inserted text, the text before the change, start, and the number
         // of removed characters (0 for insertions).
-        mIsOk = validator.validate(mDiff, mBefore, start, mIsRemove ? diffCount : 0);
+        mIsOk = validator.validate(mDiff, mBefore, start, before);
     }
 
     public String getAfter()
