@@ -143,12 +143,11 @@ public class LocationHelper
         }
 
 
-        // A cached fix younger than a minute is returned at once. Its timestamp is refreshed on
-        // every hit, so calls less than a minute apart keep getting the same location.
+        // A cached fix younger than a minute is returned at once. Its timestamp is the time the
+        // fix arrived, so the cached location expires a minute after it was received.
         if((System.nanoTime() - mLastKnownLocation.first() < MAX_TIME_LIFE)&& mLastKnownLocation.second() != null)
         {
             pLocationCallback.onLocationChanged(mLastKnownLocation.second());
-            mLastKnownLocation.first(System.nanoTime());
 
             mLocationCallback = null;
             return;
@@ -165,7 +164,7 @@ public class LocationHelper
                 pLocationCallback.onLocationChanged(location);
 
                 LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
-                locationManager.removeUpdates(mLocationCallback);
+                locationManager.removeUpdates(this);
 
                 // A null location is passed on to the caller but is never cached.
                 if(location != null)
@@ -173,13 +172,15 @@ public class LocationHelper
                     mLastKnownLocation.first(System.nanoTime());
                     mLastKnownLocation.second(location);
                 }
-                mLocationCallback =  null;
+                if(mLocationCallback == this)
+                {
+                    mLocationCallback =  null;
+                }
             }
 
             @Override
             public void onProviderDisabled(String provider) {
                 pLocationCallback.onProviderDisabled(provider);
-                mLocationCallback = null;
             }
         };
 
