@@ -49,11 +49,11 @@ public class NotificationsTool
             // From API 31 a PendingIntent must declare its mutability. Using uid as the request
             // code keeps intents with different extras distinct, because extras do not count when
             // PendingIntents are matched.
-            pendingIntent = PendingIntent.getActivity(context, uid, notificationIntent, PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, uid, notificationIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         else
         {
-            pendingIntent = PendingIntent.getActivity(context, uid, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(context, uid, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder notification =
