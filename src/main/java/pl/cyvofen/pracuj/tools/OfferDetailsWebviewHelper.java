@@ -88,17 +88,16 @@ public class OfferDetailsWebviewHelper {
         if (!TextUtils.isEmpty(offer.refNumber)) {
             htmlBuilder.append(DIV_REFNUM_START).append(offer.refNumber).append(DIV_REFNUM_END);
         }
-        // Sections are added in this order as ready markup; a null field comes out as the text
-        // "null".
-        htmlBuilder.append(offer.companyDescription);
-        htmlBuilder.append(offer.jobTitleHtml);
-        htmlBuilder.append(offer.jobTitleDescription);
-        htmlBuilder.append(offer.requirements);
-        htmlBuilder.append(offer.experience);
-        htmlBuilder.append(offer.opportunities);
-        htmlBuilder.append(offer.clause);
-        htmlBuilder.append(offer.notes);
-        htmlBuilder.append(offer.contact);
+        // Sections are added in this order as ready markup; a null field is skipped.
+        htmlBuilder.append(offer.companyDescription != null ? offer.companyDescription : "");
+        htmlBuilder.append(offer.jobTitleHtml != null ? offer.jobTitleHtml : "");
+        htmlBuilder.append(offer.jobTitleDescription != null ? offer.jobTitleDescription : "");
+        htmlBuilder.append(offer.requirements != null ? offer.requirements : "");
+        htmlBuilder.append(offer.experience != null ? offer.experience : "");
+        htmlBuilder.append(offer.opportunities != null ? offer.opportunities : "");
+        htmlBuilder.append(offer.clause != null ? offer.clause : "");
+        htmlBuilder.append(offer.notes != null ? offer.notes : "");
+        htmlBuilder.append(offer.contact != null ? offer.contact : "");
 
         addHtmlCloseSequence(htmlBuilder);
 
