@@ -49,7 +49,7 @@ public class SearchThread extends Handler {
             if (searchInterface != null) {
                 searchInterface.setSearchResult(new ArrayList<>(), "");
                 // Blocks the pending check: with taskTimestamp 1000 this sets 1200, so the check
-                // needs more than 1400.
+                // needs more than 1200.
                 lastTimeSearch = taskTimestamp + DELAY;
                 return;
             }
@@ -71,9 +71,9 @@ public class SearchThread extends Handler {
             }
         };
         postDelayed(()->{
-            // Runs only if the newest task began more than DELAY ms after the last search: last
-            // 1000, task at 1150 is skipped, one at 1250 runs.
-            if (taskTimestamp > lastTimeSearch + DELAY) {
+            // Runs only if the newest task began after the last search: last 1000, task at 1000
+            // is skipped, one at 1150 runs.
+            if (taskTimestamp > lastTimeSearch) {
                 lastTimeSearch = taskTimestamp;
                 snitch.run();
             }
