@@ -490,7 +490,7 @@ public class StringTool {
             }
 
             if (!plural) {
-                return args.isEmpty() ? context.getResources().getString(id) : context.getString(id, args);
+                return args.isEmpty() ? context.getResources().getString(id) : context.getString(id, args.toArray());
             }
         }
         return "";
