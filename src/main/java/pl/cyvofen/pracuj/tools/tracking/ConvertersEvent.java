@@ -55,12 +55,16 @@ public class ConvertersEvent extends TrackerEvent
         URL obj = new URL(url);
         Log.d("Converters send", "url " + obj.toString());
         HttpURLConnection con = (HttpURLConnection) obj.openConnection();
-        con.setRequestMethod("GET");
-        // getResponseCode sends the request. The code is only logged.
-        int responseCode = con.getResponseCode();
+        try {
+            con.setRequestMethod("GET");
+            // getResponseCode sends the request. The code is only logged.
+            int responseCode = con.getResponseCode();
 
 
-        Log.d("Converters response", "code " + responseCode);
+            Log.d("Converters response", "code " + responseCode);
+        } finally {
+            con.disconnect();
+        }
     }
 
     /**
