@@ -88,9 +88,9 @@ public class FieldValidationChecker {
 
         String textInputLayoutText = getTrimmedTextFromTextInputLayout(textInputLayout);
         if (context != null && textInputLayoutText != null) {
-            // An error is set only when the flag is true and the text is empty. With the flag
-            // false, this check never fails.
-            if (ignoreCheckIfEmpty && TextUtils.isEmpty(textInputLayoutText)) {
+            // An error is set only when the flag is false and the text is empty. With the flag
+            // true, this check never fails.
+            if (!ignoreCheckIfEmpty && TextUtils.isEmpty(textInputLayoutText)) {
                 customValidationRule.setParameters(context.getString(R.string.error_empty_field_of_studies), true);
             }
         }
