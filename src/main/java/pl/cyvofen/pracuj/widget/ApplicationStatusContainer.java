@@ -144,6 +144,7 @@ public class ApplicationStatusContainer extends LinearLayout implements Compound
             return;
         }
 
+        setVisibility(VISIBLE);
         int firstDate = -1;
 
         for (int i = 0; i < status.size(); i++) {
