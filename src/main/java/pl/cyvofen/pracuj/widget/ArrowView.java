@@ -164,7 +164,7 @@ public class ArrowView extends View{
         points1[0] = pathEndPoint[0] - 2* arrowHeadSize;
         points1[1] = a * points1[0] + b;
         points2[0] = pathEndPoint[0] + 2* arrowHeadSize;
-        points2[1] = (a * points2[1] + b) * (-1); //ten -1 ma mi posłużyć jako to aby zawsze było po jednej ze strony
+        points2[1] = a * points2[0] + b;
 
         //WSPÓLRZĘDNE RZUTOWANA DLA GROTU---
 
