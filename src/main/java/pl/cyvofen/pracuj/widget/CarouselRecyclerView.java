@@ -126,6 +126,7 @@ public class CarouselRecyclerView extends RecyclerView implements PostponeScroll
      * whatever helper was set before.
      */
     public void setSnapTo(int mode) {
+        SnapHelper previous = mSnapHelper;
         switch (mode) {
             case 1:
                 mSnapHelper = new LinearSnapHelper();
@@ -133,6 +134,10 @@ public class CarouselRecyclerView extends RecyclerView implements PostponeScroll
             case 0:
                 mSnapHelper = new CarouselLinearSnapHelper();
                 break;
+        }
+
+        if (previous != null && previous != mSnapHelper) {
+            previous.attachToRecyclerView(null);
         }
 
         if (mSnapHelper != null) {
