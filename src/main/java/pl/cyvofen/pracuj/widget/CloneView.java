@@ -49,6 +49,7 @@ public class CloneView extends android.view.View{
         // Baseline position for the shift. For example, a remembered y of 300 and a current y of
         // 250 give a shift of 50, so the content is drawn 50 px lower.
         getLocationOnScreen(mLocationOnScreen);
+        getViewTreeObserver().removeOnGlobalLayoutListener(mLocationListener);
         getViewTreeObserver().addOnGlobalLayoutListener(mLocationListener);
     }
     
@@ -58,6 +59,7 @@ public class CloneView extends android.view.View{
 
             // vertical offset between the location remembered in setViewToRedraw and the current one
             mShift = mLocationOnScreen[1] - currentLocationOnSteroids[1];
+            invalidate();
     };
     
 }
