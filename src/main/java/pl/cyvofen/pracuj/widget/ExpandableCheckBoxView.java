@@ -61,6 +61,7 @@ public class ExpandableCheckBoxView extends ExpandableTextView implements Errora
         if (drawableId != 0) {
             Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
             if (drawable != null) {
+                drawable = drawable.mutate();
                 if (drawableColor == 0) {
                     drawable.clearColorFilter();
                 } else {
