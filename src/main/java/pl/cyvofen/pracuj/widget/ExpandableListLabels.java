@@ -156,6 +156,7 @@ public class ExpandableListLabels extends ExpandableBaseView implements Expandab
 
     public void reset() {
         mContainer.removeAllViews();
+        setHeaderStateIcon();
     }
 
     /**
