@@ -290,6 +290,7 @@ public class ExpandableTextView extends ExpandableBaseView implements Expandable
 
     public void setSwitcherTextColor(@ColorInt int color) {
         switcherColor = color;
+        isSwitcherColor = true;
         setSwitchFactory();
     }
 
