@@ -134,13 +134,17 @@ public class GalleryView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(@NonNull GalleryViewHolder holder, int position) {
-            // For out-of-range or empty URLs nothing is loaded, so a recycled holder keeps showing
-            // its previous image.
+            // For out-of-range or empty URLs nothing is loaded, so a recycled holder has its
+            // pending request cancelled and its previous image cleared.
             if (position < imageUrls.length && !TextUtils.isEmpty(imageUrls[position]))
                 Picasso.with(getContext()).load(imageUrls[position])
                         .placeholder(R.drawable.circle_progress)
                         .error(R.drawable.corrupted_image_drawable)
                         .into(holder.image);
+            else {
+                Picasso.with(getContext()).cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
+            }
             // The listener keeps the position from bind time.
             holder.image.setOnClickListener(view -> clickListener.onItemClick(position));
         }
