@@ -46,7 +46,7 @@ public class ImageViewWithFilter extends AppCompatImageView {
         } finally {
             a.recycle();
         }
-        if(color > -1){
+        if(color > -1 && getDrawable() != null){
             // Mutated so the filter does not change other drawables loaded from the same resource.
             final Drawable drawable = getDrawable().mutate();
             // MULTIPLY tints the image by the resource colour.
