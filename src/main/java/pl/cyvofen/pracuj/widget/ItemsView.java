@@ -182,7 +182,7 @@ public class ItemsView extends SearchTagLayout
 		}
 
 		final String text = mItemsInterface.getTextForExpandButton(sectionObj.mCollapsed);
-		if(!TextUtils.isEmpty(text)){
+		if(!TextUtils.isEmpty(text) && mExpendButtons[section] != null){
 			mExpendButtons[section].setText(text);
 		}
 	}
