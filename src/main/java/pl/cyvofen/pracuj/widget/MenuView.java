@@ -3,6 +3,7 @@ package pl.cyvofen.pracuj.widget;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -192,7 +193,7 @@ public class MenuView extends FrameLayout implements View.OnClickListener {
             // This relies on generateMenu adding More as the last child. When every item fits in
             // one row, More is hidden.
             if (i == getChildCount() - 1) {
-                if (getChildCount() > mNumberOfElementsInRow) {
+                if (getChildCount() - 1 > mNumberOfElementsInRow) {
                     positionModulo = mNumberOfElementsInRow - 1;
                 } else {
                     // hiding expand button:
@@ -339,7 +340,9 @@ public class MenuView extends FrameLayout implements View.OnClickListener {
         removeAllViews();
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        int ripple = context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground}).getResourceId(0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
+        int ripple = attributes.getResourceId(0, 0);
+        attributes.recycle();
 
         int menuSize = nativeCount(mModule.pointer());
         for (int i = 0; i < menuSize; i++) {
