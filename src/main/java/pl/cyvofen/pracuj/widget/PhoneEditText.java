@@ -21,6 +21,11 @@ public class PhoneEditText extends EditText {
 	 */
 	private long lastTineChangeSelection = 0;
 
+	/**
+	 * True while the watcher rewrites the text itself
+	 */
+	private boolean replacing = false;
+
 	public PhoneEditText(Context context) {
 		super(context);
 		init();
@@ -45,10 +50,10 @@ public class PhoneEditText extends EditText {
 		addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				// Records the edit start at most once per 200 ms. The replace below re-enters this
+				// Records the edit start of every user edit. The replace below re-enters this
 				// watcher with start 0, and that nested call must not overwrite the user's cursor
 				// position.
-				if (System.currentTimeMillis() - lastTineChangeSelection > 200) {
+				if (!replacing) {
 					selection = start;
 					lastTineChangeSelection = System.currentTimeMillis();
 				}
@@ -69,7 +74,12 @@ public class PhoneEditText extends EditText {
 						text = text.replace("+", "");
 						// This replace triggers the watcher again. The second pass finds no '+'
 						// after index 0 and stops.
-						s.replace(0, s.length(), prefix + text);
+						replacing = true;
+						try {
+							s.replace(0, s.length(), prefix + text);
+						} finally {
+							replacing = false;
+						}
 						int position = selection;
 						// The text shrank, so the saved position is clamped to 0..length.
 						// setSelection throws for positions outside the text.
