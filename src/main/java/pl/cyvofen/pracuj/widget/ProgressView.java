@@ -22,6 +22,7 @@ public class ProgressView extends View {
 	protected Paint paint;
 	private RectF oval;
 	ValueAnimator progressAnimator;
+	private boolean resumeOnAttach;
 	private float rotate;
 	int diameter;
 
@@ -63,6 +64,22 @@ public class ProgressView extends View {
 				invalidate();
 			}
 		});
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			progressAnimator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		resumeOnAttach = progressAnimator.isStarted();
+		progressAnimator.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	public void moveViewTo(float x, float y) {
@@ -114,6 +131,7 @@ public class ProgressView extends View {
 
 	public void stopProgress() {
 		setVisibility(GONE);
+		resumeOnAttach = false;
 		progressAnimator.end();
 	}
 }
