@@ -124,7 +124,7 @@ public class SearchTagLayout extends ViewGroup {
                 continue;
             }
 
-            if (childLeft + childWidth > widthSize) {
+            if (childLeft + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
                 childTop += maxHeight + mVerticalSpace;
                 currentHeight = childTop;
                 childLeft = 0;
