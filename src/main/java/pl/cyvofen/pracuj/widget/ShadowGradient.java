@@ -28,10 +28,16 @@ public class ShadowGradient extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        linearGradient = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Built once from the height at first draw and never rebuilt. It runs vertically from the
+        // Built from the height at draw time and rebuilt after a size change. It runs vertically from the
         // black shade at the top to transparent at the bottom. MIRROR repeats it reversed beyond
         // that height, and drawPaint fills the whole canvas with it.
         if (linearGradient == null)
