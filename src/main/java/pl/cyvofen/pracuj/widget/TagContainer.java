@@ -131,14 +131,14 @@ public class TagContainer extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // During a rebuild the container reports zero content height.
         if (mUpdating) {
-            setMeasuredDimension(widthMeasureSpec, resolveSize(0, heightMeasureSpec));
+            setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
         } else {
             mMeasuredRects.clear();
 
             int childrenCount = getChildCount();
 
             if (childrenCount == 0) {
-                setMeasuredDimension(widthMeasureSpec, resolveSize(0, heightMeasureSpec));
+                setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
             } else {
                 // Rows wrap against this width. With an EXACTLY spec it is the spec size;
                 // otherwise it is at most 10 px.
@@ -219,6 +219,9 @@ public class TagContainer extends ViewGroup {
                 // check covers a start index moved past the end.
                 if (tagsCentered && rowStartIndex < mMeasuredRects.size()) {
                     int lastChild = childrenCount - 1;
+                    while (lastChild > rowStartIndex && getChildAt(lastChild).getVisibility() == GONE) {
+                        lastChild--;
+                    }
 
                     FrameRect startRect = mMeasuredRects.get(rowStartIndex);
                     FrameRect lastRect = mMeasuredRects.get(lastChild);
@@ -271,7 +274,7 @@ public class TagContainer extends ViewGroup {
             mAnimating = false;
         } else {
             mAnimating = true;
-            View view = getChildAt(index);
+            final View view = getChildAt(index);
             // The fading tag can no longer be clicked while it disappears.
             view.setClickable(false);
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.location_fade_out);
@@ -279,8 +282,11 @@ public class TagContainer extends ViewGroup {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // index still points at the faded view, because mAnimating blocked other
-                    // removals in the meantime.
+                    // Unless setTags rebuilt the tags, index still points at the faded view,
+                    // because mAnimating blocked other removals in the meantime.
+                    if (getChildAt(index) != view) {
+                        return;
+                    }
                     removeViewAt(index);
                     mMeasuredRects.remove(index);
                     viewRef.clear();
@@ -424,8 +430,8 @@ public class TagContainer extends ViewGroup {
 
         view.setText(tagTitle);
         view.setBoldText(boldText, isBold);
-        // The new tag's index is its append position, and addView below puts it there.
-        view.setIndex(getChildCount());
+        // The new tag's index is its append position, not counting a tag still fading out.
+        view.setIndex(mAnimating ? getChildCount() - 1 : getChildCount());
         view.setChangeStateOnClick(tagsChangeStateOnClick);
 
         if (!tagsSelectable) {
@@ -442,7 +448,7 @@ public class TagContainer extends ViewGroup {
                 }
             });
         }
-        addView(view, view.getIndex());
+        addView(view);
         // Selection is applied after the tag is attached.
         view.setSelected(selected, animate);
     }
