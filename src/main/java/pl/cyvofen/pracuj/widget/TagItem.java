@@ -60,10 +60,11 @@ public class TagItem extends LinearLayout {
         mIcon = (ImageView) findViewById(R.id.icon);
 
         try {
-            // The inflated background is reused as the selected background so setUIProperties can
-            // recolor it. If it is not a GradientDrawable, this stays null and shape_tag_selected
-            // is used instead.
-            mSelectedBackground = (GradientDrawable) getBackground().getCurrent();
+            // A mutated copy of the inflated background is used as the selected background so
+            // setUIProperties can recolor it. If it is not a GradientDrawable, this stays null and
+            // shape_tag_selected is used instead.
+            mSelectedBackground = (GradientDrawable) ((GradientDrawable) getBackground().getCurrent())
+                    .getConstantState().newDrawable(getResources()).mutate();
         } catch (ClassCastException exc) {
             Log.e("Tag", "Shape cast fail: " + exc);
         }
