@@ -111,9 +111,9 @@ public class TagLayout extends FrameLayout {
             }
 
             x += nCurWidth;
-            // The height comes from the last visible child's row offset plus that child's own
-            // height.
-            totalHeight = nCurHeight + y;
+            // The height comes from the last visible child's row offset plus the tallest child
+            // in that row.
+            totalHeight = height + y;
         }
         // Container padding is not added, just as onLayout ignores it.
         setMeasuredDimension(availableWidth, totalHeight);
