@@ -36,8 +36,11 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
         if (ic != null && editorInfo.hintText == null) {
             // If we don't have a hint and our parent is a TextInputLayout, use it's hint for the
             // EditorInfo. This allows us to display a hint in IME's which support it.
-            final ViewParent parent = getParent();
-            // Only a direct TextInputLayout parent is checked. Without one, the EditorInfo stays
+            ViewParent parent = getParent();
+            while (parent != null && !(parent instanceof TextInputLayout)) {
+                parent = parent.getParent();
+            }
+            // The nearest TextInputLayout ancestor is used. Without one, the EditorInfo stays
             // without a hint.
             if (parent instanceof TextInputLayout) {
                 editorInfo.hintText = ((TextInputLayout) parent).getHint();
