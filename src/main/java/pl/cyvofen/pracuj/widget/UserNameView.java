@@ -104,6 +104,10 @@ public class UserNameView extends LinearLayout {
     }
 
     public void setExpanded(boolean pExpanded) {
+        if (mExpanded) {
+            mFirstNameValue = mFirstNameView.getText().toString();
+            mLastNameValue = mLastNameView.getText().toString();
+        }
         mExpanded = pExpanded;
 
         // The validator stays off while collapsed, so the combined text is never checked as a
