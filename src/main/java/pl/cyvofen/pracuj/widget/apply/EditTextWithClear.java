@@ -36,6 +36,12 @@ public class EditTextWithClear extends AppCompatEditText {
     public EditTextWithClear(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
+        // Keeps the padding set during inflation as the base padding.
+        mPadding[0] = getPaddingStart();
+        mPadding[1] = getPaddingTop();
+        mPadding[2] = getPaddingEnd();
+        mPadding[3] = getPaddingBottom();
+
         mClearIco = context.getResources().getDrawable(R.drawable.ico_clear_input);
 
         // Focus changes and text changes both recompute the icon. It needs focus and at least one
@@ -85,7 +91,7 @@ public class EditTextWithClear extends AppCompatEditText {
 
         // Adds 0.076 of the width to each side, e.g. a 500 px width adds 38 px.
         int padding = (int) (actualWidth * mPaddingAspectRatio);
-        // mPadding holds the base padding from setPaddingRelative, so repeated measure passes do
+        // mPadding holds the base padding from inflation or setPaddingRelative, so repeated measure passes do
         // not pile up extra padding.
         setPadding(mPadding[0] + padding, mPadding[1], mPadding[2] + padding, mPadding[3]);
 
@@ -100,10 +106,11 @@ public class EditTextWithClear extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent pEvent) {
         // Taps are intercepted only while the clear icon is shown.
         if (mIsClearVisible && mClearIco != null) {
-            // Hit area: from the right edge back past the icon width plus twice the drawable
-            // padding.
+            // Hit area: from the inner edge of the right padding back past the icon width plus
+            // twice the drawable padding.
             if (pEvent.getAction() == MotionEvent.ACTION_DOWN &&
-                    pEvent.getX() >= getMeasuredWidth()
+                    pEvent.getX() <= getMeasuredWidth() - getPaddingRight() &&
+                    pEvent.getX() >= getMeasuredWidth() - getPaddingRight()
                             - getCompoundDrawablePadding() * 2
                             - mClearIco.getBounds().width()) {
                 // Clearing fires afterTextChanged, which hides the icon again.
