@@ -198,7 +198,8 @@ public class CircleToggleButton extends View {
             mUncheckedColor = bundle.getInt("uncheckedColor");
             mDisabledImageColor = bundle.getInt("disabledImageColor");
 
-            mMainResId = bundle.getInt("mainResId");
+            setMainBitmap(bundle.getInt("mainResId"));
+            setChecked(mChecked);
 
             state = bundle.getParcelable("instanceState");
         }
