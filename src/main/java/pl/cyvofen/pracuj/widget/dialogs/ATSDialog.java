@@ -44,6 +44,7 @@ public class ATSDialog extends Dialog {
     private Consumer mProceedConsumer = null;
     private Consumer mCancelConsumer = null;
     boolean mPostponeVisible = false;
+    private int[] mVisibilityBeforePostpone = null;
     private FirebaseAnalytics mFirebaseAnalytics;
     private RemoteConfig mRemoteConfig;
 
@@ -105,6 +106,12 @@ public class ATSDialog extends Dialog {
         if (isShowing()) {
             // This restores the views undone by onPostponeClicked, so the next showDialog starts
             // from the first layout. Dismissing a hidden dialog does nothing.
+            if (mVisibilityBeforePostpone != null) {
+                mPostpone.setVisibility(mVisibilityBeforePostpone[0]);
+                mPostponeDescription.setVisibility(mVisibilityBeforePostpone[1]);
+                mInformation.setVisibility(mVisibilityBeforePostpone[2]);
+                mVisibilityBeforePostpone = null;
+            }
             setRemoteConfigItems();
             super.dismiss();
         }
@@ -124,6 +131,10 @@ public class ATSDialog extends Dialog {
         sendFirebaseCustomEvent("press_ats_dialog_postpone");
         // Postpone swaps the button and its description for the information box, and the dialog
         // stays open.
+        if (mVisibilityBeforePostpone == null) {
+            mVisibilityBeforePostpone = new int[] {mPostpone.getVisibility(),
+                    mPostponeDescription.getVisibility(), mInformation.getVisibility()};
+        }
         mPostpone.setVisibility(View.GONE);
         mPostponeDescription.setVisibility(View.GONE);
         mInformation.setVisibility(View.VISIBLE);
