@@ -137,11 +137,15 @@ public class DialogMessage extends Dialog {
         }
         mClose.setVisibility(addCloseButton ? View.VISIBLE : View.GONE);
         mActions = actions;
-        // With no bytes, the image view keeps whatever it showed before.
+        // With no bytes, the image view is cleared.
         if(imageBytes != null && imageBytes.length > 0)
         {
             Bitmap image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             mImage.setImageBitmap(image);
+        }
+        else
+        {
+            mImage.setImageDrawable(null);
         }
         mTitle.setText(title);
         mMessage.setText(message);
