@@ -183,6 +183,7 @@ public class JobAlertLimitDialog extends Dialog {
         // CHECK: Drawable not null
         if (d != null) {
             // DELEGATE: Drawable#setTint(int)
+            d = d.mutate();
             d.setTint(styleColor);
             // PROVIDE
             //    DELEGATE: ImageView#setImageDrawable(Drawable)
