@@ -320,6 +320,7 @@ public class NotepadDialog extends Dialog {
                 if (!isShowing() || response == null || response.body() == null) {
                     // The result is dropped if the dialog was closed meanwhile or the body is
                     // missing.
+                    progress.setVisibility(View.GONE);
                     return;
                 }
                 //LOCATE
@@ -329,7 +330,7 @@ public class NotepadDialog extends Dialog {
                 // PROVIDE
                 input.setText(note);
                 // Puts the cursor after the last character of the loaded note.
-                input.setSelection(note.length());
+                input.setSelection(input.length());
                 // START, CHECK
                 String date = DateTool.getDateForNote(getContext(), response.body().updateDate);
                 // A null date hides the label instead of showing an empty one.
