@@ -24,6 +24,7 @@ import pl.cyvofen.pracuj.R;
 public class NotificationDialog extends Dialog {
 
     private TextView label;
+    private int showCount;
 
     public NotificationDialog(@NonNull Context context) {
         super(context, R.style.StatsThemeDialog);
@@ -59,9 +60,11 @@ public class NotificationDialog extends Dialog {
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         show();
+        final int shown = ++showCount;
         label.postDelayed(() -> {
-            // The check covers the case where the close icon already dismissed the dialog.
-            if (isShowing())
+            // The check covers the case where the close icon already dismissed the dialog
+            // and the case where a later show(icon, text) started its own timer.
+            if (shown == showCount && isShowing())
                 dismiss();
         }, 3000);
     }
