@@ -96,9 +96,7 @@ public class UploadFileDialog extends Dialog {
 
                 if(notSupported.equals(info.activityInfo.applicationInfo.packageName)){
                     infoIterator.remove();
-                    // Only the first matching entry per excluded package is removed. A package
-                    // with several matching activities keeps the rest.
-                    break;
+                    // Every matching entry of an excluded package is removed.
                 }
             }
         }
@@ -231,9 +229,10 @@ public class UploadFileDialog extends Dialog {
                 if(mDialog.isShowing())
                     mDialog.dismiss();
 
-                // The target is set explicitly, but the action and category match the query so the
+                // The target is set explicitly, but the action, type and category match the query so the
                 // chosen app gets the same request it was matched against.
                 Intent launchIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                launchIntent.setType(FileTool.getFileTypeFilter(mPolicyType));
                 launchIntent.setClassName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name);
                 launchIntent.addCategory(Intent.CATEGORY_OPENABLE);
 
