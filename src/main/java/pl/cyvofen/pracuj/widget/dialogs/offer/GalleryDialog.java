@@ -104,8 +104,9 @@ public class GalleryDialog extends Dialog
 			// the next instantiateItem starts another download. A null array throws here.
 			mCache[aPos] = BitmapFactory.decodeByteArray(aImage, 0, aImage.length);
 			// Because getItemPosition returns POSITION_NONE, this rebuilds every live page,
-			// replacing the spinner with the decoded bitmap.
-			notifyDataSetChanged();
+			// replacing the spinner with the decoded bitmap. Nothing is rebuilt when decoding failed.
+			if (mCache[aPos] != null)
+				notifyDataSetChanged();
 		}
 
 		private String youTubeUrl(String aUrl)
@@ -209,6 +210,8 @@ public class GalleryDialog extends Dialog
 		public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object)
 		{
 			container.removeView((View) object);
+			if (object instanceof WebView)
+				((WebView) object).destroy();
 		}
 	}
 
