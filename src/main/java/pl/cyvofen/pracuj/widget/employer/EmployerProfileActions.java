@@ -287,9 +287,11 @@ public class EmployerProfileActions extends EmployerProfileBaseSection implement
     @Override
     public void onLoading(boolean aLoading)
     {
-        // Touches every slot, so every page must already have been instantiated. An empty slot
-        // throws here.
+        // Skips slots whose page has not been instantiated yet.
         for (int i = 0; i < mProgresses.length; i++)
+            if (mButtons[i] == null || mProgresses[i] == null)
+                continue;
+            else
             if (aLoading)
             {
                 mButtons[i].setVisibility(View.INVISIBLE);
