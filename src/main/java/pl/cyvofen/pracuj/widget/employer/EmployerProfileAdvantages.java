@@ -55,9 +55,10 @@ public class EmployerProfileAdvantages extends EmployerProfileBaseSection
 
     private void callbackImageUpdated(byte[] aImage)
     {
-        // Replaces any earlier image. Visibility is left as init set it, so a container hidden for
-        // lack of an initial image stays hidden.
+        // Replaces any earlier image and shows the container, which init may have hidden for lack
+        // of an initial image.
         mImageContainer.removeAllViews();
+        mImageContainer.setVisibility(VISIBLE);
         mImageContainer.addView(EmployerProfileUtils.sectionImageCreate(getContext(), mImageContainer, aImage, EmployerProfileUtils.ERoundedSide.BOTTOM_LEFT, true, 0));
     }
 
