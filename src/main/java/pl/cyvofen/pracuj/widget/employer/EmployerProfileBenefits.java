@@ -95,6 +95,7 @@ public class EmployerProfileBenefits extends EmployerProfileBaseSection {
       Pair<String, Boolean> data = nativeItem(getModulePointer(), index);
       if (data == null)
       {
+        mIcons.add(new Pair<>(icon, false));
         continue;
       }
 
