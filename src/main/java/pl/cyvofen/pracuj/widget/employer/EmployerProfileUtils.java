@@ -115,7 +115,7 @@ public class EmployerProfileUtils {
         checked.setTint(checkedAlpha);
         result.addState(new int[]{android.R.attr.state_checked}, checked);
 
-        Drawable unchecked = source.mutate();
+        Drawable unchecked = source.getConstantState().newDrawable().mutate();
         unchecked.setTint(alpha);
         result.addState(StateSet.WILD_CARD, unchecked);
 
@@ -315,7 +315,7 @@ public class EmployerProfileUtils {
         int externalMargin = LayoutTool.convertDpToPixels(context.getResources(), 35);
         int internalMargin = LayoutTool.convertDpToPixels(context.getResources(), 15);
 
-        View frame = LayoutInflater.from(context).inflate(R.layout.employer_profile_section_image_layout, parent, false);
+        View frame = LayoutInflater.from(context).inflate(R.layout.employer_profile_section_image_layout, parent != null ? parent : new FrameLayout(context), false);
         ShapeableImageView image = frame.findViewById(R.id.siv_employer_profile_section_image);
         if (photo != null && photo.length > 0) {
             image.setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
