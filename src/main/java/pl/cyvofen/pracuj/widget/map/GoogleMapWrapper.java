@@ -229,6 +229,7 @@ public class GoogleMapWrapper extends MapWrapper {
             mConnector.clear();
             mMarkers.clear();
             mGoogleMap.clear();
+            mCirclePointer = null;
         }
     }
 
