@@ -58,8 +58,8 @@ public class OfferDetailsActions extends LinearLayout {
             if (mNoteStatus != Controller.ENoteStatus.NotAvailable) {
 
                 // animation
-                ObjectAnimator.ofFloat(mSaveImage, View.SCALE_X, 0.f, 1.f).setDuration(300).start();
-                ObjectAnimator.ofFloat(mSaveLabel, View.SCALE_Y, 0.f, 1.f).setDuration(300).start();
+                ObjectAnimator.ofFloat(mNoteImage, View.SCALE_X, 0.f, 1.f).setDuration(300).start();
+                ObjectAnimator.ofFloat(mNoteLabel, View.SCALE_Y, 0.f, 1.f).setDuration(300).start();
                 noteSet(noteStatus);
 
                 return;
