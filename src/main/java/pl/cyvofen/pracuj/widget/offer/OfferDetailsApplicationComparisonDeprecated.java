@@ -270,7 +270,12 @@ public class OfferDetailsApplicationComparisonDeprecated extends LinearLayout {
         if (mLastWidth != getMeasuredWidth()) {
             mLastWidth = getMeasuredWidth();
             final int secWidth = mTabCount > 0 ? (mLastWidth / mTabCount) : 0;
-            mCheck.setLayoutParams(new RelativeLayout.LayoutParams(secWidth, (int) getResources().getDimensionPixelSize(R.dimen.divider_height)));
+            if (mCheckAnimator.isRunning()) {
+                mCheckAnimator.cancel();
+            }
+            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(secWidth, (int) getResources().getDimensionPixelSize(R.dimen.divider_height));
+            checkParams.leftMargin = Math.max(0, mTabs.getCheckedRadioButtonId()) * secWidth;
+            mCheck.setLayoutParams(checkParams);
             for (int idx = 0; idx < mTabs.getChildCount(); idx++) {
                 mTabs.getChildAt(idx).setLayoutParams(new RadioGroup.LayoutParams(secWidth, LayoutParams.WRAP_CONTENT));
             }
