@@ -128,9 +128,9 @@ public class OfferDetailsApplicationInfo extends FrameLayout {
 		setActiveItem(padding);
 
 		mExpand.setOnClickListener(v -> {
-			// One child means the collapsed state. Any other count, including zero when there is
-			// no active status, collapses again.
-			if (mContainer.getChildCount() == 1) {
+			// At most one child, other than the closing spacer, means the collapsed state; zero
+			// children occur when there is no active status. Any other content collapses again.
+			if (mContainer.getChildCount() <= 1 && !(mContainer.getChildAt(0) instanceof Space)) {
 				setAllItems(padding);
 
 				nativeOpen(mModule.pointer());
