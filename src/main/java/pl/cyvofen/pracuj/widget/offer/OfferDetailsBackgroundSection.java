@@ -93,7 +93,7 @@ public abstract class OfferDetailsBackgroundSection extends LinearLayout {
         Bitmap cropped = Bitmap.createBitmap(bitmap, vertical ? 0 : (bitmap.getWidth() - w) / 2,
                 vertical ? (bitmap.getHeight() - h) / 2 : 0, w, h);
         // This is a separate bitmap of the same size, used as the blur target.
-        Bitmap output = Bitmap.createBitmap(cropped);
+        Bitmap output = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
 
         RenderScript rs = RenderScript.create(getContext());
 
@@ -107,6 +107,11 @@ public abstract class OfferDetailsBackgroundSection extends LinearLayout {
         script.forEach(out);
 
         out.copyTo(output);
+
+        input.destroy();
+        out.destroy();
+        script.destroy();
+        rs.destroy();
 
         return output;
     }
