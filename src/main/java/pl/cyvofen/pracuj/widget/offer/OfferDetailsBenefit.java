@@ -122,7 +122,7 @@ public class OfferDetailsBenefit extends LinearLayout {
 
         // Leftover width is shared among the columns. For a width of 1000 and a minimum of 300,
         // cols=3 and itemWidth=300+100/3=333.
-        int cols = parentWidth / mMinItemWidth;
+        int cols = Math.max(1, parentWidth / mMinItemWidth);
         int itemWidth = mMinItemWidth + (parentWidth - cols * mMinItemWidth) / cols;
 
         mContainer.setColumnCount(cols);
