@@ -124,9 +124,12 @@ public class OfferDetailsDescription extends LinearLayout {
                 } else {
                     Crashlytics.log("OfferDetailsDescription::onRenderProcessGone");
                 }
-                // The default result is false, which lets the system end the app after the render
-                // process is gone.
-                return super.onRenderProcessGone(view, detail);
+                // The WebView cannot be used once its render process is gone, so it is destroyed
+                // here and true keeps the app running.
+                if(view == mDescription && CommonTools.destroyWebView(OfferDetailsDescription.this, view)) {
+                    mDescription = null;
+                }
+                return true;
             }
 
             @Override
@@ -175,7 +178,11 @@ public class OfferDetailsDescription extends LinearLayout {
     }
 
     public void destroyWebView() {
-        mDescription.pauseTimers();
+        // The field is already null when the render process went away and the WebView was
+        // destroyed then.
+        if(mDescription != null) {
+            mDescription.pauseTimers();
+        }
         // The field is cleared only when destruction succeeds. pause and resume tolerate a null
         // field.
         if(CommonTools.destroyWebView(this, mDescription)) {
@@ -240,7 +247,9 @@ public class OfferDetailsDescription extends LinearLayout {
         mExpanded = isExpanded;
         // The WebView is capped to mMinHeight when collapsed. The clause is shown only when
         // expanded.
-        mDescription.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, mExpanded ? LayoutParams.MATCH_PARENT : mMinHeight));
+        if(mDescription != null) {
+            mDescription.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, mExpanded ? LayoutParams.MATCH_PARENT : mMinHeight));
+        }
         mClause.setVisibility(mHasClause && mExpanded ? VISIBLE : GONE);
         requestLayout();
     }
