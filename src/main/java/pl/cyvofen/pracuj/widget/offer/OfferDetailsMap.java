@@ -1,5 +1,6 @@
 package pl.cyvofen.pracuj.widget.offer;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,7 +63,7 @@ public class OfferDetailsMap extends LinearLayout {
     private void hideMap() {
         // Collapses the container to zero height instead of removing it.
         mMapContainer.getLayoutParams().height = 0;
-        mMapContainer.invalidate();
+        mMapContainer.requestLayout();
     }
 
     void init() {
@@ -180,7 +181,11 @@ public class OfferDetailsMap extends LinearLayout {
                 String.format(Locale.US, getContext().getString(R.string.intent_map),
                         coordinates.first(), coordinates.second(), title));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);
-        getContext().startActivity(mapIntent);
+        try {
+            getContext().startActivity(mapIntent);
+        } catch (ActivityNotFoundException e) {
+            // No app can show the location.
+        }
     }
 
     @Override
