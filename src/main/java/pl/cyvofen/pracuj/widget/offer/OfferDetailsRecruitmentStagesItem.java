@@ -105,7 +105,7 @@ public class OfferDetailsRecruitmentStagesItem extends ConstraintLayout {
         Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.white_circle_outline_background);
 
         if (d instanceof GradientDrawable) {
-            GradientDrawable gd = (GradientDrawable) d;
+            GradientDrawable gd = (GradientDrawable) d.mutate();
             gd.setStroke(getResources().getDimensionPixelSize(R.dimen.padding_1dp), colour);
             mNumber.setBackground(gd);
         }
