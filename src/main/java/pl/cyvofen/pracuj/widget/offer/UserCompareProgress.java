@@ -130,8 +130,8 @@ public class UserCompareProgress extends View {
             final int right = mTextRect[2].width() > 0 ? mMarkerMargin : 0;
 
             // The marker must not overlap the left label
-            if (dataLeft < left + mTextRect[0].width()) {
-                dataLeft = left + mTextRect[0].width();
+            if (dataLeft < left + mTextRect[0].right) {
+                dataLeft = left + mTextRect[0].right;
             }
 
             // The left side of the marker has to be less than the right side of the view - (width - mPaddings)
