@@ -99,7 +99,7 @@ public class UserCompareProgressDeprecated extends View {
                 // Rounding up can make the segments overshoot mDrawableAreaWidth by a few pixels.
                 // The right-corner test in onDraw uses >=, so an overshooting last segment still
                 // gets rounded corners.
-                dataRight = (int) Math.ceil(percentData * mDrawableAreaWidth / 100.0);
+                dataRight = (int) Math.ceil(mData[i] * mDrawableAreaWidth);
                 mBarRect[i].set(dataLeft, barTop, dataLeft + dataRight, barBottom);
             } else {
                 mBarRect[i].set(drawingLeft, barTop, drawingLeft, barBottom);
