@@ -91,10 +91,17 @@ public class WidgetCourses extends WidgetExpendableDynamicContent {
 
     @Override
     public void onEditExpandableItem(int position) {
-        // position indexes the list after setCourses sorted it, which is the same order the rows
-        // were built in.
+        // position indexes the rows, which were built in the sorted list's order and skip null
+        // courses.
         if (courses != null && !courses.isEmpty()) {
-            CourseDetailsFragment courseDetailsFragment = CourseDetailsFragment.getInstance((MainActivity) getContext(), courses.get(position));
+            Course selected = null;
+            for (Course course : courses) {
+                if (course != null && position-- == 0) {
+                    selected = course;
+                    break;
+                }
+            }
+            CourseDetailsFragment courseDetailsFragment = CourseDetailsFragment.getInstance((MainActivity) getContext(), selected);
             loadController(courseDetailsFragment);
         }
     }
