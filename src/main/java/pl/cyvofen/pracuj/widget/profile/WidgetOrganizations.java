@@ -117,15 +117,18 @@ public class WidgetOrganizations extends WidgetExpendableDynamicContent {
         });
 
         List<View> views = new ArrayList<>();
+        List<Organization> shown = new ArrayList<>();
 
         for (Organization organization : organizations) {
 
             if (organization == null)
                 continue;
 
+            shown.add(organization);
             views.add(getViewItemFromOrganizationAndFillItWithData(organization));
         }
 
+        this.organizations = shown;
         setContentListClearingContainerBeforehand(views);
     }
 }
