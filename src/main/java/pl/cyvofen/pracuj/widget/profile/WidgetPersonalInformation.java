@@ -108,8 +108,8 @@ public class WidgetPersonalInformation extends LinearLayout {
         // the location still shows the default prompt in blue.
         boolean isFirstNameAndLastNameEmpty = false;
         if (personalInformation != null) {
-            isFirstNameAndLastNameEmpty = TextUtils.isEmpty(personalInformation.firstName) &&
-                    TextUtils.isEmpty(personalInformation.lastName);
+            isFirstNameAndLastNameEmpty = (TextUtils.isEmpty(personalInformation.firstName) || personalInformation.firstName.trim().isEmpty()) &&
+                    (TextUtils.isEmpty(personalInformation.lastName) || personalInformation.lastName.trim().isEmpty());
         }
         boolean isHomeLocationEmpty = false;
         if (personalInformation != null) {
