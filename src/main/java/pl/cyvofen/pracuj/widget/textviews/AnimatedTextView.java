@@ -208,7 +208,7 @@ public class AnimatedTextView extends LinearLayout {
 
             setIconPosition(bundle.getInt(ICON_POSITION_STATE, POSITION_LEFT));
             setIconPadding(bundle.getInt(ICON_PADDING_STATE, 0));
-            setLastPosition(bundle.getInt(LAST_POSITION_STATE, POSITION_UNKNOWN));
+            setLastPosition(POSITION_UNKNOWN);
 
             setCheckedIcon(bundle.getInt(CHECKED_ICON_STATE, DEFAULT_TRANSPARENT));
             setUncheckedIcon(bundle.getInt(UNCHECKED_ICON_STATE, DEFAULT_TRANSPARENT));
