@@ -200,4 +200,15 @@ public class NotificationsTest {
         assertEquals(1, UserData.current().notifications.size());
         assertEquals("Offers", UserData.current().notifications.get(0).title);
     }
+
+    @Test
+    public void aPushWhoseNewsIdIsBeyondTheIntRangeIsShown() {
+        OldMainActivity activity = start().get();
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        receive(push("A new offer for you", "{\"type\":\"SingleDaily\",\"title\":\"Android Developer in Kraków\","
+            + "\"message\":\"Nordlight Software is hiring\",\"offers\":[1002]}").addData("newsid", "4200000000"));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("A new offer for you", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
 }
