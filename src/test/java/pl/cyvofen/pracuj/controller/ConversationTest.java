@@ -1,6 +1,7 @@
 package pl.cyvofen.pracuj.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,5 +141,18 @@ public class ConversationTest {
         ProfileScreens.waitFor(activity, "the error", () -> ProfileScreens.texts(view).contains(activity.getString(R.string.listing_conversation_error_file_length_exceed)));
         attach(activity, view, file(activity, "empty.png", 0));
         assertEquals(3, kept.messages.size());
+    }
+
+    @Test
+    public void aSecondRefusedFileShowsItsOwnReason() throws IOException {
+        OldMainActivity activity = Launcher.launch();
+        View view = open(activity, 1001, new Inbox.Message(false, "Please send your portfolio.", null, null)).getMainView();
+
+        attach(activity, view, file(activity, "setup.exe", 10));
+        ProfileScreens.waitFor(activity, "the error", () -> ProfileScreens.texts(view).contains(activity.getString(R.string.listing_conversation_error_file_format_wrong)));
+        // Refused again while the first error still shows: the reason is the new one.
+        attach(activity, view, file(activity, "portfolio-full.pdf", 5 * 1024 * 1024 + 1));
+        ProfileScreens.waitFor(activity, "the second error", () -> ProfileScreens.texts(view).contains(activity.getString(R.string.listing_conversation_error_file_length_exceed)));
+        assertFalse(ProfileScreens.texts(view).contains(activity.getString(R.string.listing_conversation_error_file_format_wrong)));
     }
 }
