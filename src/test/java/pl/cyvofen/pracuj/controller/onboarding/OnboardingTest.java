@@ -131,6 +131,18 @@ public class OnboardingTest {
         assertNull(UserData.current().onboarding.get("jobTitle"));
     }
 
+    @Test
+    public void stillEmployedKeepsTheEndDateOffWhenTheStepShowsErrors() {
+        OldMainActivity activity = Launcher.launch();
+        openOnboarding(activity);
+        View employment = waitForScreen(activity, OnboardingEmploymentController.class).getMainView();
+        tap(employment, R.id.cb_still_employed);
+        tap(employment, R.id.tv_yes);
+        waitFor(activity, "errors", () -> error(employment, R.id.til_job_title) != null);
+        assertTrue(active(activity) instanceof OnboardingEmploymentController);
+        assertFalse(employment.findViewById(R.id.til_end_date).isEnabled());
+    }
+
     /** Starts the program, signs in through "activate profiling" and opens the onboarding's employment step. */
     static void openOnboarding(OldMainActivity activity) {
         PersonalOffersController tab = (PersonalOffersController) active(activity);
