@@ -119,4 +119,29 @@ public class ExpectationsTest {
         View again = ProfileScreens.waitForScreen(activity, ExpectationsDetailsFragment.class).getMainView();
         ProfileScreens.waitFor(() -> ProfileScreens.texts(again.findViewById(R.id.tc_excude_employers_container)).contains("Acme Bank"));
     }
+
+    @Test
+    public void aSelectedEmployerIsDroppedByATapWhileThePhraseIsTooShortToSearch() {
+        ApiData board = ApiServer.start().data();
+        board.putAgreementContent(7, "available-for-employer", "Employers may see my profile.", "Only employers you have not left out.");
+        board.addEmployer("Acme Bank");
+
+        ProfileFragment profile = ProfileScreens.startSignedIn("ada@example.org");
+        OldMainActivity activity = (OldMainActivity) profile.getActivity();
+        ProfileScreens.tapAdd(ProfileScreens.widget(profile, R.id.widget_expandable_expectations));
+        View view = ProfileScreens.waitForScreen(activity, ExpectationsDetailsFragment.class).getMainView();
+        ProfileScreens.waitFor(() -> !ProfileScreens.progressShown(activity));
+
+        tap(view, R.id.tv_set_employers_to_exclude);
+        ExcludedEmployersFragment employers = ProfileScreens.waitForScreen(activity, ExcludedEmployersFragment.class);
+        ViewGroup tags = employers.getMainView().findViewById(R.id.tag_container);
+        type(employers.getMainView(), R.id.et_search_work_employer, "acme");
+        tap(tag(tags, "Acme Bank"));
+        // One letter shows only the selected employers; a tap drops one.
+        type(employers.getMainView(), R.id.et_search_work_employer, "a");
+        tap(tag(tags, "Acme Bank"));
+        tap(employers.getMainView(), R.id.tv_select_employer_button);
+        ProfileScreens.waitForScreen(activity, ExpectationsDetailsFragment.class);
+        assertEquals(Arrays.asList(), ProfileScreens.texts(view.findViewById(R.id.tc_excude_employers_container)));
+    }
 }
