@@ -71,6 +71,27 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void aRefreshThatFailedLeavesNoLoaderWhenTheProfileIsOpenedAgain() {
+        ProfileFragment profile = ProfileScreens.startSignedIn("ada@example.org");
+        OldMainActivity activity = (OldMainActivity) profile.getActivity();
+
+        // The job board cannot be reached for the refresh; its error's OK goes to the search tab.
+        System.setProperty("standin.api.url", "http://127.0.0.1:1");
+        try {
+            tap(profile.getMainView(), R.id.iv_refresh);
+            ProfileScreens.waitFor(() -> ProfileScreens.dialogMessage() != null && !ProfileScreens.progressShown(activity));
+        } finally {
+            System.clearProperty("standin.api.url");
+        }
+        assertEquals(activity.getString(R.string.error_connection), ProfileScreens.dialogMessage());
+        ProfileScreens.confirmDialog();
+
+        ProfileScreens.tapProfileTab(activity);
+        assertTrue(ProfileScreens.active(activity) instanceof ProfileFragment);
+        assertFalse(ProfileScreens.progressShown(activity));
+    }
+
+    @Test
     public void aProfileWhoseAccountWasDeletedShowsTheServersErrorAndSignsOut() {
         ProfileFragment profile = ProfileScreens.startSignedIn("ada@example.org");
         OldMainActivity activity = (OldMainActivity) profile.getActivity();
