@@ -197,6 +197,34 @@ public class SearchTest {
     }
 
     @Test
+    public void theSortByDistanceOutlivesOneOfTwoProvidersTurnedOff() {
+        // Location allowed, both providers on; the network's goes off before the first fix.
+        ShadowGoogleApiAvailability.present(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        OldMainActivity activity = Launcher.launch();
+        OfferSearchController form = openSearchTab(activity);
+        tap(form.getMainView(), R.id.tv_search);
+        ListingSearchResultsController results = ProfileScreens.waitForScreen(activity, ListingSearchResultsController.class);
+        tap(results.getMainView(), R.id.ll_location);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ProfileScreens.idle();
+
+        // The GPS still answers: the nearest offers come first, and the request ends with that fix.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(54.35);
+        here.setLongitude(18.65);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        ProfileScreens.waitFor(activity, "Gdańsk first", () -> titles(activity, results).get(0).equals("Android Developer"));
+        assertTrue(shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
     public void theSalaryTakesDigitsOnlyNoOfferGivesTheEmptyStateAndARefusedLocationSaysSo() {
         ShadowGoogleApiAvailability.present(true);
         OldMainActivity activity = Launcher.launch();
