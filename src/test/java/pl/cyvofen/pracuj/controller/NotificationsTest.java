@@ -143,6 +143,24 @@ public class NotificationsTest {
     }
 
     @Test
+    public void aPushThatReplacesOneOfItsIdOpensItsOwnOffer() {
+        ActivityController<OldMainActivity> app = start();
+        OldMainActivity activity = app.get();
+        openTab(activity);
+        receive(push("A new offer for you", "{\"type\":\"SingleDaily\",\"title\":\"Android Developer in Kraków\",\"offers\":[1002]}")
+            .addData("newsid", "7"));
+        receive(push("Another offer for you", "{\"type\":\"SingleDaily\",\"title\":\"Magazynier in Łódź\",\"offers\":[1007]}")
+            .addData("newsid", "7"));
+
+        // The second push took the first one's place; its tap opens its own offer.
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(7);
+        assertEquals("Another offer for you", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        app.newIntent(shadowOf(shown.contentIntent).getSavedIntent());
+        assertTrue(PersonalOffersTest.detailsTexts(activity).contains("Magazynier"));
+    }
+
+    @Test
     public void theTabListsNewestFirstAndItsRowsOpenAListOfOffersAndAConversation() {
         ActivityController<OldMainActivity> app = start();
         OldMainActivity activity = app.get();
