@@ -277,6 +277,25 @@ public class SearchTest {
     }
 
     @Test
+    public void aSalaryThatTheKeyboardRetypesWholeCountsItsOffers() {
+        OldMainActivity activity = Launcher.launch();
+        OfferSearchController form = openSearchTab(activity);
+        tap(form.getMainView(), R.id.tv_advanced_search_container);
+        AdvancedOfferSearchController advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        tapText(advanced.getMainView(), "Salary");
+        FilterFragment salary = ProfileScreens.waitForScreen(activity, FilterFragment.class);
+        TextView field = salary.getMainView().findViewById(R.id.et_main_input);
+        field.setText("9000");
+
+        // A keyboard that composes the word replaces all of it: 9000 becomes 10000.
+        field.getEditableText().replace(0, 4, "10000");
+        assertEquals("10000", field.getText().toString());
+        long paid = Offers.all().stream().filter(o -> Offers.salaryTop(o) >= 10000).count();
+        ProfileScreens.idle();
+        assertEquals("Show offers (" + paid + ")", ProfileScreens.text(salary.getMainView(), R.id.tv_offer_count));
+    }
+
+    @Test
     public void theMapShowsTheClustersOfTheOffersFoundAndACardOpensItsOffer() {
         ShadowGoogleApiAvailability.present(true);
         OldMainActivity activity = Launcher.launch();
