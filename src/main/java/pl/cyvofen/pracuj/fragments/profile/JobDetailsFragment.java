@@ -176,6 +176,7 @@ public class JobDetailsFragment extends DataBasicFragment {
     }
 
     showMainProgressDialog();
+    setButtonsClickEnabled(false);
 
     jobExperience.position = title.getText().toString();
     jobExperience.company = company.getText().toString();
