@@ -209,6 +209,7 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
         }
 
         showMainProgressDialog();
+        setButtonsClickEnabled(false);
 
         // The URL is read from the field only at save time. typeId is updated when a dictionary
         // entry is picked.
