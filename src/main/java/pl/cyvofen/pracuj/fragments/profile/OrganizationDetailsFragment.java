@@ -129,6 +129,7 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
         // organization is changed.
         if(!validData()) return;
         showMainProgressDialog();
+        setButtonsClickEnabled(false);
         // Form values are written into the organization before the request, so it keeps them even
         // if the request then fails.
         organization.name = etOrganizationName.getText().toString();
