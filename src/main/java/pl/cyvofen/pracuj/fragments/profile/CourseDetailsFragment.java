@@ -187,6 +187,7 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 			return;
 		}
 		showMainProgressDialog();
+		setButtonsClickEnabled(false);
 		course.name = etCourseName.getText().toString();
 		course.organizer = etCourseOrganizer.getText().toString();
 		course.dates.setFromLong(courseDate == null ? 0 : courseDate.getTimeInMillis());
