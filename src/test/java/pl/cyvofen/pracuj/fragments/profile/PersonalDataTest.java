@@ -10,6 +10,7 @@ import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.text;
 import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.type;
 
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +83,19 @@ public class PersonalDataTest {
         assertNull(error(form, R.id.til_lastname_container));
         assertEquals(activity.getString(R.string.error_empty_user_location), error(form, R.id.til_location));
         assertEquals("", ProfileScreens.serverProfile().path("personalInformation").path("lastName").asText());
+    }
+
+    @Test
+    public void aPlusTypedInsideThePhoneNumberIsTakenOutAndTheCursorStaysWhereItWasTyped() {
+        ProfileFragment profile = ProfileScreens.startSignedIn("ada@example.org");
+        OldMainActivity activity = (OldMainActivity) profile.getActivity();
+        tap(profile.getMainView(), R.id.iv_edit_personal_data);
+        View form = ProfileScreens.waitForScreen(activity, PersonalDataDetailsFragment.class).getMainView();
+        type(form, R.id.et_user_phone, "600 100 200");
+
+        EditText phone = form.findViewById(R.id.et_user_phone);
+        phone.getText().insert(4, "+");
+        assertEquals("600 100 200", phone.getText().toString());
+        assertEquals(4, phone.getSelectionStart());
     }
 }
