@@ -52,9 +52,13 @@ public class ExpandedPickAdapter extends PickAdapter
 					int leftIconColor = item.mDecorator.mLeftIconColor;
 					if (leftIcon != 0)
 						((ExpandedPickAdapter.ItemHeaderHolder) holder).icon.setImageResource(leftIcon);
+					else
+						((ExpandedPickAdapter.ItemHeaderHolder) holder).icon.setImageDrawable(null);
 
 					if (leftIconColor != 0)
 						ImageViewCompat.setImageTintList(((ExpandedPickAdapter.ItemHeaderHolder) holder).icon, ColorStateList.valueOf(ContextCompat.getColor(((ExpandedPickAdapter.ItemHeaderHolder) holder).icon.getContext(), leftIconColor)));
+					else
+						ImageViewCompat.setImageTintList(((ExpandedPickAdapter.ItemHeaderHolder) holder).icon, null);
 
 					((ExpandedPickAdapter.ItemHeaderHolder) holder).expandIcon.setImageResource(item.mDecorator.mIsSelected ? R.drawable.vec_chevron_down : R.drawable.vec_chevron_up);
 					((ExpandedPickAdapter.ItemHeaderHolder) holder).expandIcon.setVisibility(item.mDecorator.mIsRefreshable ? View.VISIBLE : View.GONE);
