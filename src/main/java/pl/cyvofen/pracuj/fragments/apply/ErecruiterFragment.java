@@ -137,8 +137,9 @@ public class ErecruiterFragment
 
 			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-				// The callback can arrive after the fragment is detached, when getString would
-				// throw.
+				// The request is cancelled first. The callback can arrive after the fragment is
+				// detached, when getString would throw.
+				handler.cancel();
 				if (!isAdded())
 					return;
 
