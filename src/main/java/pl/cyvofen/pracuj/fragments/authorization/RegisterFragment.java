@@ -240,9 +240,9 @@ public class RegisterFragment extends TitanFragment implements LoginByFBListener
     }
 
     private void hidePassword(boolean isVisible) {
-        // isPasswordVisible tests the TYPE_CLASS_TEXT bit, and the two types chosen here differ in
-        // that bit, so each call flips what the next check reports.
-        mPassword.setInputType(isVisible ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // isPasswordVisible tests the variation, and the two types chosen here differ in that
+        // variation, so each call flips what the next check reports.
+        mPassword.setInputType(isVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, isVisible ? R.drawable.ico_eye : R.drawable.ico_eye_off, 0);
         // Moves the cursor back to the end after the input type change.
         mPassword.setSelection(mPassword.getText().length());
@@ -457,8 +457,8 @@ public class RegisterFragment extends TitanFragment implements LoginByFBListener
     }
 
     private boolean isPasswordVisible() {
-        // Visible means the TYPE_CLASS_TEXT bit is set; see hidePassword.
-        return (mPassword.getInputType() & InputType.TYPE_CLASS_TEXT) == InputType.TYPE_CLASS_TEXT;
+        // Visible means the masked password variation is set; see hidePassword.
+        return (mPassword.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
     }
 
     private void showWeb(String url) {
