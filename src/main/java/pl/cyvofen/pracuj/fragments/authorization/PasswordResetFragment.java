@@ -463,13 +463,13 @@ public class PasswordResetFragment extends TitanFragment {
             if (event.getAction() == MotionEvent.ACTION_UP) {
 
                 // Only ACTION_UP toggles, but every event in the zone is consumed so the field
-                // does not react to it. With the class-text bit set, the type becomes the bare
-                // password variation with the eye icon; otherwise class text plus password is set
-                // with the crossed-eye icon.
+                // does not react to it. With the masked password variation set, the type becomes
+                // the visible password variation with the eye icon; otherwise the masked one is
+                // set with the crossed-eye icon.
                 int type = mPassword.getInputType();
 
-                boolean isShowAction = (type & InputType.TYPE_CLASS_TEXT) == InputType.TYPE_CLASS_TEXT;
-                mPassword.setInputType((isShowAction ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                boolean isShowAction = (type & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                mPassword.setInputType((isShowAction ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 mPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, isShowAction ? R.drawable.ico_eye : R.drawable.ico_eye_off, 0);
                 // Keeps the caret at the end after the input type change.
                 mPassword.setSelection(mPassword.getText().length());
