@@ -272,8 +272,10 @@ public class EmployerProfileFragment extends TitanFragment {
 
     void addContactItem(Contact content) {
         if (content != null && !content.isEmpty()) {
-            addSubComponent(content.headquarters);
-            addTitledComponent(content.locationsComponent);
+            if (content.headquarters != null)
+                addSubComponent(content.headquarters);
+            if (content.locationsComponent != null)
+                addTitledComponent(content.locationsComponent);
         }
     }
 
