@@ -509,8 +509,10 @@ public class EmployerProfileDeprecatedFragment extends TitanFragment {
 
     void addContactItem(final Contact contactItem) {
         if (contactItem != null && !contactItem.isEmpty()) {
-            addSubComponent(contactItem.headquarters);
-            addTitledComponent(contactItem.locationsComponent);
+            if (contactItem.headquarters != null)
+                addSubComponent(contactItem.headquarters);
+            if (contactItem.locationsComponent != null)
+                addTitledComponent(contactItem.locationsComponent);
 
         }
     }
