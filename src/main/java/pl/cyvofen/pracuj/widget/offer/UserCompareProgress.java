@@ -88,9 +88,9 @@ public class UserCompareProgress extends View {
             if (percentData > 0) {
                 // Compute bar length
                 dataLeft = drawingLeft;
-                // Widths are rounded up, so a 301 px area with shares 33/33/34 gives 100 + 100 +
-                // 103 = 303 px. The segments can run a few pixels past the area.
-                dataRight = (int) Math.ceil(percentData * drawableAreaWidth / 100.0);
+                // Widths come from the unrounded share and are rounded up, so the segments can
+                // run a few pixels past the area.
+                dataRight = (int) Math.ceil(mData[i] * drawableAreaWidth);
                 mBarRect[i].set(dataLeft, barTop, dataLeft + dataRight, barBottom);
             } else {
                 mBarRect[i].set(drawingLeft, barTop, drawingLeft, barBottom);
