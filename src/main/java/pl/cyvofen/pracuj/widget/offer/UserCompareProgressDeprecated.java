@@ -137,8 +137,8 @@ public class UserCompareProgressDeprecated extends View {
             boolean rightSide = false;
 
             // The marker must not overlap the left label
-            if (dataLeft < left + mTextRect[0].width()) {
-                dataLeft = left + mTextRect[0].width();
+            if (dataLeft < left + mTextRect[0].right) {
+                dataLeft = left + mTextRect[0].right;
             }
 
             // The left side of the marker has to be less than the right side of the view - (width - mPaddings)
