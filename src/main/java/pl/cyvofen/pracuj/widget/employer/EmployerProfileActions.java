@@ -105,7 +105,7 @@ public class EmployerProfileActions extends EmployerProfileBaseSection implement
             Drawable drawableById = ContextCompat.getDrawable(getActivity(), ResourcesTool.getDrawableResourceId(getContext(), item.first()));
             if (drawableById != null)
             {
-                drawableById.setTint(mMainColor);
+                drawableById.mutate().setTint(mMainColor);
                 image.setImageDrawable(drawableById);
             }
             title.setText(item.second());
