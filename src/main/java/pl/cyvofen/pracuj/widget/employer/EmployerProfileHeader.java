@@ -139,7 +139,7 @@ public class EmployerProfileHeader extends EmployerProfileBaseSection implements
             background.setStroke(strokeWidth, mMainColor);
             vec = ContextCompat.getDrawable(getContext(), R.drawable.vec_check);
             if (vec != null) {
-                vec.setTint(mMainColor);
+                vec.mutate().setTint(mMainColor);
             }
             // The second label goes with ACTIVE and the first with INACTIVE.
             mJobAlertButton.setText(buttonName.second());
