@@ -99,7 +99,7 @@ public class UserCompareProgressDeprecated extends View {
                 // Rounding up can make the segments overshoot mDrawableAreaWidth by a few pixels.
                 // The right-corner test in onDraw uses >=, so an overshooting last segment still
                 // gets rounded corners.
-                dataRight = (int) Math.ceil(percentData * mDrawableAreaWidth / 100.0);
+                dataRight = (int) Math.ceil(mData[i] * mDrawableAreaWidth);
                 mBarRect[i].set(dataLeft, barTop, dataLeft + dataRight, barBottom);
             } else {
                 mBarRect[i].set(drawingLeft, barTop, drawingLeft, barBottom);
@@ -137,8 +137,8 @@ public class UserCompareProgressDeprecated extends View {
             boolean rightSide = false;
 
             // The marker must not overlap the left label
-            if (dataLeft < left + mTextRect[0].width()) {
-                dataLeft = left + mTextRect[0].width();
+            if (dataLeft < left + mTextRect[0].right) {
+                dataLeft = left + mTextRect[0].right;
             }
 
             // The left side of the marker has to be less than the right side of the view - (width - mPaddings)
