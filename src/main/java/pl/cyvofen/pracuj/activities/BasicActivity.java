@@ -35,7 +35,6 @@ import pl.cyvofen.pracuj.fragments.BasicFragment;
 import pl.cyvofen.pracuj.interfaces.FileSaveInterface;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.PracujInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.tools.FileTool;
 import pl.cyvofen.pracuj.tools.LayoutTool;
@@ -107,7 +106,7 @@ public abstract class BasicActivity extends MainActivity {
         // The whole avatar file for the current user is sent as the body. After a crop, this is
         // the file the crop wrote.
         RequestBody avatarBody = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
-        Call<ResponseBody> call = ((PracujInterface) NetworkManager.getPracujInterface(this).getNetworkInterface())
+        Call<ResponseBody> call = NetworkManager.getPracujInterface(this).getNetworkInterface()
                 .uploadUserAvatar(getString(R.string.content_disposition_header), avatarBody);
         new RequestObject<>(new TypeReference<ResponseBody>() {}, BasicActivity.this, call, new ResponseInterface<ResponseBody>() {
 

@@ -9,7 +9,6 @@ import java.util.List;
 
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.PracujInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.responses.AgreementContentResponse;
 
@@ -32,8 +31,8 @@ public class AgreementsContentSingleton {
 	 */
 	private static void downloadAgreements(Context context, String[] agreementsCodes, final AgreementsConsumer consumer) {
 
-		Call agreementsRequest = ((PracujInterface) NetworkManager.getPracujInterface(context).
-				getNetworkInterface()).
+		Call agreementsRequest = NetworkManager.getPracujInterface(context).
+				getNetworkInterface().
 				getAgreementsContent(agreementsCodes);
 
 		new RequestObject<>(new TypeReference<List<AgreementContentResponse>>() {

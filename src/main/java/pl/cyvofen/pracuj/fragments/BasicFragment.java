@@ -265,7 +265,7 @@ public abstract class BasicFragment extends ControllerFragmentWrapper implements
                                            FileDownloadInterface pCallback) {
 
         // Send request to server for downloading user file.
-        PracujInterface pracujInterface = (PracujInterface) NetworkManager.getPracujInterface(getContext())
+        PracujInterface pracujInterface = NetworkManager.getPracujInterface(getContext())
                 .getNetworkInterface();
         // Both endpoints are addressed by the file guid. isTemporary only selects which one is
         // used.

@@ -43,7 +43,6 @@ import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.MainActivity;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.PracujInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.Contact;
 import pl.cyvofen.pracuj.network.models.EmptyCheck;
@@ -439,7 +438,7 @@ public class EmployerProfileDeprecatedFragment extends TitanFragment {
 
     protected void requestData(String lang) {
         showMainProgressDialog();
-        Call<EmployerProfileResponse> call = ((PracujInterface) NetworkManager.getPracujInterface(getActivity()).getNetworkInterface())
+        Call<EmployerProfileResponse> call = NetworkManager.getPracujInterface(getActivity()).getNetworkInterface()
                 .getEmployerProfile(employerId, lang);
 
         RequestObject<EmployerProfileResponse> requestObject = new RequestObject<>(new TypeReference<EmployerProfileResponse>() {

@@ -42,7 +42,6 @@ import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.MainActivity;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.PracujInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.Contact;
 import pl.cyvofen.pracuj.network.models.EmptyCheck;
@@ -543,7 +542,7 @@ public class EmployerProfileFragment extends TitanFragment {
         showMainProgressDialog();
 
         Call<EmployerProfileResponse> call =
-                ((PracujInterface) NetworkManager.getPracujInterface(getActivity()).getNetworkInterface())
+                NetworkManager.getPracujInterface(getActivity()).getNetworkInterface()
                         .getEmployerProfile(employerId, lang);
 
         new RequestObject<>(new TypeReference<EmployerProfileResponse>() {

@@ -10,7 +10,6 @@ import pl.cyvofen.hermes.ext.tuple.Pair;
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.MainActivity;
 import pl.cyvofen.pracuj.network.NetworkManager;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.models.Employer;
 
 import retrofit2.Call;
@@ -55,7 +54,7 @@ public class ExcludedEmployersFragment extends BasicEmployerSearchFragment {
 
     @Override
     public Call<List<Employer>> getCallForRequest() {
-        return ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).searchForEmployerToExclude(this.mSearchPhrase);
+        return NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().searchForEmployerToExclude(this.mSearchPhrase);
     }
 
     @Override

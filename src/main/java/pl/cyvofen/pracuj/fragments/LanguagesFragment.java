@@ -27,7 +27,6 @@ import pl.cyvofen.pracuj.adapters.LanguageAdapter;
 import pl.cyvofen.pracuj.fragments.profile.ProfilDetailsBasicFragment;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.Language;
 import pl.cyvofen.pracuj.tools.NetworkTool;
@@ -71,8 +70,8 @@ public class LanguagesFragment extends ProfilDetailsBasicFragment {
 
         final List<Language> newLanguageList = adapter.getItemsSelected();
 
-        Call<ResponseBody> call = ((ProfileInterface) NetworkManager
-                .getProfileInterfaceBeta(getActivity()).getNetworkInterface()).sendUpdateLanguages(newLanguageList);
+        Call<ResponseBody> call = NetworkManager
+                .getProfileInterfaceBeta(getActivity()).getNetworkInterface().sendUpdateLanguages(newLanguageList);
 
 
         new RequestObject<>(new TypeReference<ResponseBody>() {

@@ -33,7 +33,6 @@ import pl.cyvofen.pracuj.fragments.location.UserLocationFragment;
 import pl.cyvofen.pracuj.fragments.profile.ProfilDetailsBasicFragment;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.PDate;
 import pl.cyvofen.pracuj.network.models.PersonalInformation;
@@ -207,8 +206,8 @@ public class PersonalDataDetailsFragment extends ProfilDetailsBasicFragment {
             personalInformation.birthday = date.getFrom();
         }
 
-        Call<ResponseBody> call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-                .getNetworkInterface()).putPersonalInformation(personalInformation);
+        Call<ResponseBody> call = NetworkManager.getProfileInterfaceBeta(getActivity())
+                .getNetworkInterface().putPersonalInformation(personalInformation);
 
         new RequestObject<>(new TypeReference<ResponseBody>() {
         }, mActivity, call, new ResponseInterface<ResponseBody>() {

@@ -379,8 +379,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
 
     //[[----------------Requesting section.-----------------------------------------------------------
     private void getVisibilityForEmployers() {
-        Call call = ((pl.cyvofen.pracuj.network.interfaces.ProfileInterface)
-                NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).getVisibilityForEmployers();
+        Call call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().getVisibilityForEmployers();
         RequestObject visibilityRequest = new RequestObject<>(new TypeReference<VisibilityResponse>() {
         }, mActivity, call, new ResponseInterface<VisibilityResponse>() {
             @Override
@@ -402,8 +401,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
     }
 
     private void loadUserAvatar() {
-        Call call = ((pl.cyvofen.pracuj.network.interfaces.ProfileInterface)
-                NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).getPhoto(MainDataManager.nativeETag());
+        Call call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().getPhoto(MainDataManager.nativeETag());
         RequestObject photoRequest = new RequestObject<>(new TypeReference<ResponseBody>() {
         }, true, mActivity, call, new ResponseInterface<ResponseBody>() {
             @Override
@@ -444,7 +442,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
     }
 
     private void getUserPersonalInfo() {
-        Call call = ((pl.cyvofen.pracuj.network.interfaces.ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).getUserPersonalInformation();
+        Call call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().getUserPersonalInformation();
         RequestObject profileRequest = new RequestObject<>(new TypeReference<ProfileResponse>() {
         }, mActivity, call, new ResponseInterface<ProfileResponse>() {
             @Override
@@ -848,7 +846,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
     private void generateAndDownloadFile() {
         setGeneratorInfoVisibility(true);
         tmpCVFileFromProfile = null;
-        Call call = ((PracujInterface) NetworkManager.getPracujInterface(getActivity()).getNetworkInterface()).generateCVForUser();
+        Call call = NetworkManager.getPracujInterface(getActivity()).getNetworkInterface().generateCVForUser();
         RequestObject<GeneratedCVInfoResponse> registerRequest = new RequestObject<>(new TypeReference<GeneratedCVInfoResponse>() {
         }, getActivity(), call, new ResponseInterface<GeneratedCVInfoResponse>() {
             @Override
@@ -918,7 +916,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
             return;
         }
         showMainProgressDialog();
-        PracujInterface pracujInterface = (PracujInterface) NetworkManager.getPracujInterface(getActivity()).getNetworkInterface();
+        PracujInterface pracujInterface = NetworkManager.getPracujInterface(getActivity()).getNetworkInterface();
         Call call = pracujInterface.addFileToUserAccount(new TemporaryFile(tmpCVFileFromProfile.guid));
         RequestObject<FileUploadResponse> request = new RequestObject<>(new TypeReference<FileUploadResponse>() {
         }, getActivity(), call, new ResponseInterface<FileUploadResponse>() {

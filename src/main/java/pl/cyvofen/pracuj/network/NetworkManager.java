@@ -32,7 +32,7 @@ public class NetworkManager {
     public static NetworkPair<PracujInterface> getPracujInterface(Context context) {
         if(pracujInterface == null) {
             pracujInterface = new NetworkPair<>(BasicService.AuthContextType.User,
-                (PracujInterface) BasicService.getRestAdapter(BasicService.AuthContextType.User, "https://api.jobboard.example", PracujInterface.class, context)
+                BasicService.getRestAdapter(BasicService.AuthContextType.User, "https://api.jobboard.example", PracujInterface.class, context)
             );
         }
 
@@ -43,7 +43,7 @@ public class NetworkManager {
     public static NetworkPair<ProfileInterface> getProfileInterfaceBeta(Context context) {
         if (profileInterfaceBeta == null) {
             profileInterfaceBeta = new NetworkPair<>(BasicService.AuthContextType.User,
-                    (ProfileInterface) BasicService.getRestAdapter(BasicService.AuthContextType.User,"https://api.jobboard.example", ProfileInterface.class, context)
+                    BasicService.getRestAdapter(BasicService.AuthContextType.User,"https://api.jobboard.example", ProfileInterface.class, context)
             );
         }
 

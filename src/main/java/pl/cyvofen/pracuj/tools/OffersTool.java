@@ -18,7 +18,6 @@ import pl.cyvofen.pracuj.data.models.UserSearchData;
 import pl.cyvofen.pracuj.interfaces.OfferSaveListener;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.PracujInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.IgnoredOffer;
 import pl.cyvofen.pracuj.network.models.OfferSummary;
@@ -114,7 +113,7 @@ public class OffersTool {
 	public static void sendFavoriteInfoToServer(boolean isSave, final Context context, final int offerId, String isRecommended) {
 		if (isSave) {
 
-			Call<SaveOffer> call = ((PracujInterface) NetworkManager.getPracujInterface(context).getNetworkInterface()).saveOffer(new SaveOffer(offerId));
+			Call<SaveOffer> call = NetworkManager.getPracujInterface(context).getNetworkInterface().saveOffer(new SaveOffer(offerId));
 			new RequestObject<>(new TypeReference<SaveOffer>() {
 			}, context, call, new ResponseInterface<SaveOffer>() {
 				@Override
@@ -131,7 +130,7 @@ public class OffersTool {
 			TrackerManager.getInstance().sendEvent(ETrackerEvent.AppsflyerSaveOffer, ETrackerMask.Appsflyer, Arrays.asList(String.valueOf(offerId)));
 
 		} else {
-			Call<ResponseBody> call = ((PracujInterface) NetworkManager.getPracujInterface(context).getNetworkInterface()).deleteOffer(offerId);
+			Call<ResponseBody> call = NetworkManager.getPracujInterface(context).getNetworkInterface().deleteOffer(offerId);
 			new RequestObject<>(new TypeReference<ResponseBody>() {
 			}, context, call, new ResponseInterface<ResponseBody>() {
 				@Override
@@ -161,7 +160,7 @@ public class OffersTool {
 	 */
 	private static void ignoreRecommendation(final Context context, int id, String isRecommended) {
 		IgnoredOffer item = new IgnoredOffer(id, SharedPreferencesHelper.getDeviceId(context), isRecommended);
-		Call<ResponseBody> call = ((PracujInterface) NetworkManager.getPracujInterface(context).getNetworkInterface()).ignoreRecommendation(item);
+		Call<ResponseBody> call = NetworkManager.getPracujInterface(context).getNetworkInterface().ignoreRecommendation(item);
 		new RequestObject<>(new TypeReference<ResponseBody>() {
 		}, context, call, new ResponseInterface<ResponseBody>() {
 			@Override

@@ -33,7 +33,6 @@ import pl.cyvofen.pracuj.fragments.BasicFragment;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.Course;
 import pl.cyvofen.pracuj.network.responses.NewIdResponse;
@@ -116,7 +115,7 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 	// Sending request Delete Course
 	private void sendDeleteCourseRequest() {
 		showMainProgressDialog();
-		Call<ResponseBody> call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).sendDeleteCourse(course.id);
+		Call<ResponseBody> call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().sendDeleteCourse(course.id);
 		new RequestObject<>(new TypeReference<ResponseBody>() {
 		}, mActivity, call, new ResponseInterface<ResponseBody>() {
 			@Override
@@ -194,7 +193,7 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 		// An id of -1 posts a new course, and the response carries its id. Any other id updates
 		// that course, and the update's response body is not read.
 		if (course.id == -1) {
-			Call<NewIdResponse> call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).postNewCourse(course);
+			Call<NewIdResponse> call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().postNewCourse(course);
 			new RequestObject<>(new TypeReference<NewIdResponse>() {
 			}, mActivity, call, new ResponseInterface<NewIdResponse>() {
 				@Override
@@ -209,7 +208,7 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 			}, NetworkManager.getProfileInterfaceBeta(mActivity)).runRequestAsync();
 		}
 		else {
-			Call<ResponseBody> call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).sendUpdateCourse(course.id, course);
+			Call<ResponseBody> call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().sendUpdateCourse(course.id, course);
 			new RequestObject<>(new TypeReference<ResponseBody>() {
 			}, mActivity, call, new ResponseInterface<ResponseBody>() {
 				@Override

@@ -214,7 +214,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
     private void sendDeleteEducationRequest() {
         showMainProgressDialog();
 
-        ProfileInterface networkInterface = (ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
+        ProfileInterface networkInterface = NetworkManager.getProfileInterfaceBeta(getActivity())
                 .getNetworkInterface();
 
         Call<ResponseBody> call = networkInterface.sendDeleteEducation(
@@ -294,7 +294,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
         // A new entry is created and its id is returned in a HistoryResponse. An existing entry is
         // updated by id, and the response body is not read.
         if (educationExperience.isThisNewItem()) {
-            ProfileInterface networkInterface = (ProfileInterface) NetworkManager
+            ProfileInterface networkInterface = NetworkManager
                     .getProfileInterfaceBeta(getActivity())
                     .getNetworkInterface();
 
@@ -322,7 +322,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
                     NetworkManager.getProfileInterfaceBeta(mActivity)
             ).runRequestAsync();
         } else {
-            ProfileInterface networkInterface = (ProfileInterface) NetworkManager
+            ProfileInterface networkInterface = NetworkManager
                     .getProfileInterfaceBeta(getActivity())
                     .getNetworkInterface();
 

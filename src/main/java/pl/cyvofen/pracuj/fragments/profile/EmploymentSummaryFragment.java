@@ -32,7 +32,6 @@ import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.interfaces.OnSimpleDictionaryClickListener;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.EmploymentSummary;
 import pl.cyvofen.pracuj.tools.NetworkTool;
@@ -81,7 +80,7 @@ public class EmploymentSummaryFragment extends ProfilDetailsBasicFragment implem
         employmentSummary.summary = etEmploymentSummary.getText() != null ? etEmploymentSummary.getText().toString().trim() : "";
 
 
-        Call<ResponseBody> call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).putUpdateEmploymentSummary(employmentSummary);
+        Call<ResponseBody> call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().putUpdateEmploymentSummary(employmentSummary);
         new RequestObject<>(new TypeReference<ResponseBody>() {
         }, mActivity, call, new ResponseInterface<ResponseBody>() {
             @Override

@@ -39,7 +39,6 @@ import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.search.FindExpectedWorkLocations;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.Employer;
 import pl.cyvofen.pracuj.network.models.Expectations;
@@ -354,8 +353,8 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 					}
 				}
 		);
-		Call call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-				.getNetworkInterface()).getExcludedEmployersForUser();
+		Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+				.getNetworkInterface().getExcludedEmployersForUser();
 
 		new RequestObject<>(
 				new TypeReference<ArrayList<Employer>>() {},
@@ -399,8 +398,8 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 	 */
 	private void sendExcludedEmployers() {
 		activeRequests++;
-		Call call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-				.getNetworkInterface()).putExcludedEmployersList(excludedEmployers);
+		Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+				.getNetworkInterface().putExcludedEmployersList(excludedEmployers);
 
 		new RequestObject<>(
 				new TypeReference<ResponseBody>() {},
@@ -440,8 +439,8 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 		RemoteWork remoteWork = new RemoteWork(expectations.isReadyToRemoteWork);
 
 		activeRequests++;
-		Call call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-				.getNetworkInterface()).putRemoteWork(remoteWork);
+		Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+				.getNetworkInterface().putRemoteWork(remoteWork);
 
 		new RequestObject<>(
 				new TypeReference<ResponseBody>() {},
@@ -478,8 +477,8 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 		SalaryExpectatations salaryExpectatations = new SalaryExpectatations(expectations.salary);
 
 		activeRequests++;
-		Call call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-				.getNetworkInterface()).sendSalaryExpectations(salaryExpectatations);
+		Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+				.getNetworkInterface().sendSalaryExpectations(salaryExpectatations);
 
 		new RequestObject<>(
 				new TypeReference<ResponseBody>() {},
@@ -517,9 +516,9 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 
 	private void sendVisibilityForEmployers() {
 		activeRequests++;
-		Call call = ((ProfileInterface) NetworkManager
+		Call call = NetworkManager
 				.getProfileInterfaceBeta(getActivity())
-				.getNetworkInterface())
+				.getNetworkInterface()
 				.putVisibilityForEmployers(new VisibilityBody(visibilityForEmployers.isActive));
 
 		new RequestObject<>(
@@ -568,8 +567,8 @@ public class ExpectationsDetailsFragment extends ProfilDetailsBasicFragment {
 		// responses are awaited.
 		if(expectations.locations != null) {
 			activeRequests++;
-			Call call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-					.getNetworkInterface()).putJobLocationList(expectations.locations);
+			Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+					.getNetworkInterface().putJobLocationList(expectations.locations);
 
 			new RequestObject<>(
 					new TypeReference<ResponseBody>() {},

@@ -24,7 +24,6 @@ import pl.cyvofen.pracuj.fragments.BasicFragment;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.Hobby;
 import pl.cyvofen.pracuj.tools.NetworkTool;
@@ -70,7 +69,7 @@ public class HobbyDetailsFragment extends ProfilDetailsBasicFragment {
         // Unlike the employment summary, the text is sent exactly as typed, without trimming.
         hobby.text = etHobby.getText().toString();
 
-        Call<ResponseBody> call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).putUpdateHobby(hobby);
+        Call<ResponseBody> call = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().putUpdateHobby(hobby);
         new RequestObject<>(new TypeReference<ResponseBody>() {
         }, mActivity, call, new ResponseInterface<ResponseBody>() {
             @Override

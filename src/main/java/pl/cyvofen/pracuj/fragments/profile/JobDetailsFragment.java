@@ -34,7 +34,6 @@ import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.fragments.location.ChooseLocationFragment;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.JobExperience;
 import pl.cyvofen.pracuj.network.responses.HistoryResponse;
@@ -114,8 +113,8 @@ public class JobDetailsFragment extends DataBasicFragment {
   private void sendDeleteJobExperienceRequest() {
     showMainProgressDialog();
 
-    Call<ResponseBody> call = ((ProfileInterface) NetworkManager
-        .getProfileInterfaceBeta(getActivity()).getNetworkInterface())
+    Call<ResponseBody> call = NetworkManager
+        .getProfileInterfaceBeta(getActivity()).getNetworkInterface()
         .sendDeleteJobHistory(jobExperience.id);
 
     RequestObject<ResponseBody> request = new RequestObject<>(
@@ -194,8 +193,8 @@ public class JobDetailsFragment extends DataBasicFragment {
     if (jobExperience.id == -1) {
 
       // Send request to add job history
-      Call<HistoryResponse> call = ((ProfileInterface) NetworkManager
-          .getProfileInterfaceBeta(getActivity()).getNetworkInterface())
+      Call<HistoryResponse> call = NetworkManager
+          .getProfileInterfaceBeta(getActivity()).getNetworkInterface()
           .sendNewJobHistory(jobExperience);
 
       RequestObject<HistoryResponse> request = new RequestObject<>(
@@ -223,8 +222,8 @@ public class JobDetailsFragment extends DataBasicFragment {
     } else {
 
       Call<ResponseBody> call =
-          ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-              .getNetworkInterface()).sendUpdateJobHistory(jobExperience.id, jobExperience);
+          NetworkManager.getProfileInterfaceBeta(getActivity())
+              .getNetworkInterface().sendUpdateJobHistory(jobExperience.id, jobExperience);
       RequestObject<ResponseBody> request = new RequestObject<>(
           new TypeReference<ResponseBody>() {}, mActivity, call,
           new ResponseInterface<ResponseBody>() {

@@ -31,7 +31,6 @@ import pl.cyvofen.pracuj.fragments.DataBasicFragment;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.Organization;
 import pl.cyvofen.pracuj.network.responses.NewIdResponse;
@@ -81,8 +80,8 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
         showMainProgressDialog();
         // Deletes by the current id, so this is reached only from the delete button, which is
         // shown for existing organizations.
-        Call call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-                .getNetworkInterface()).sendDeleteOrganization(organization.id);
+        Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+                .getNetworkInterface().sendDeleteOrganization(organization.id);
 
         ( new RequestObject<>(new TypeReference<ResponseBody>(){}, mActivity, call, new ResponseInterface<ResponseBody>() {
             @Override
@@ -144,8 +143,8 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
         // Only an id of exactly -1 takes the create path; any other id is sent as an update to
         // that id.
         if( organization.id == -1 ){
-            Call call = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-                    .getNetworkInterface()).postNewOrganization(organization);
+            Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+                    .getNetworkInterface().postNewOrganization(organization);
 
             ( new RequestObject<>(new TypeReference<NewIdResponse>(){}, mActivity, call, new ResponseInterface<NewIdResponse>() {
                 @Override
@@ -159,8 +158,8 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
             },  NetworkManager.getProfileInterfaceBeta(mActivity) )).runRequestAsync();
         }
         else{
-            Call call = ( (ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity())
-                    .getNetworkInterface()).putUpdateOrganization(organization.id, organization);
+            Call call = NetworkManager.getProfileInterfaceBeta(getActivity())
+                    .getNetworkInterface().putUpdateOrganization(organization.id, organization);
 
             (new RequestObject<>(new TypeReference<ResponseBody>(){}, mActivity, call, new ResponseInterface<ResponseBody>() {
                 @Override public void onFailure(Call<ResponseBody> call, Response<ResponseBody> response, boolean isNetworkError) {

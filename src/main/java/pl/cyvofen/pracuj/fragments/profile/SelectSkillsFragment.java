@@ -32,7 +32,6 @@ import pl.cyvofen.pracuj.fragments.BasicFragment;
 import pl.cyvofen.pracuj.fragments.ProfileFragment;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.ProfileInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.SearchPhrase;
 import pl.cyvofen.pracuj.network.models.Skill;
@@ -178,7 +177,7 @@ public class SelectSkillsFragment extends ProfilDetailsBasicFragment {
             if (actualCallback != null) {
                 actualCallback.cancel();
             }
-            actualCallback = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).searchForSkill(this.searchPhrase);
+            actualCallback = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().searchForSkill(this.searchPhrase);
             TypeReference<List<SearchPhrase>> listRef = new TypeReference<List<SearchPhrase>>() {
             };
             new RequestObject<>(listRef, mActivity, actualCallback, new ResponseInterface<List<SearchPhrase>>() {
@@ -265,7 +264,7 @@ public class SelectSkillsFragment extends ProfilDetailsBasicFragment {
                 skill.name = tagName;
                 skillList.add(skill);
             }
-            Call<List<Skill>> setSkillCall = ((ProfileInterface) NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).putSkillList(skillList);
+            Call<List<Skill>> setSkillCall = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().putSkillList(skillList);
             TypeReference<List<Skill>> ref = new TypeReference<List<Skill>>(){};
             new RequestObject<>(ref, mActivity, setSkillCall, new ResponseInterface<List<Skill>>() {
                 @Override

@@ -100,7 +100,7 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
 
         // Only reachable from the delete menu, which is offered only in edit state, so
         // currentLink.id is never negative here.
-        Call apiCall = ((ProfileInterface)NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).sendDeleteUserLink(currentLink.id);
+        Call apiCall = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().sendDeleteUserLink(currentLink.id);
 
         RequestObject<ResponseBody> object = new RequestObject<>(new TypeReference<ResponseBody>(){}, mActivity, apiCall, new ResponseInterface<ResponseBody>() {
             @Override
@@ -215,7 +215,7 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
         // entry is picked.
         currentLink.url = etLinkUrl.getText().toString();
         if(isInEditLinkState()) {
-            ProfileInterface profileInterface = (ProfileInterface)NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface();
+            ProfileInterface profileInterface = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface();
             Call apiCall = profileInterface.sendUpdateUserLink(currentLink.id, currentLink);
 
             RequestObject<ResponseBody> object = new RequestObject<>(new TypeReference<ResponseBody>() {
@@ -232,7 +232,7 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
             }, NetworkManager.getProfileInterfaceBeta(mActivity));
             object.runRequestAsync();
         } else {
-            Call apiCall = ((ProfileInterface)NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface()).postNewUserLink(currentLink);
+            Call apiCall = NetworkManager.getProfileInterfaceBeta(getActivity()).getNetworkInterface().postNewUserLink(currentLink);
             RequestObject<NewIdResponse> object = new RequestObject<>(new TypeReference<NewIdResponse>(){}, mActivity, apiCall, new ResponseInterface<NewIdResponse>() {
                 @Override
                 public void onSuccess(Call<NewIdResponse> call, final Response<NewIdResponse> response) {

@@ -27,7 +27,6 @@ import pl.cyvofen.pracuj.fragments.BasicFragment;
 import pl.cyvofen.pracuj.interfaces.FileDownloadInterface;
 import pl.cyvofen.pracuj.network.NetworkManager;
 import pl.cyvofen.pracuj.network.RequestObject;
-import pl.cyvofen.pracuj.network.interfaces.PracujInterface;
 import pl.cyvofen.pracuj.network.interfaces.ResponseInterface;
 import pl.cyvofen.pracuj.network.models.FileData;
 import pl.cyvofen.pracuj.network.models.FileMetaData;
@@ -130,8 +129,8 @@ public class DeleteFileDialog extends Dialog {
         // request runs.
         setProgressVisibility(true);
 
-        Call<ResponseBody> call = ((PracujInterface) NetworkManager.getPracujInterface(getContext())
-                .getNetworkInterface())
+        Call<ResponseBody> call = NetworkManager.getPracujInterface(getContext())
+                .getNetworkInterface()
                 .deleteUserFile(file.guid);
 
         new RequestObject<>(new TypeReference<ResponseBody>() {
@@ -178,8 +177,8 @@ public class DeleteFileDialog extends Dialog {
         // covered until the metadata request returns.
         setProgressVisibility(true);
         super.show();
-        Call<List<FileMetaData>> call = ((PracujInterface) NetworkManager.getPracujInterface(getContext())
-                .getNetworkInterface())
+        Call<List<FileMetaData>> call = NetworkManager.getPracujInterface(getContext())
+                .getNetworkInterface()
                 .getUsersFilesMetaData();
 
         new RequestObject<>(new TypeReference<List<FileMetaData>>() {
