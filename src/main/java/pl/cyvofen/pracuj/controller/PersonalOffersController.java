@@ -446,8 +446,8 @@ public class PersonalOffersController extends ListingController
 		}
 		
 		mAcquisitionView = (PushAcquisitionView)mActivity.getLayoutInflater().inflate(R.layout.push_acquisition_list_layout, null);
-		((PushAcquisitionView)mAcquisitionView).setExtraButton(null);
-		((PushAcquisitionView)mAcquisitionView).setListener(new PushAcquisitionView.PushAcquisitionListener()
+		mAcquisitionView.setExtraButton(null);
+		mAcquisitionView.setListener(new PushAcquisitionView.PushAcquisitionListener()
 		{
 			@Override
 			public void onAccept()

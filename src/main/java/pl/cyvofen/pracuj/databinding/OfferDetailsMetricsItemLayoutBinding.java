@@ -91,7 +91,7 @@ public final class OfferDetailsMetricsItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfferDetailsMetricsItemLayoutBinding((View) rootView, ivIcon, tvAdditional,
+      return new OfferDetailsMetricsItemLayoutBinding(rootView, ivIcon, tvAdditional,
           tvAdditionalMore, tvMain, tvMainMore);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -79,7 +79,7 @@ public final class OfferDetailsRecruitmentStagesItemBinding implements ViewBindi
         break missingId;
       }
 
-      return new OfferDetailsRecruitmentStagesItemBinding((View) rootView, tvLabel, tvNumber,
+      return new OfferDetailsRecruitmentStagesItemBinding(rootView, tvLabel, tvNumber,
           vBottomLine, vTopLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

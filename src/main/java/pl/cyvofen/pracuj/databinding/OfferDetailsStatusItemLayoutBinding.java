@@ -92,7 +92,7 @@ public final class OfferDetailsStatusItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfferDetailsStatusItemLayoutBinding((View) rootView, ivIcon, tvDate, tvStatus,
+      return new OfferDetailsStatusItemLayoutBinding(rootView, ivIcon, tvDate, tvStatus,
           vBottomLine, vTopLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

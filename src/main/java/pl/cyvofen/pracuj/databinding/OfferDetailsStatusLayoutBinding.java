@@ -69,7 +69,7 @@ public final class OfferDetailsStatusLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfferDetailsStatusLayoutBinding((View) rootView, ivExpandButton, llStatusContainer,
+      return new OfferDetailsStatusLayoutBinding(rootView, ivExpandButton, llStatusContainer,
           vTopLine);
     }
     // Reached only through a break. id then holds the ID whose lookup returned null.

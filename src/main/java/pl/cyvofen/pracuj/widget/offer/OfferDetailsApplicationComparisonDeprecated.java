@@ -140,7 +140,7 @@ public class OfferDetailsApplicationComparisonDeprecated extends LinearLayout {
         // back null.
         mTabCount = nativeCount(mModule.pointer());
         // adjust width in onLayout
-        mCheck.setLayoutParams(new RelativeLayout.LayoutParams(0, (int) getResources().getDimensionPixelSize(R.dimen.divider_height)));
+        mCheck.setLayoutParams(new RelativeLayout.LayoutParams(0, getResources().getDimensionPixelSize(R.dimen.divider_height)));
         mTabsData = new ApplicationComparisonTabDeprecated[mTabCount];
         for (int idx = 0; idx < mTabCount; idx++) {
             mTabsData[idx] = nativeGet(mModule.pointer(), idx);
