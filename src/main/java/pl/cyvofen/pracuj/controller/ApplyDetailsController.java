@@ -125,7 +125,7 @@ public class ApplyDetailsController extends Controller implements OtherApplyDeta
     @Override
     public void activityResult (int requestCode, int resultCode, Intent data)
     {
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK)
+        if (requestCode == MainActivity.FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK)
         {
             if (data != null)
             {

@@ -106,7 +106,7 @@ public class ErecruiterDetailsController extends Controller implements Lifecycle
         // Only a successful result for request code 1001 is parsed into the pending upload. Any
         // other result also goes to the base class and answers a pending upload with an empty
         // array, so the page's file chooser is not left waiting.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MainActivity.FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 uploadMessage = null;

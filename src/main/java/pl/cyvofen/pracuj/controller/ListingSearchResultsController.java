@@ -134,7 +134,7 @@ public class ListingSearchResultsController extends ListingController implements
   public void permissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     // Only this request code is handled. A single denied permission shows the error, hides
     // progress and skips the toggle.
-    if (requestCode == 10101) {
+    if (requestCode == LocationHelper.LOCATION_PERMISSION_REQUEST) {
       for (int grantResult : grantResults) {
         if (grantResult == PackageManager.PERMISSION_DENIED) {
           CommonTools.showErrorDialog(mActivity, getString(R.string.listing_search_results_gps_permissions_denied));

@@ -231,7 +231,7 @@ public class OnboardingContactDetailsController extends Controller {
     public void activityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result for request 1001 that carries data is handled here; everything
         // else goes to the base class. Reading the file is deferred with post.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == MainActivity.FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             mMainView.post(() -> {
                 ExternalFileData externalFileData = FileTool.getFileDataFromIntent(mActivity, data);
                 if (externalFileData != null) {

@@ -282,7 +282,7 @@ public class ErecruiterFragment
 
 		// Only request code 1001 with RESULT_OK, while the fragment is attached, delivers a file.
 		// Every other result is passed to super and then cancels any pending chooser.
-		if (requestCode == 1001
+		if (requestCode == UploadFileDialog.FILE_REQUEST_CODE
 			&& isAdded()
 			&& resultCode == MainActivity.RESULT_OK) {
 			FileTool.checkStoragePermissons((BasicActivity) mActivity, consumer);

@@ -286,7 +286,7 @@ public class UserDocumentsFragment extends TitanFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1001: result of the file chooser
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == MainActivity.FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // onActivityResult runs before onResume, so clearing this flag stops the resume
             // refresh from racing the upload. The upload itself is posted to the root view.
             mCanRefreshOnResume = false;
