@@ -801,7 +801,7 @@ public class ProfileFragment extends TitanFragment implements WidgetExpendableDy
     @Override
     public String getMessageForBody(List<ErrorResponse> errors) {
         for (int i = 0; i < errors.size(); i++) {
-            if (errors.get(i).code == 3203) {
+            if (errors.get(i).code == NetworkTool.ERROR_TOO_MANY_FILES) {
                 deleteFileDialog.show(true, () -> {
                     ProfileFragment.this.moveFileFromTempToUserAccount();
                 });
