@@ -273,9 +273,9 @@ public class ApplyController extends Controller implements LifecycleObserver {
     private void createOrUpdateWebView(ApplyItemWeb pItem) {
         // 8 is View.GONE and 0 is View.VISIBLE: the native form and send bar give way to the web
         // page.
-        this.mNormalLayout.setVisibility(8);
-        this.mSendLayout.setVisibility(8);
-        this.mWebLayout.setVisibility(0);
+        this.mNormalLayout.setVisibility(View.GONE);
+        this.mSendLayout.setVisibility(View.GONE);
+        this.mWebLayout.setVisibility(View.VISIBLE);
         // Timers may still be paused from onPause or detach. WebView timers are shared by every
         // WebView in the process, so resume them before loading.
         this.mWebView.resumeTimers();
@@ -297,7 +297,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
                 }
 
                 ApplyController.this.mHasRequestedDataFill = true;
-                ApplyController.this.mProgressBar.setVisibility(8);
+                ApplyController.this.mProgressBar.setVisibility(View.GONE);
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -305,7 +305,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
                 // loading, not the one that last finished.
                 ApplyController.this.mPageUrl = url;
                 super.onPageStarted(view, url, favicon);
-                ApplyController.this.mProgressBar.setVisibility(0);
+                ApplyController.this.mProgressBar.setVisibility(View.VISIBLE);
             }
 
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -518,7 +518,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
         // update without one.
         if (pItem.banner() != null && pItem.banner().length > 0) {
             this.mBackgroundImage.setImageBitmap(BitmapFactory.decodeByteArray(pItem.banner(), 0, pItem.banner().length));
-            this.mBackgroundImage.setVisibility(0);
+            this.mBackgroundImage.setVisibility(View.VISIBLE);
         }
 
     }
@@ -659,7 +659,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
      */
     private void uploadFile(final ExternalFileData externalFileData) {
         try (InputStream stream = this.mActivity.getContentResolver().openInputStream(externalFileData.getUri())) {
-            if (externalFileData.getSize() <= 2147483647L && stream != null) {
+            if (externalFileData.getSize() <= Integer.MAX_VALUE && stream != null) {
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 byte[] buf = new byte[1024];
 
@@ -935,7 +935,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
      */
     @OnClick(R.id.tv_apply_send_button)
     protected void onApplySendClicked() {
-        this.mErrorView.setVisibility(8);
+        this.mErrorView.setVisibility(View.GONE);
         this.mActivity.hideKeyboard();
         this.getBridge().send(this::onApplySendClicked);
     }
