@@ -34,8 +34,8 @@ public class GridLayoutWithCustomBG extends GridLayout {
         setWillNotDraw(false);
     }
 
-    public GridLayoutWithCustomBG(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GridLayoutWithCustomBG(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         mBGImages = new Bitmap[0];
         mItemSize = new Point(0, 0);
         setWillNotDraw(false);
@@ -49,10 +49,10 @@ public class GridLayoutWithCustomBG extends GridLayout {
             // Example: height 300 and cell height 100 give a strip from 200 to 300, the last row.
             int zeroPoint = height - mItemSize.y;
             int imageIndex = mBGImages.length - 1;
-            for (int i2 = 1; i2 < getColumnCount() + 1; i2++) {
-                // i2 = 1 is the rightmost cell. Width 300, cell width 100 and 3 columns give x =
+            for (int column = 1; column < getColumnCount() + 1; column++) {
+                // column = 1 is the rightmost cell. Width 300, cell width 100 and 3 columns give x =
                 // 200, 100, 0.
-                int xZeroPoint = width - (i2 * mItemSize.x);
+                int xZeroPoint = width - (column * mItemSize.x);
                 canvas.drawBitmap(mBGImages[imageIndex], new Rect(0, 0, mBGImages[imageIndex].getWidth() - 1, mBGImages[imageIndex].getHeight() - 1), new Rect(xZeroPoint, zeroPoint, mItemSize.x + xZeroPoint, height), null);
                 imageIndex--;
                 // Images repeat from the last one back to the first. With 2 images and 3 columns
@@ -67,8 +67,8 @@ public class GridLayoutWithCustomBG extends GridLayout {
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         if (getChildCount() > 0) {
             // The first child's measured size stands for every cell.
             mItemSize = new Point(getChildAt(0).getMeasuredWidth(), getChildAt(0).getMeasuredHeight());
