@@ -581,7 +581,7 @@ public class StringTool {
         SpannableString spannableString = new SpannableString(fullString);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View widget) {
                 if (!disableChanges) {
                     StringTool.expendableMessageSet(context, view, message, additionalMsg, additionalMsgLess, maxCharacters, !expanded);
                 } else {
