@@ -146,8 +146,7 @@ public class SearchKey {
         }
 
         String textToString = text.toString();
-        SpannableString filtersString = getSpannableText(fontStyle, context, textToString.trim());
-        return filtersString;
+        return getSpannableText(fontStyle, context, textToString.trim());
     }
 
     /**

@@ -17,8 +17,7 @@ public class Metadata {
     @JsonIgnore
     public LatLng getPosition(){
         if(Math.abs(longitude) > 0.0001 && Math.abs(latitude) > 0.0001) {
-            LatLng latLng = new LatLng(latitude, longitude);
-            return latLng;
+            return new LatLng(latitude, longitude);
         }
         return null;
     }
