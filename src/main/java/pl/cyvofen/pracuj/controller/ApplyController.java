@@ -1,6 +1,7 @@
 package pl.cyvofen.pracuj.controller;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -271,8 +272,7 @@ public class ApplyController extends Controller implements LifecycleObserver {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void createOrUpdateWebView(ApplyItemWeb pItem) {
-        // 8 is View.GONE and 0 is View.VISIBLE: the native form and send bar give way to the web
-        // page.
+        // The native form and send bar give way to the web page.
         this.mNormalLayout.setVisibility(View.GONE);
         this.mSendLayout.setVisibility(View.GONE);
         this.mWebLayout.setVisibility(View.VISIBLE);
@@ -631,17 +631,17 @@ public class ApplyController extends Controller implements LifecycleObserver {
     }
 
     /**
-     * 1001 is the request code for file picking here; -1 is Activity.RESULT_OK. A pending WebView
+     * MainActivity.FILE_REQUEST_CODE is the request code for file picking here. A pending WebView
      * chooser takes the result first, including a cancel, otherwise the file goes to the native
      * upload.
      */
     public void activityResult(int request, int result, Intent data) {
-        if (request == 1001 && this.mUploadMessage != null) {
+        if (request == MainActivity.FILE_REQUEST_CODE && this.mUploadMessage != null) {
             this.mUploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result, data));
             // Cleared so a later result is not delivered to a chooser that has already been
             // answered.
             this.mUploadMessage = null;
-        } else if (request == 1001 && result == -1 && data != null) {
+        } else if (request == MainActivity.FILE_REQUEST_CODE && result == Activity.RESULT_OK && data != null) {
             this.mMainView.post(() -> {
                 ExternalFileData extData = FileTool.getFileDataFromIntent(this.mActivity, data);
                 if (extData != null) {

@@ -273,7 +273,7 @@ public class OfferDetailsApplicationComparisonDeprecated extends LinearLayout {
             if (mCheckAnimator.isRunning()) {
                 mCheckAnimator.cancel();
             }
-            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(secWidth, (int) getResources().getDimensionPixelSize(R.dimen.divider_height));
+            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(secWidth, getResources().getDimensionPixelSize(R.dimen.divider_height));
             checkParams.leftMargin = Math.max(0, mTabs.getCheckedRadioButtonId()) * secWidth;
             mCheck.setLayoutParams(checkParams);
             for (int idx = 0; idx < mTabs.getChildCount(); idx++) {
