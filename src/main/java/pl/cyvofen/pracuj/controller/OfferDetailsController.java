@@ -1395,9 +1395,9 @@ public class OfferDetailsController extends Controller implements LifecycleObser
 	}
 
 	@Override
-	protected void callbackProcessingStateChanged(boolean finished) {
-		super.callbackProcessingStateChanged(finished);
-		mProgress.setVisibility(finished ? View.VISIBLE : View.GONE);
+	protected void callbackProcessingStateChanged(boolean processing) {
+		super.callbackProcessingStateChanged(processing);
+		mProgress.setVisibility(processing ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
