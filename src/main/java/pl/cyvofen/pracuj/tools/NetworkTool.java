@@ -49,12 +49,10 @@ public class NetworkTool
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static void checkForError(final boolean throwDialog, final BasicActivity activity, final Response response,
-                                     ResponseListener listener, final boolean forceToBack) {
-        // Arguments map by position. throwDialog fills clear, a dialog is always allowed, and
-        // onlyShowData and the full method's forceToBack are false. This method's forceToBack
-        // fills showServerMesseages.
-        checkForError(throwDialog, false, activity, response, listener, true, false, forceToBack);
+    public static void checkForError(final boolean clear, final BasicActivity activity, final Response response,
+                                     ResponseListener listener, final boolean showServerMesseages) {
+        // A dialog is always allowed, and onlyShowData and forceToBack are false.
+        checkForError(clear, false, activity, response, listener, true, false, showServerMesseages);
     }
 
 
@@ -189,9 +187,9 @@ public class NetworkTool
         return false;
     }
 
-    public static void checkForError(final boolean throwDialog, final BasicActivity activity,
+    public static void checkForError(final boolean clear, final BasicActivity activity,
                                      final NetworkResponse response, ResponseListener listener,
-                                     boolean forceToBack) {
+                                     boolean showServerMesseages) {
         // Retrofit's Response.error rejects codes below 400, so any such code, including success
         // or 0, becomes 408. Example: 200 becomes 408 and ends in the generic branch.
         int code = response.getHttpCode() < HttpURLConnection.HTTP_BAD_REQUEST
@@ -205,9 +203,8 @@ public class NetworkTool
                         MediaType.parse("application/json; charset=utf-8"),
                         TextUtils.isEmpty(response.getMessage()) ? "" : response.getMessage())
         );
-        // This passes through the short overload, so forceToBack lands in showServerMesseages as
-        // described there.
-        checkForError(throwDialog, activity, fakeResponse, listener, forceToBack);
+        // This passes through the short overload.
+        checkForError(clear, activity, fakeResponse, listener, showServerMesseages);
     }
 
     /**
