@@ -155,11 +155,7 @@ public class SearchTest {
     @Test
     public void theResultsSortByDistanceFilterRemoteOffersAndOpenAnOffer() {
         // A device with Google Play services, location allowed and on.
-        ShadowGoogleApiAvailability.present(true);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locations = allowLocation();
 
         OldMainActivity activity = Launcher.launch();
         OfferSearchController form = openSearchTab(activity);
@@ -172,11 +168,7 @@ public class SearchTest {
 
         // Sorted by distance from where the device is (in Gdańsk): the nearest offers come first.
         tap(results.getMainView(), R.id.ll_location);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(54.35);
-        here.setLongitude(18.65);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
+        inGdansk(locations);
         ListingSearchResultsController sorted = results;
         ProfileScreens.waitFor(activity, "Gdańsk first", () -> titles(activity, sorted).get(0).equals("Android Developer"));
         assertEquals("Specjalista ds. spedycji", titles(activity, results).get(1));
@@ -199,11 +191,7 @@ public class SearchTest {
     @Test
     public void theSortByDistanceOutlivesOneOfTwoProvidersTurnedOff() {
         // Location allowed, both providers on; the network's goes off before the first fix.
-        ShadowGoogleApiAvailability.present(true);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locations = allowLocation();
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
         OldMainActivity activity = Launcher.launch();
@@ -215,26 +203,46 @@ public class SearchTest {
         ProfileScreens.idle();
 
         // The GPS still answers: the nearest offers come first, and the request ends with that fix.
+        inGdansk(locations);
+        ProfileScreens.waitFor(activity, "Gdańsk first", () -> titles(activity, results).get(0).equals("Android Developer"));
+        assertTrue(shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    /** The advanced search's salary filter, opened from the Search tab. */
+    private static FilterFragment openSalary(OldMainActivity activity) {
+        OfferSearchController form = openSearchTab(activity);
+        tap(form.getMainView(), R.id.tv_advanced_search_container);
+        AdvancedOfferSearchController advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
+        tapText(advanced.getMainView(), "Salary");
+        return ProfileScreens.waitForScreen(activity, FilterFragment.class);
+    }
+
+    /** Google Play services present, location allowed, and the GPS on. */
+    private static LocationManager allowLocation() {
+        ShadowGoogleApiAvailability.present(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return locations;
+    }
+
+    /** A GPS fix in Gdańsk. */
+    private static void inGdansk(LocationManager locations) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(54.35);
         here.setLongitude(18.65);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
-        ProfileScreens.waitFor(activity, "Gdańsk first", () -> titles(activity, results).get(0).equals("Android Developer"));
-        assertTrue(shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
     public void theSalaryTakesDigitsOnlyNoOfferGivesTheEmptyStateAndARefusedLocationSaysSo() {
         ShadowGoogleApiAvailability.present(true);
         OldMainActivity activity = Launcher.launch();
-        OfferSearchController form = openSearchTab(activity);
 
         // The salary's field lets in digits only, at most six; its offers state at least that much.
-        tap(form.getMainView(), R.id.tv_advanced_search_container);
-        AdvancedOfferSearchController advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
-        tapText(advanced.getMainView(), "Salary");
-        FilterFragment salary = ProfileScreens.waitForScreen(activity, FilterFragment.class);
+        FilterFragment salary = openSalary(activity);
         TextView field = salary.getMainView().findViewById(R.id.et_main_input);
         field.setText("12a");
         assertEquals("", field.getText().toString());
@@ -252,7 +260,7 @@ public class SearchTest {
         activity.onBackPressed();
         ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
         activity.onBackPressed();
-        form = ProfileScreens.waitForScreen(activity, OfferSearchController.class);
+        OfferSearchController form = ProfileScreens.waitForScreen(activity, OfferSearchController.class);
 
         // No offer: the empty state, whose link opens the filters.
         pick(activity, form, R.id.tl_keywords, "kierowca", "kierowca");
@@ -279,11 +287,7 @@ public class SearchTest {
     @Test
     public void aSalaryThatTheKeyboardRetypesWholeCountsItsOffers() {
         OldMainActivity activity = Launcher.launch();
-        OfferSearchController form = openSearchTab(activity);
-        tap(form.getMainView(), R.id.tv_advanced_search_container);
-        AdvancedOfferSearchController advanced = ProfileScreens.waitForScreen(activity, AdvancedOfferSearchController.class);
-        tapText(advanced.getMainView(), "Salary");
-        FilterFragment salary = ProfileScreens.waitForScreen(activity, FilterFragment.class);
+        FilterFragment salary = openSalary(activity);
         TextView field = salary.getMainView().findViewById(R.id.et_main_input);
         field.setText("9000");
 
