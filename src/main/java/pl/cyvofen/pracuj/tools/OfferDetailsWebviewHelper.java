@@ -89,15 +89,12 @@ public class OfferDetailsWebviewHelper {
             htmlBuilder.append(DIV_REFNUM_START).append(offer.refNumber).append(DIV_REFNUM_END);
         }
         // Sections are added in this order as ready markup; a null field is skipped.
-        htmlBuilder.append(offer.companyDescription != null ? offer.companyDescription : "");
-        htmlBuilder.append(offer.jobTitleHtml != null ? offer.jobTitleHtml : "");
-        htmlBuilder.append(offer.jobTitleDescription != null ? offer.jobTitleDescription : "");
-        htmlBuilder.append(offer.requirements != null ? offer.requirements : "");
-        htmlBuilder.append(offer.experience != null ? offer.experience : "");
-        htmlBuilder.append(offer.opportunities != null ? offer.opportunities : "");
-        htmlBuilder.append(offer.clause != null ? offer.clause : "");
-        htmlBuilder.append(offer.notes != null ? offer.notes : "");
-        htmlBuilder.append(offer.contact != null ? offer.contact : "");
+        for (String section : new String[]{offer.companyDescription, offer.jobTitleHtml, offer.jobTitleDescription,
+                offer.requirements, offer.experience, offer.opportunities, offer.clause, offer.notes, offer.contact}) {
+            if (section != null) {
+                htmlBuilder.append(section);
+            }
+        }
 
         addHtmlCloseSequence(htmlBuilder);
 

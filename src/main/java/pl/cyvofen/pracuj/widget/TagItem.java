@@ -63,7 +63,7 @@ public class TagItem extends LinearLayout {
             // A mutated copy of the inflated background is used as the selected background so
             // setUIProperties can recolor it. If it is not a GradientDrawable, this stays null and
             // shape_tag_selected is used instead.
-            mSelectedBackground = (GradientDrawable) ((GradientDrawable) getBackground().getCurrent())
+            mSelectedBackground = (GradientDrawable) getBackground().getCurrent()
                     .getConstantState().newDrawable(getResources()).mutate();
         } catch (ClassCastException exc) {
             Log.e("Tag", "Shape cast fail: " + exc);

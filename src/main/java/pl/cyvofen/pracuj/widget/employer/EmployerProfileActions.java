@@ -291,8 +291,7 @@ public class EmployerProfileActions extends EmployerProfileBaseSection implement
         for (int i = 0; i < mProgresses.length; i++)
             if (mButtons[i] == null || mProgresses[i] == null)
                 continue;
-            else
-            if (aLoading)
+            else if (aLoading)
             {
                 mButtons[i].setVisibility(View.INVISIBLE);
                 mProgresses[i].setVisibility(View.VISIBLE);
