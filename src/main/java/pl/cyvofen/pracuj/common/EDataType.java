@@ -10,7 +10,7 @@ public enum EDataType {
 	FieldOfStudyDictionary(2),
 	LanguageDictionary(3),
 	LanguageLevelDictionary(4),
-	CategoryDictionary(4),
+	CategoryDictionary(9),
 	EmploymentFormDictionary(5),
 	EmploymentLevelDictionary(6),
 	EmploymentTypeDictionary(7),
