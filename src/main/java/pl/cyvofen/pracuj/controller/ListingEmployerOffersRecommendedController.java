@@ -64,9 +64,8 @@ public class ListingEmployerOffersRecommendedController extends ListingControlle
     // Callbacks
 
     public void callbackListingOpen(ObjectNative module) {
-        // The employer's offer listing opens as a plain ListingController, with the same null
-        // listener and index 0 this class gives its parent.
-        mActivity.loadController(new ListingController(mActivity, module, null, 0));
+        // The employer's offer listing opens with its employer header, as from the offer details.
+        mActivity.loadController(new ListingEmployerOffersController(mActivity, module));
     }
 
     public void callbackProfileOpen(ObjectNative module) {
