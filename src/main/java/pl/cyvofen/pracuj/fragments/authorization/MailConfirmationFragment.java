@@ -186,7 +186,11 @@ public class MailConfirmationFragment extends TitanFragment
 
 	public void confirmationLinkHandle( String link )
 	{
-		nativeConfirmationLinkHandle( mModule.pointer(), link );
+		// Before the view exists, the link waits for onResume, as the core's answers show on it.
+		if( mRootView == null )
+			mLink = link;
+		else
+			nativeConfirmationLinkHandle( mModule.pointer(), link );
 	}
 
 	// CALLBACKS //////////////////////////////////////////////////////////////////////////////////////////////////////
