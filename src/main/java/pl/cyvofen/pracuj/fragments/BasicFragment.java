@@ -184,8 +184,11 @@ public abstract class BasicFragment extends ControllerFragmentWrapper implements
         }
     }
 
+    /**
+     * Hides the dialog also once the fragment is detached, so a late answer does not leave it up.
+     */
     protected void hideMainProgressDialog() {
-        if (mActivity != null && isAdded()) {
+        if (mActivity != null) {
             ((OldMainActivity) mActivity).hideProgressDialog();
         }
     }

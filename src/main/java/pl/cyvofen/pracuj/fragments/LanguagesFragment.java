@@ -78,11 +78,10 @@ public class LanguagesFragment extends ProfilDetailsBasicFragment {
         }, getContext(), call, new ResponseInterface<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Response<ResponseBody> response, boolean error) {
+                hideMainProgressDialog();
                 // The response can arrive after the user has left this screen; touching views or
                 // the activity then would act on a detached fragment.
                 if (!isAdded()) return;
-
-                hideMainProgressDialog();
                 // Re-enables the save button so the user can retry after an error.
                 setButtonsClickEnabled(true);
                 NetworkTool.checkForError(isAdded(), (BasicActivity) mActivity, response, LanguagesFragment.this, error);
@@ -90,9 +89,8 @@ public class LanguagesFragment extends ProfilDetailsBasicFragment {
 
             @Override
             public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (!isAdded()) return;
-
                 hideMainProgressDialog();
+                if (!isAdded()) return;
 
                 // The profile screen may not be on the back stack; in that case only the back
                 // navigation happens.

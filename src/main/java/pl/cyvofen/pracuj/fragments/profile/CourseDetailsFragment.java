@@ -298,10 +298,10 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 	}
 
 	public void successSetCourseItem(NewIdResponse response) {
+		hideMainProgressDialog();
 		if (!isAdded()) {
 			return;
 		}
-		hideMainProgressDialog();
 		// Read before the response id is stored, so ADD or EDIT reflects the course as it was
 		// before saving.
 		boolean newItem = course.isThisNewItem();

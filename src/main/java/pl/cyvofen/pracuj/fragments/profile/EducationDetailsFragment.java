@@ -191,11 +191,10 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
      * Only a create passes a response. An update passes null, so the existing id is kept.
      */
     private void onSuccessRequest(HistoryResponse response) {
+        hideMainProgressDialog();
         if (!this.isAdded()) {
             return;
         }
-
-        hideMainProgressDialog();
 
         // Read before the id is overwritten, so the ADD or EDIT choice reflects the entry as it
         // was before the request.

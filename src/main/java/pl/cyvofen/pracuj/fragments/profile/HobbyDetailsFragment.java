@@ -134,13 +134,12 @@ public class HobbyDetailsFragment extends ProfilDetailsBasicFragment {
     }
 
     public void successUpdateItem() {
-        // When the fragment is no longer added, this returns before touching the progress dialog,
-        // ProfileFragment or the back stack.
+        hideMainProgressDialog();
+        // When the fragment is no longer added, this hides the progress dialog and returns before
+        // touching ProfileFragment or the back stack.
         if (isAdded() == false) {
             return;
         }
-
-        hideMainProgressDialog();
         ((OldMainActivity) mActivity).getFragmentFromStackByTag("ProfileFragment", ProfileFragment.class).updateHobby(hobby);
         mActivity.onBackPressed();
     }

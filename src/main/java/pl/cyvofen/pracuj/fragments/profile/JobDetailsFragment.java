@@ -91,13 +91,12 @@ public class JobDetailsFragment extends DataBasicFragment {
   }
 
   /**
-   * The response can arrive after the fragment is detached. In that case the method returns before
-   * hiding the progress dialog or touching the activity.
+   * The response can arrive after the fragment is detached. In that case the method hides the
+   * progress dialog and returns before touching the activity.
    */
   private void onSuccessRequest(boolean isNew) {
-    if (!isAdded()) return;
-
     hideMainProgressDialog();
+    if (!isAdded()) return;
 
     // Updates job experience data in ProfileFragment
     ((OldMainActivity) mActivity)

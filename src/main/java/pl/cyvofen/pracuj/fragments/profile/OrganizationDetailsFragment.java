@@ -243,8 +243,8 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
     }
 
     public void successSettingOrganization(NewIdResponse resp) {
-        if(!isAdded()) return;
         hideMainProgressDialog();
+        if(!isAdded()) return;
         // This must be read before the id is replaced below; afterwards the id would no longer be
         // -1 and an add would be reported as an edit.
         boolean isItAddState = organization.id == -1 ? true : false;

@@ -269,11 +269,11 @@ public class SelectSkillsFragment extends ProfilDetailsBasicFragment {
             new RequestObject<>(ref, mActivity, setSkillCall, new ResponseInterface<List<Skill>>() {
                 @Override
                 public void onSuccess(Call<List<Skill>> call, Response<List<Skill>> response) {
+                    hideMainProgressDialog();
                     if (!isAdded()) {
                         return;
                     }
                     // The profile screen is refreshed with the server's list before going back.
-                    hideMainProgressDialog();
                     ((OldMainActivity) mActivity).getFragmentFromStackByTag("ProfileFragment", ProfileFragment.class).updateSkills(response.body());
                     mActivity.onBackPressed();
                 }

@@ -185,11 +185,10 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
     }
 
     private void successNewItem(int id) {
+        hideMainProgressDialog();
         if(!isAdded()) {
             return;
         }
-
-        hideMainProgressDialog();
 
         // The server-assigned id is stored before the link goes to ProfileFragment. This lets a
         // later edit of that entry take the update path.
@@ -358,12 +357,11 @@ public class UserLinkDetailsFragment extends ProfilDetailsBasicFragment implemen
     //##############################  SUCCESS
 
     public void successUpdateItem() {
-        // When detached, the progress dialog is left as is and the profile list is not updated.
+        hideMainProgressDialog();
+        // When detached, only the progress dialog is hidden; the profile list is not updated.
         if(!isAdded()) {
             return;
         }
-
-        hideMainProgressDialog();
 
         ProfileFragment fragment = ((OldMainActivity) mActivity).
                 getFragmentFromStackByTag("ProfileFragment", ProfileFragment.class);
