@@ -100,12 +100,8 @@ public class SpecialSeekBar extends SeekBar
 	@Override
 	protected synchronized void onDraw(Canvas canvas)
 	{
-		progressWidth = oldWidth - paddingLeft - paddingRight;
-		// getMax() must be above zero. Example: width 300, padding 20/20, max 4 gives 260 / 4 = 65
-		// px per step.
-		segmentWidth = progressWidth / getMax();
-		// The mask bitmap is rebuilt only when the measured size changes. It also resets the
-		// animation start to the current progress.
+		// The mask bitmap is rebuilt only when the measured size changes, before the widths below
+		// are taken from oldWidth. It also resets the animation start to the current progress.
 		if(oldHeight != getMeasuredHeight() || oldWidth != getMeasuredWidth())
 		{
 			oldWidth = getMeasuredWidth();
@@ -114,6 +110,10 @@ public class SpecialSeekBar extends SeekBar
 			maskCanvas = new Canvas(mask);
 			oldMarkPosition = getProgress();
 		}
+		progressWidth = oldWidth - paddingLeft - paddingRight;
+		// getMax() must be above zero. Example: width 300, padding 20/20, max 4 gives 260 / 4 = 65
+		// px per step.
+		segmentWidth = progressWidth / getMax();
 
 		int maxAnimatePosition = progressWidth + pointSelectedRadious + paddingRight;
 		int minAnimatePosition = paddingLeft + pointSelectedRadious / 2;

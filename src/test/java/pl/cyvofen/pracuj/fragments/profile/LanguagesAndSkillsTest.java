@@ -6,6 +6,8 @@ import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.serverProfile;
 import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.tap;
 import static pl.cyvofen.pracuj.fragments.profile.ProfileScreens.type;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import pl.cyvofen.pracuj.R;
 import pl.cyvofen.pracuj.activities.OldMainActivity;
@@ -27,7 +30,16 @@ import standin.start.Launcher;
 /** The languages (picked with a level) and the skills (picked as tags, found by the skill search). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Launcher.QUALIFIERS)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LanguagesAndSkillsTest {
+
+    /** The colour of the level bar's first frame inside the dot of its last level, above the strip. */
+    private static int lastLevelDotColour(SeekBar bar) {
+        Bitmap frame = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(frame));
+        int dotRadius = bar.getResources().getDimensionPixelSize(R.dimen.seekbar_point_selected_radious) / 2;
+        return frame.getPixel(bar.getWidth() - bar.getPaddingRight(), bar.getHeight() / 2 - dotRadius / 2);
+    }
 
     @Test
     public void aLanguageWithItsLevelIsSavedAndShownOnTheProfile() {
@@ -45,6 +57,8 @@ public class LanguagesAndSkillsTest {
         ProfileScreens.idle();
         SeekBar level = list.findViewById(R.id.sb_lvl);
         level.setProgress(3);
+        // Drawn for the first time, the bar shows a dot at each level, up to the last.
+        assertEquals(activity.getColor(R.color.color_gray_very_light), lastLevelDotColour(level));
         tap(languages.getMainView(), R.id.common_save_languages_button);
 
         ProfileScreens.waitForScreen(activity, ProfileFragment.class);
