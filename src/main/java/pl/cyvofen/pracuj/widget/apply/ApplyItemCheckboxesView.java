@@ -63,6 +63,14 @@ public class ApplyItemCheckboxesView extends ApplyItemView {
     }
 
     @Override
+    public void setTitle(String title) {
+        // Keeps the shown title, with its star when required, in step with the stored one.
+        super.setTitle(title);
+        mTitleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
+        mTitleView.setText(isRequired() ? StringTool.getPartStringColored(getContext(), title + " *", "*", R.color.color_apply_red) : title);
+    }
+
+    @Override
     public void setError(String error) {
         // The superclass call runs first, so getError and hasError see the new value.
         super.setError(error);

@@ -183,6 +183,14 @@ public class ApplyItemInputView extends ApplyItemView {
     }
 
     @Override
+    public void setTitle(String title) {
+        // Keeps the shown title, with its star when required, in step with the stored one.
+        super.setTitle(title);
+        mTitleText.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
+        mTitleText.setText(isRequired() ? StringTool.getPartStringColored(getContext(), title + " *", "*", R.color.color_apply_red) : title);
+    }
+
+    @Override
     public void setError(String error) {
         super.setError(error);
 

@@ -71,6 +71,14 @@ public class ApplyItemRadioView extends ApplyItemView {
 	}
 
 	@Override
+	public void setTitle(String title) {
+		// Keeps the shown title, with its star when required, in step with the stored one.
+		super.setTitle(title);
+		mTitleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+		mTitleView.setText(isRequired() ? StringTool.getPartStringColored(getContext(), title + " *", "*", R.color.color_apply_red) : title);
+	}
+
+	@Override
 	public void setError(String text) {
 		super.setError(text);
 		mErrorText.setText(getError());
