@@ -252,7 +252,7 @@ public class WidgetExpectations extends WidgetExpendableDynamicContent {
         }
         else {
 
-            setDefaultMessage(getContext().getString(R.string.label_default_hobby));
+            setDefaultMessage(getContext().getString(R.string.label_default_expectations));
         }
 
         view.requestLayout();
