@@ -118,6 +118,9 @@ public class LinearLayoutWithImageOnTop extends LinearLayout
 
 	public void setImage(Bitmap bitmap, boolean isCenterCrop, boolean isShowTopBar)
 	{
+		// A close button added by an earlier center-crop image is taken off, so it is neither
+		// measured below nor added twice.
+		removeView(mClose);
 		// Clears the old top padding so the measure below returns only the children's height.
 		setPadding(getPaddingLeft(), 0, getPaddingRight(), getPaddingBottom());
 		mTopBarHeight = isShowTopBar ? getContext().getResources().getDimensionPixelSize(R.dimen.llwiot_image_bar_widht) : 0;
