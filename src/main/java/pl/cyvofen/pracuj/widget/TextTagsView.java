@@ -243,8 +243,8 @@ public class TextTagsView extends SearchTagLayout {
 	}
 
 	/**
-	 * A count of 1 or less means this is the first tag. The hint is cleared and the plus item is
-	 * put back before the chip is inserted.
+	 * A count of 1 or less means this is the first tag. The hint is cleared and, with the plus
+	 * mark, the plus item is put back before the chip is inserted.
 	 */
 	public void addTag(long index, String text) {
 		setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -260,6 +260,8 @@ public class TextTagsView extends SearchTagLayout {
 				removeAllViews();
 				addPlusItem();
 			}
+		} else if (mTagInterface == null || mTagInterface.getTagCount() <= 1) {
+			removeAllViews();
 		}
 
 		addTagItem(index, text);
