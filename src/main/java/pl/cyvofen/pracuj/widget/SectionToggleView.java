@@ -234,6 +234,10 @@ public class SectionToggleView extends View
 	{
 		mSections = sections;
 		initArrays();
+		// The new rects are laid out at the current size, which no size change would bring, and
+		// the minimum width is measured again.
+		onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+		requestLayout();
 		invalidate();
 	}
 
