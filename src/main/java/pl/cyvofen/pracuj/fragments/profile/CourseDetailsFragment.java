@@ -87,7 +87,7 @@ public class CourseDetailsFragment extends ProfilDetailsBasicFragment {
 
 	public static CourseDetailsFragment getInstance(MainActivity activity, Course course) {
 		CourseDetailsFragment fragment = new CourseDetailsFragment(activity);
-		fragment.setCourse(course);
+		fragment.setCourse(course.copy());
 		return fragment;
 	}
 

@@ -112,7 +112,7 @@ public class EducationDetailsFragment extends DataBasicFragment implements OnSim
 
     public static EducationDetailsFragment getInstance(MainActivity activity, EducationExperience educationExperience) {
         EducationDetailsFragment fragment = new EducationDetailsFragment(activity);
-        fragment.setEducationExperience(educationExperience);
+        fragment.setEducationExperience(educationExperience.copy());
         return fragment;
     }
 

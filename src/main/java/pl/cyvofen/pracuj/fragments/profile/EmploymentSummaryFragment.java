@@ -179,9 +179,11 @@ public class EmploymentSummaryFragment extends ProfilDetailsBasicFragment implem
     }
 
     public void setEmploymentSummary(EmploymentSummary employmentSummary) {
-        // A null argument is ignored, so the field keeps its non-null default object.
+        // Only the values are taken, so unsaved ones stay out of the profile's summary. A null
+        // argument is ignored, so the field keeps its non-null default object.
         if (employmentSummary != null) {
-            this.employmentSummary = employmentSummary;
+            this.employmentSummary.summary = employmentSummary.summary;
+            this.employmentSummary.setStatusId(employmentSummary.getStatusId());
         }
     }
 

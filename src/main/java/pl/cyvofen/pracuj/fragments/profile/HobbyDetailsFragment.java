@@ -127,9 +127,10 @@ public class HobbyDetailsFragment extends ProfilDetailsBasicFragment {
     }
 
     public void setHobby(Hobby hobby) {
-        // A null argument is ignored, keeping the existing object.
+        // Only the text is taken, so unsaved text stays out of the profile's hobby. A null
+        // argument is ignored.
         if (hobby != null) {
-            this.hobby = hobby;
+            this.hobby.text = hobby.text;
         }
     }
 

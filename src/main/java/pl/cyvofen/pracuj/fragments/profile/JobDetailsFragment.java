@@ -82,7 +82,7 @@ public class JobDetailsFragment extends DataBasicFragment {
 
   public static JobDetailsFragment getInstance(MainActivity mainActivity, JobExperience jobExperience) {
     JobDetailsFragment jobDetailsFragment = new JobDetailsFragment(mainActivity);
-    jobDetailsFragment.setJobExperience(jobExperience);
+    jobDetailsFragment.setJobExperience(jobExperience.copy());
     return jobDetailsFragment;
   }
 

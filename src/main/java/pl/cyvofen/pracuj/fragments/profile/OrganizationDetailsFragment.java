@@ -263,7 +263,7 @@ public class OrganizationDetailsFragment extends DataBasicFragment {
      */
     public static OrganizationDetailsFragment getInstance(MainActivity activity, Organization org) {
         OrganizationDetailsFragment output = new OrganizationDetailsFragment(activity);
-        output.setOrganization(org);
+        output.setOrganization(org.copy());
         return output;
     }
 

@@ -20,4 +20,16 @@ public class Course extends BaseExperience {
     public void setDate(String value){
         dates.setFrom(value);
     }
+
+    /**
+     * A copy for an editor, so its unsaved values stay out of the profile's course.
+     */
+    public Course copy() {
+        Course course = new Course();
+        course.id = id;
+        course.name = name;
+        course.organizer = organizer;
+        course.dates = new PDate(dates.getFrom(), dates.getTo());
+        return course;
+    }
 }

@@ -15,4 +15,18 @@ public class EducationExperience extends BaseExperience {
     public int educationLevelId = -1;
     public String school = "";
     public String specialization = "";
+
+    /**
+     * A copy for an editor, so its unsaved values stay out of the profile's education.
+     */
+    public EducationExperience copy() {
+        EducationExperience education = new EducationExperience();
+        education.id = id;
+        education.fieldOfStudyId = fieldOfStudyId;
+        education.educationLevelId = educationLevelId;
+        education.school = school;
+        education.specialization = specialization;
+        education.dates = new PDate(dates.getFrom(), dates.getTo());
+        return education;
+    }
 }

@@ -39,4 +39,17 @@ public class Organization extends BaseExperience {
             dates.setTo(value);
         }
     }
+
+    /**
+     * A copy for an editor, so its unsaved values stay out of the profile's organization.
+     */
+    public Organization copy() {
+        Organization organization = new Organization();
+        organization.id = id;
+        organization.name = name;
+        organization.place = place;
+        organization.description = description;
+        organization.dates = new PDate(dates.getFrom(), dates.getTo());
+        return organization;
+    }
 }

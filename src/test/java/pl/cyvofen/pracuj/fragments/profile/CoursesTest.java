@@ -95,5 +95,12 @@ public class CoursesTest {
         ProfileScreens.waitFor(() -> ProfileScreens.dialogMessage() != null);
         assertEquals(activity.getString(R.string.error_resource_not_found), ProfileScreens.dialogMessage());
         assertTrue(active(activity) instanceof CourseDetailsFragment);
+
+        // Left after the failed save: the profile's course keeps what it had.
+        ProfileScreens.confirmDialog();
+        activity.onBackPressed();
+        ProfileScreens.waitForScreen(activity, ProfileFragment.class);
+        ProfileScreens.tapRow(widget, 0);
+        assertEquals("Statistics", text(ProfileScreens.waitForScreen(activity, CourseDetailsFragment.class).getMainView(), R.id.et_course_name));
     }
 }
